@@ -1,0 +1,7 @@
+package ads;
+
+public interface AdListenerCallback<AdT> {
+    void onAdLoaded(AdT ad);
+
+    void onAdFailed();
+}

@@ -1,0 +1,9 @@
+package ads;
+
+import android.os.IInterface;
+
+public interface IDeviceInfoService extends IInterface {
+    String getName();
+
+    int getVersion();
+}

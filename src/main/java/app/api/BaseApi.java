@@ -1,0 +1,6 @@
+package app.api;
+
+import app.client.ClientBase;
+
+public class BaseApi extends ClientBase {
+}

@@ -1,0 +1,45 @@
+package app.api;
+
+import app.common.DataResult;
+import app.tasks.TaskSource;
+
+public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
+  public final ListenerKey<?> key;
+
+  public FeatureCheckAdapter(ListenerKey<?> key, TaskSource<Boolean> source) {
+    super(4, source);
+    this.key = key;
+  }
+
+  @Override
+  public final DataResult[] getFeatures(KeypadInputListener<?> keypadInputListener) {
+    RegisteredListener registration = (RegisteredListener) keypadInputListener.listeners.get(this.key);
+    if (registration == null) {
+      return null;
+    }
+    throw null;
+  }
+
+  @Override
+  public final boolean shouldAutoResolve(KeypadInputListener<?> keypadInputListener) {
+    RegisteredListener registration = (RegisteredListener) keypadInputListener.listeners.get(this.key);
+    if (registration == null) {
+      return false;
+    }
+    throw null;
+  }
+
+  @Override
+  public final void doExecute(KeypadInputListener<?> keypadInputListener) {
+    RegisteredListener remove = (RegisteredListener) keypadInputListener.listeners.remove(this.key);
+    if (remove == null) {
+      this.completer.succeed(Boolean.FALSE);
+      return;
+    }
+    throw null;
+  }
+
+  @Override
+  public final void track(PendingResultTracker pendingResultTracker, boolean z) {
+  }
+}

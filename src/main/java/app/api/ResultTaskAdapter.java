@@ -1,0 +1,82 @@
+package app.api;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import app.client.ApiFailure;
+import app.client.ApiSpec;
+import app.client.ResolvableFailure;
+import app.common.DataResult;
+import app.mapping.StatusMapper;
+import app.tasks.DirectExecutors;
+import app.tasks.ListenerEntry;
+import app.tasks.TaskImpl;
+import app.tasks.TaskSource;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class ResultTaskAdapter<ResultT> extends ApiCall {
+  public final TaskSource<ResultT> completer;
+  public final ApiMethod<ApiSpec.BaseClient, ResultT> method;
+  public final StatusMapper callback;
+
+  public ResultTaskAdapter(int i, ApiMethod<ApiSpec.BaseClient, ResultT> apiMethod, TaskSource<ResultT> source, StatusMapper statusMapper) {
+    super(i);
+    this.completer = source;
+    this.method = apiMethod;
+    this.callback = statusMapper;
+    if (i == 2 && apiMethod.allowAutoResolve) {
+      throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+    }
+  }
+
+  @Override
+  public final void failWithStatus(Status status) {
+    TaskSource<ResultT> source = this.completer;
+    Objects.requireNonNull(this.callback);
+    source.fail(status.t != null ? new ResolvableFailure(status) : new ApiFailure(status));
+  }
+
+  @Override
+  public final void failWithException(Exception exc) {
+    this.completer.fail(exc);
+  }
+
+  @Override
+  public final void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException {
+    try {
+      this.method.execute(keypadInputListener.client, this.completer);
+    } catch (DeadObjectException e) {
+      throw e;
+    } catch (RemoteException e2) {
+      failWithStatus(NumericKeypad.toStatus(e2));
+    } catch (RuntimeException e3) {
+      this.completer.fail(e3);
+    }
+  }
+
+  @Override
+  public final void track(PendingResultTracker pendingResultTracker, boolean z) {
+    TaskSource<ResultT> source = this.completer;
+    pendingResultTracker.pendingTaskResults.put(source, z);
+    TaskImpl<ResultT> task = source.task;
+    CompletionRemover completionRemover = new CompletionRemover(pendingResultTracker, source);
+    Objects.requireNonNull(task);
+    Executor executor = DirectExecutors.direct;
+    task.listeners.add(new ListenerEntry<>(executor, completionRemover));
+    task.flushIfComplete();
+  }
+
+  @Override
+  public final boolean shouldAutoResolve(KeypadInputListener<?> keypadInputListener) {
+    return this.method.allowAutoResolve;
+  }
+
+  @Override // app.api.ApiCall
+  public final DataResult[] getFeatures(KeypadInputListener<?> keypadInputListener) {
+    return this.method.features;
+  }
+}

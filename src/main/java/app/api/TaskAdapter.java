@@ -1,0 +1,46 @@
+package app.api;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import app.client.ApiFailure;
+import app.tasks.TaskSource;
+
+import com.google.android.gms.common.api.Status;
+
+public abstract class TaskAdapter<T> extends ApiCall {
+  public final TaskSource<T> completer;
+
+  public TaskAdapter(int i, TaskSource<T> source) {
+    super(i);
+    this.completer = source;
+  }
+
+  @Override
+  public final void failWithStatus(Status status) {
+    this.completer.fail(new ApiFailure(status));
+  }
+
+  @Override // app.api.ApiCall
+  public final void failWithException(Exception exc) {
+    this.completer.fail(exc);
+  }
+
+  @Override // app.api.ApiCall
+  public final void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException {
+    try {
+      doExecute(keypadInputListener);
+    } catch (DeadObjectException e) {
+      Status status = NumericKeypad.toStatus(e);
+      this.completer.fail(new ApiFailure(status));
+      throw e;
+    } catch (RemoteException e3) {
+      Status status = NumericKeypad.toStatus(e3);
+      this.completer.fail(new ApiFailure(status));
+    } catch (RuntimeException e5) {
+      this.completer.fail(e5);
+    }
+  }
+
+  public abstract void doExecute(KeypadInputListener<?> keypadInputListener) throws RemoteException;
+}

@@ -1,0 +1,93 @@
+package app.common;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import f4.CertificateBase;
+import f4.CertificateRemote;
+import f4.Preconditions;
+import m4.ByteArrayWrapper;
+import m4.ObjectWrapper;
+
+import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+
+public abstract class CertificateHash extends CertificateBase {
+  public final int certHash;
+
+  /**
+   * Initializes the object from the given certificate bytes.
+   *
+   * @param bytes the certificate bytes; exactly 25 bytes are required.
+   */
+  public CertificateHash(byte[] bytes) {
+    Preconditions.checkArgument(bytes.length == 25);
+    this.certHash = Arrays.hashCode(bytes);
+  }
+
+  public static byte[] toIsoBytes(String paramString)
+  {
+    try
+    {
+      byte[] arrayOfByte = paramString.getBytes("ISO-8859-1");
+      return arrayOfByte;
+    }
+    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    {
+      throw new AssertionError(localUnsupportedEncodingException);
+    }
+  }
+
+  /**
+   * Returns a byte[] representation of the certificate.
+   */
+  public abstract byte[] getCertificateBytes();
+
+  /**
+   * Returns the hash code of the certificate.
+   */
+  @Override
+  public final int getHash() {
+    return this.certHash;
+  }
+
+  /**
+   * Returns true if the provided CertificateRemote object holds the same
+   * certificate bytes as this object.
+   */
+  @Override
+  public final boolean equals(Object obj) {
+    if ((obj != null) && ((obj instanceof CertificateRemote))) {
+      try {
+        CertificateRemote localIGoogleCertificates = (CertificateRemote) obj;
+
+        if (localIGoogleCertificates.getHash() != this.certHash) {
+          return false;
+        }
+
+        ObjectWrapper localObjectWrapper = localIGoogleCertificates.getBytesWrapper();
+        if (localObjectWrapper == null) {
+          return false;
+        }
+
+        return Arrays.equals(getCertificateBytes(), (byte[]) ByteArrayWrapper.unwrap(localObjectWrapper));
+      } catch (RemoteException localRemoteException) {
+        Log.e("GoogleCertificates", "Failed to get Google certificates from remote", localRemoteException);
+
+        return false;
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public final ObjectWrapper getBytesWrapper() {
+    return new ByteArrayWrapper<>(getCertificateBytes());
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.certHash;
+  }
+}

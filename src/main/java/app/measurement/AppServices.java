@@ -1,0 +1,18 @@
+package app.measurement;
+
+import android.content.Context;
+
+import clock.AppClock;
+import executor.BlockingExecutor;
+
+public interface AppServices {
+    Context getContext();
+
+    AppLogger getBundleFactory();
+
+    AppClock getClock();
+
+    AppSettings getPreferences();
+
+    BlockingExecutor getBlockingExecutor();
+}

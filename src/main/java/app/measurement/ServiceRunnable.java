@@ -1,0 +1,27 @@
+package app.measurement;
+
+import app.api.CallbackTask;
+
+public final class ServiceRunnable implements Runnable {
+    public final long startTime;
+    public final UploadService owner;
+
+    public final UploadRequest task;
+
+    public ServiceRunnable(UploadService uploadService, UploadRequest uploadRequest, long startTime) {
+        this.owner = uploadService;
+        this.task = uploadRequest;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.handleRequest(this.task, false, this.startTime);
+        UploadService service = this.owner;
+        service.pendingTask = null;
+        ServiceConnector connector = service.serviceContext.getServiceConnector();
+        connector.checkThread();
+        connector.checkInitialized();
+        connector.enqueue(new CallbackTask(connector, null, 13, null));
+    }
+}

@@ -1,0 +1,17 @@
+package app.section;
+
+import android.view.View;
+
+public class ActionClickListener22 implements View.OnClickListener {
+	public final KeypadView owner;
+	
+	
+	@Override
+	public void onClick(View view) {
+		owner.listener.onKeyClick(view, 22);
+	}
+	
+	public ActionClickListener22(KeypadView owner){
+		this.owner = owner;
+	}
+}

@@ -1,0 +1,5 @@
+package app.section;
+
+public interface ItemsLoadedCallback {
+    void onItemsLoaded(ItemListHolder items);
+}

@@ -1,0 +1,16 @@
+package app.section;
+
+import android.view.View;
+
+public class KeypadRouter0 implements View.OnClickListener {
+    public final KeypadView keypad;
+
+    public KeypadRouter0(KeypadView parent) {
+        keypad = parent;
+    }
+
+    @Override
+    public void onClick(View clickedView) {
+        keypad.listener.onKeypadInput(clickedView, 0);
+    }
+}

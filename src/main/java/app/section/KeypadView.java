@@ -1,0 +1,94 @@
+package app.section;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import com.dravera.application.kouzaiv1.R;
+
+/** 
+ * 数値を入力するためのキーボードに関するviewを持つ
+ * 
+ */
+public class KeypadView extends LinearLayout {
+	public KeypadInputListener listener;
+	public Activity activity;
+	public LinearLayout keypad;
+	public String ut1Text, ut2Text, ut3Text, ut4Text;
+	
+	public KeypadView(Context context) {
+		super(context);
+		this.listener = null;
+		this.activity = (Activity) context;
+		new TextFormatter(getContext());
+
+		setOrientation(LinearLayout.VERTICAL);
+		
+		LayoutInflater inflater = (LayoutInflater)activity.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
+		keypad = (LinearLayout) inflater.inflate(R.layout.keyboardview, null);
+	    
+	    // クリックイベントのセット
+		keypad.findViewById(R.id.Keypad0).setOnClickListener(new KeypadRouter0(this));
+		keypad.findViewById(R.id.Keypad1).setOnClickListener(new ViewClickListener(this));
+		keypad.findViewById(R.id.Keypad2).setOnClickListener(new ActionClickListener(this));
+		keypad.findViewById(R.id.Keypad3).setOnClickListener(new ToolbarButton3Listener(this));
+		keypad.findViewById(R.id.Keypad4).setOnClickListener(new ToolbarButton4Listener(this));
+		keypad.findViewById(R.id.Keypad5).setOnClickListener(new ToolbarButton5Listener(this));
+		keypad.findViewById(R.id.Keypad6).setOnClickListener(new ToolbarButton6Listener(this));
+		keypad.findViewById(R.id.Keypad7).setOnClickListener(new ToolbarButton7Listener(this));
+		keypad.findViewById(R.id.Keypad8).setOnClickListener(new ToolbarButton8Listener(this));
+		keypad.findViewById(R.id.Keypad9).setOnClickListener(new Key9ClickListener(this));
+		keypad.findViewById(R.id.KeypadDot).setOnClickListener(new KeypadDotListener(this));
+		keypad.findViewById(R.id.KeypadBS).setOnClickListener(new KeypadBackspaceListener(this));
+		keypad.findViewById(R.id.KeypadOK).setOnClickListener(new ActionClickListener12(this));
+		keypad.findViewById(R.id.KeypadCAN).setOnClickListener(new ActionClickListener13(this));
+		keypad.findViewById(R.id.KeypadUT1).setOnClickListener(new ActionClickListener21(this));
+		keypad.findViewById(R.id.KeypadUT2).setOnClickListener(new ActionClickListener22(this));
+		keypad.findViewById(R.id.KeypadUT3).setOnClickListener(new KeypadRouter23(this));
+		keypad.findViewById(R.id.KeypadUT4).setOnClickListener(new KeypadRouter24(this));
+		
+		Button ut1 = (Button)keypad.findViewById(R.id.KeypadUT1);
+		Button ut2 = (Button)keypad.findViewById(R.id.KeypadUT2);
+		Button ut3 = (Button)keypad.findViewById(R.id.KeypadUT3);
+		Button ut4 = (Button)keypad.findViewById(R.id.KeypadUT4);
+		
+		ut1.setText(ut1Text);
+		ut2.setText(ut2Text);
+		ut3.setText(ut3Text);
+		ut4.setText(ut4Text);
+		
+		addView(keypad);
+	}	
+
+	public void setListener(KeypadInputListener listener) {
+		this.listener = listener;
+	}
+	
+	public void setStringDot(String str)
+	{
+		Button dot = (Button)keypad.findViewById(R.id.KeypadDot);
+		dot.setText(str);
+	}
+	
+	public void setStringUT1(String str)
+	{
+		ut1Text = str;
+	}
+	
+	public void setStringUT2(String str)
+	{
+		ut2Text = str;
+	}
+	
+	public void setStringUT3(String str)
+	{
+		ut3Text = str;
+	}
+	
+	public void setStringUT4(String str)
+	{
+		ut4Text = str;
+	}
+}

@@ -1,0 +1,9 @@
+package app.section;
+
+public class SearchHostHolder extends SearchIndexTask.SearchHost {
+    public final SearchDialog searchScreen;
+
+    public SearchHostHolder(SearchDialog dialog) {
+        searchScreen = dialog;
+    }
+}

@@ -1,0 +1,16 @@
+package app.section;
+
+//検索リストの表示項目
+public class SearchItem
+{
+    //項目定義
+    public String text1 = null;
+    public String text2 = null;
+    public String text3 = null;
+
+    public int rank = 0;
+    public int extra = 0;
+    public int extra2 = 0;
+    public int borderType = 0;  //0:囲み線なし　それ以外：囲み線あり
+    public int imageTag;  //画像読み込み用のタグ
+}

@@ -1,0 +1,17 @@
+package app.section;
+
+import android.view.View;
+
+public class ToolbarButton4Listener implements View.OnClickListener
+{
+    public void onClick( View v )
+    {
+        owner.listener.onKeyPressed( v, 4 );
+    }
+
+    public final KeypadView owner;
+    public ToolbarButton4Listener( KeypadView owner )
+    {
+        this.owner = owner;
+    }
+}

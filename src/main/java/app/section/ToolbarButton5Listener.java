@@ -1,0 +1,17 @@
+package app.section;
+
+import android.view.View;
+
+public class ToolbarButton5Listener implements View.OnClickListener
+{
+    public void onClick( View v )
+    {
+        owner.listener.onKeyPressed( v, 5 );
+    }
+
+    public final KeypadView owner;
+    public ToolbarButton5Listener( KeypadView owner )
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package app.section;
+
+import android.view.View;
+
+public class ToolbarButton6Listener implements View.OnClickListener
+{
+    public void onClick( View v )
+    {
+        owner.listener.onKeyPressed( v, 6 );
+    }
+
+    public final KeypadView owner;
+    public ToolbarButton6Listener( KeypadView owner )
+    {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,17 @@
+package app.section;
+
+import android.view.View;
+
+public class ToolbarButton7Listener implements View.OnClickListener
+{
+    public void onClick( View v )
+    {
+        owner.listener.onKeyPressed( v, 7 );
+    }
+
+    public final KeypadView owner;
+    public ToolbarButton7Listener( KeypadView owner )
+    {
+        this.owner = owner;
+    }
+}

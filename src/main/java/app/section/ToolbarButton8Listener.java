@@ -1,0 +1,17 @@
+package app.section;
+
+import android.view.View;
+
+public class ToolbarButton8Listener implements View.OnClickListener
+{
+    public void onClick( View v )
+    {
+        owner.listener.onKeyPressed( v, 8 );
+    }
+
+    public final KeypadView owner;
+    public ToolbarButton8Listener( KeypadView owner )
+    {
+        this.owner = owner;
+    }
+}

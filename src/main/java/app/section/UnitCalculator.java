@@ -1,0 +1,178 @@
+package app.section;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+/** 計算クラス
+ * 
+ */
+public class UnitCalculator extends View {
+	
+	public Activity activity;
+	public TextFormatter helper;
+	public SectionDescriptions Description = new SectionDescriptions(getContext());
+    public Resources resources = this.getResources();
+	
+	public UnitCalculator(Context context) {
+		super(context);
+		this.activity = (Activity)context;
+		this.helper = new TextFormatter(getContext());
+	}
+	
+	// 断面1の計算（結果は1000で割った値）
+	public String calcSection1(String depth1OUT, String depth2OUT, String depth1IN, String depth2IN, String length) {
+		double w,l,r;
+
+		w = Double.parseDouble(depth1OUT);
+		l = Double.parseDouble(depth2OUT);
+		// 値は使わないが数値として解析する
+		Double.parseDouble(depth1IN);
+		Double.parseDouble(depth2IN);
+		r = Double.parseDouble(length) * 2.0;
+		
+		double areaU;
+		
+		// 計算
+		areaU = r * 3.141592653589793 / 2.0 + (w*2.0 + (l*2.0 - r) - r);
+		
+		return String.valueOf(areaU / 1000.0);
+	}
+	
+	// 断面2の計算（結果は1000で割った値）
+	public String calcSection2(String depth1, String depth2, String depth1IN, String depth2IN) {
+		double w,l,t,p;
+
+		w = Double.parseDouble(depth1);
+		l = Double.parseDouble(depth2);
+		t = Double.parseDouble(depth1IN);
+		p = Double.parseDouble(depth2IN);
+		
+		double areaU;
+		double wall;
+		double d = p * 2.0;
+		
+		// 計算
+		wall = androidx.fragment.app.g_2.e(d, 4.0, 3.141592653589793, 2.0, t*4.0 + (l*2.0 + (w*4.0 - d)));
+		areaU = androidx.fragment.app.g_2.e(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
+		
+		return androidx.fragment.app.s_2.a(p, 8.0, areaU, 1000.0);
+	}
+	
+	// 断面3の計算（結果は1000で割った値）
+	public String calcSection3(String depth1, String depth2, String depth1IN, String depth2IN) {
+		double w,l,t,p;
+
+		w = Double.parseDouble(depth1);
+		l = Double.parseDouble(depth2);
+		t = Double.parseDouble(depth1IN);
+		p = Double.parseDouble(depth2IN);
+		
+		double areaU;
+		double wall;
+		double d = p * 2.0;
+		
+		// 計算
+		wall = androidx.fragment.app.g_2.e(d, 2.0, 3.141592653589793, 2.0, t - p + (l - p + w) + (w + l + t));
+		areaU = 3.141592653589793 * d / 2.0 + wall - d*4.0;
+		
+		return androidx.fragment.app.s_2.a(p, 4.0, areaU, 1000.0);
+	}
+	
+	// 断面4の計算（typeが"1"なら倍率2.0、それ以外は1.2）
+	public String calcSection4(String type, String depth1, String depth2, String depth1IN) {
+		String rate;
+		double d,w,l,t,p;
+
+		w = Double.parseDouble(depth1);
+		l = Double.parseDouble(depth2);
+		t = Double.parseDouble(depth1IN);
+
+		if(type.equals("1")){
+			rate = "2.0";
+		}else{
+			rate = "1.2";
+		}
+		
+		d = Double.parseDouble(rate) * t;
+		p = d - t;	// 倍率をかけた値との差
+		
+		double areaU;
+		
+		// 計算
+		areaU = 3.141592653589793 * p / 2.0 + (d * 3.141592653589793 / 2.0 + (w + l) * 2.0) - d * 2.0;
+		
+		return androidx.fragment.app.s_2.a(p, 2.0, areaU, 1000.0);
+	}
+		
+	// 断面5の計算（結果は1000で割った値）
+	public String calcSection5(String depth1, String depth2, String depth1IN, String depth2IN, String length) {
+		double w,l,t,p,x;
+
+		w = Double.parseDouble(depth1);
+		l = Double.parseDouble(depth2);
+		t = Double.parseDouble(depth1IN);
+		p = Double.parseDouble(depth2IN);
+		x = Double.parseDouble(length);
+		
+		double areaU;
+		double wall;
+		
+		// 計算
+		wall = androidx.fragment.app.g_2.e(p, 2.0, 3.141592653589793, 4.0,
+				l - t - p - x + (w - t - p - x + (w + l)));
+		areaU = (t - x) * 2.0 + androidx.fragment.app.g_2.e(x, 2.0, 3.141592653589793, 2.0, wall);
+		
+		return String.valueOf(areaU / 1000.0);
+	}
+	
+	// π
+	public String scaleByPi(String str) {
+		double v = Double.parseDouble(str);
+		
+		v = v * 3.141592653589793;
+		
+		return String.valueOf(v / 1000.0);
+	}
+	
+	
+	// 断面6の計算（結果は1000で割った値）
+	public String calcSection6(String depth1, String depth2, String depth1IN, String depth2IN) {
+		double w,l,t,p;
+
+		w = Double.parseDouble(depth1);
+		l = Double.parseDouble(depth2);
+		t = Double.parseDouble(depth1IN);
+		p = Double.parseDouble(depth2IN);
+		
+		double areaU;
+		double wall;
+		double d = p * 2.0;
+		
+		// 計算
+		wall = androidx.fragment.app.g_2.e(d, 4.0, 3.141592653589793, 2.0,
+				t*4.0 - d + ((l - p)*2.0 + (l*2.0 + (w*2.0 - d))));
+		areaU = androidx.fragment.app.g_2.e(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
+		
+		return androidx.fragment.app.s_2.a(p, 8.0, areaU, 1000.0);
+	}
+	
+	// 断面7の計算（結果は1000で割った値）
+	public String calcSection7(String depth1, String depth2, String depth1IN, String depth2IN) {
+		double w,l,t,p;
+
+		w = Double.parseDouble(depth1);
+		l = Double.parseDouble(depth2);
+		t = Double.parseDouble(depth1IN);
+		p = Double.parseDouble(depth2IN);
+		t = t * p;
+		
+		double areaU;
+		
+		// 計算
+		areaU = 2.0 * t * 3.141592653589793 + (l*2.0 + w*2.0);
+		
+		return androidx.fragment.app.s_2.a(t, 8.0, areaU, 1000.0);
+	}
+}

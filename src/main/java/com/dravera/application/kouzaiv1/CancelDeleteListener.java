@@ -1,0 +1,16 @@
+package com.dravera.application.kouzaiv1;
+
+import android.content.DialogInterface;
+
+import app.section.RowItem;
+
+public class CancelDeleteListener implements DialogInterface.OnCancelListener {
+    public final HistoryMenuItemListener listener;
+    public final RowItem item;
+    public CancelDeleteListener(HistoryMenuItemListener l, RowItem i){listener=l;item=i;}
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        item.color = 0;
+        listener.dialog.listView.invalidateViews();
+    }
+}

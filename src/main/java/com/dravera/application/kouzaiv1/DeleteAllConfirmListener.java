@@ -1,0 +1,12 @@
+package com.dravera.application.kouzaiv1;
+
+import android.content.DialogInterface;
+
+public class DeleteAllConfirmListener implements DialogInterface.OnClickListener {
+    public final HistoryMenuItemListener listener;
+    public DeleteAllConfirmListener(HistoryMenuItemListener l){listener=l;}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        listener.dialog.deleteHistory(0, 0, 0);
+    }
+}

@@ -1,0 +1,97 @@
+package com.dravera.application.kouzaiv1;
+
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.animation.Animation;
+
+import section.AppState;
+import app.section.MenuRow;
+import app.section.SheetDatabaseHelper;
+
+public class DeleteAnimationListener implements Animation.AnimationListener {
+  final DeleteItemClickListener deleteItemClickListener;
+  
+  public DeleteAnimationListener(DeleteItemClickListener deleteItemClickListener) {
+    this.deleteItemClickListener = deleteItemClickListener;
+  }
+  
+  @Override
+  public void onAnimationEnd(Animation paramAnimation) {
+    MenuRow menuRow = deleteItemClickListener.menuRow;
+    menuRow.animation = null;
+    ItemListDialog itemListDialog = deleteItemClickListener.menuClickListener.itemListDialog;
+    int sortOrder = deleteItemClickListener.sortOrder;
+    int menuId = deleteItemClickListener.menuId;
+    int position = deleteItemClickListener.position;
+    String str = android.support.v4.media.b_2.c(" SELECT BuildTable.* FROM BuildTable WHERE Menuid = " + menuId,
+                       " ORDER BY BuildTable.No;");
+    SQLiteDatabase dbreader = (new SheetDatabaseHelper(itemListDialog.context)).getReadableDatabase();
+    Cursor cursor = dbreader.rawQuery(str, null);
+    cursor.moveToPosition(position);
+    int buildNo = cursor.getInt(0);
+    cursor.close();
+    try {
+      dbreader.execSQL("DELETE FROM BuildTable WHERE No=" + buildNo + ";");
+    } catch (SQLException e) {}
+    try {
+      dbreader.execSQL(android.support.v4.media.b_2.c("DELETE FROM HistoryTable WHERE ((Mid = " 
+                         + menuId 
+                         + ") AND (Ixd = " 
+                         + position 
+                         + "))", ";"));
+    } catch (SQLException e2) {}
+    try {
+      dbreader.execSQL(
+          " CREATE TABLE NewHistoryTable AS " 
+        + "SELECT * FROM HistoryTable WHERE ((Mid = " 
+          + menuId 
+          +") AND (Ixd > " 
+          + position 
+          + "));"
+         );
+    } catch (SQLException e2) {}
+    try {
+      dbreader.execSQL("DELETE FROM HistoryTable WHERE ((Mid = " + menuId 
+                     + ") AND (Ixd > " + position + "));");
+    } catch (SQLException e2) {}
+    try {
+       dbreader.execSQL("UPDATE NewHistoryTable SET Ixd = Ixd - 1;");
+    } catch (SQLException e2) {}
+    try {
+      dbreader.execSQL(
+          "INSERT " 
+        + "INTO HistoryTable (Menuid, Date, Cnt, Hid, Mid, Ixd) "
+        + "SELECT Menuid, Date, Cnt, Hid, Mid, Ixd FROM NewHistoryTable;"
+      );
+    } catch (SQLException e2) {}
+    try {
+      dbreader.execSQL("DROP TABLE NewHistoryTable;");
+    } catch (SQLException e2) {}
+    dbreader.close();
+    AppState state = itemListDialog.state;
+    if(state.selectedMenuId == menuId) {
+      if(position == state.selectedPosition){
+        if(position == 0) {
+          state.selectedPosition = 0;
+        } else {
+          state.selectedPosition = position - 1;
+        }
+      }
+      itemListDialog.materialView.setdataArray(menuId);
+    }
+    itemListDialog.loadItemList(menuId);
+    itemListDialog.itemListView.setSelectionFromTop(itemListDialog.flagW, 
+                                                    itemListDialog.flagX);
+    if(menuRow != null) {
+      menuRow.animation = null;
+    }
+  }
+
+  @Override
+  public void onAnimationRepeat(Animation paramAnimation) {}
+
+  @Override
+  public void onAnimationStart(Animation paramAnimation) {}
+
+}

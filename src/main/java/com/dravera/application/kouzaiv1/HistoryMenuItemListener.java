@@ -1,0 +1,65 @@
+package com.dravera.application.kouzaiv1;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import x.ContextCompat;
+
+import app.section.RowItem;
+import app.section.SwipeMenu;
+
+public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener {
+	public final HistoryDialog dialog;
+	
+	public HistoryMenuItemListener(HistoryDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	@Override
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+		SwipeMenuListView listView = (SwipeMenuListView) dialog.listView;
+		RowItem item = (RowItem) listView.getItemAtPosition(position);
+		
+		int hid = item.weight;
+		int mid = item.span;
+		int ixd = item.offset;
+		String title = "";
+		String[] no = dialog.menuRepository.getItemRows(mid);
+		if (no == null) {
+			title = "NO_NAME";	
+		} else {
+			String[] lbl = no[ixd].split(",");
+			title = dialog.menuRepository.getMenuName(mid) + "\n  " + dialog.menuRepository.getItemLabel(mid, lbl, hid).replace("$$$", "");	
+		}
+
+		AlertDialog.Builder delDialog1 = new AlertDialog.Builder(dialog.getContext());
+		switch (index) {
+			case 0:
+				// 全削除
+				delDialog1.setTitle(dialog.res.getString(R.string.vl_TitleAlldel))
+				.setMessage(dialog.res.getString(R.string.vl_Msg15))
+				.setPositiveButton(dialog.res.getString(R.string.vl_Yes), new DeleteAllConfirmListener(this))
+				.setNegativeButton(dialog.res.getString(R.string.vl_No),
+						new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						return;
+					}
+				})
+				.show();
+				return false;
+			case 1:
+				// 個別削除
+				item.color = ContextCompat.getColor(dialog.activity, R.color.orange7);
+				listView.invalidateViews();
+				delDialog1.setTitle(title).setMessage(dialog.res.getString(R.string.vl_Msg14))
+				.setPositiveButton(dialog.res.getString(R.string.vl_Yes), new DeleteItemListener(this,item,hid,mid,ixd))
+				.setNegativeButton(dialog.res.getString(R.string.vl_No), new KeepItemListener(this,item))
+				.setOnCancelListener(new CancelDeleteListener(this,item)).show();
+				return false;
+			default:
+				break;
+		}
+		return false;
+	}
+}

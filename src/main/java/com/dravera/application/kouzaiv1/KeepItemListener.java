@@ -1,0 +1,16 @@
+package com.dravera.application.kouzaiv1;
+
+import android.content.DialogInterface;
+
+import app.section.RowItem;
+
+public class KeepItemListener implements DialogInterface.OnClickListener {
+    public final HistoryMenuItemListener listener;
+    public final RowItem item;
+    public KeepItemListener(HistoryMenuItemListener l, RowItem i){listener=l;item=i;}
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        item.color = 0;
+        listener.dialog.listView.invalidateViews();
+    }
+}

@@ -1,0 +1,827 @@
+package com.dravera.application.kouzaiv1;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import section.AppState;
+import app.section.DrawableItem;
+import app.section.ItemListHolder;
+import app.section.ItemsLoadedCallback;
+import app.section.SheetDatabaseHelper;
+import app.section.SheetItem;
+import app.section.SheetListAdapter;
+import app.section.ValueFormatter;
+
+import units.UnitLabels;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+public class SheetListDialog extends Dialog {
+    public Activity activity;
+    public Animation anime;
+
+    public AppState state = AppState.instance;
+    public SharedPreferences prefs;
+
+    public KouzaiV1 mainActivity;//Main Activity
+
+    // ビューの定義
+    public MaterialView materialView;
+    public Resources resources;
+    public Button sbtn2;
+    public String[] sortstrings;
+
+    // 解像度の取得
+    public int x;
+    public int y;
+
+    // リストの定義
+    public SwipeMenuListView listView;
+
+    //カーソルを定義
+    public Cursor cursor;
+
+    //ソート番号の定義
+    public int ssort_num;
+
+    //ソート昇降の定義
+    public boolean srow_flg;
+
+    //広告
+    public FrameLayout adContainer;
+    public AdView adView;
+
+    //スクロールポジション
+    public int firstVisibleItem=0;
+    public int y_pos=0;
+
+    //マーカーポジションの定義
+    public int mposition =0;
+    public SheetListAdapter adapter;
+
+    public boolean goScroll=false;
+
+    // リスト名入力用のフィルター
+    public InputFilter[] inputFilters = {new CharFilter()};
+
+    /**
+     * 処理内容　KOUZAISheetListDialogを表示
+     */
+    public SheetListDialog(Context context, MaterialView materialView) {
+        super(context, R.style.SheetListDialogAnime);
+        activity = (Activity) context;
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        this.materialView = materialView;
+        this.mainActivity = (KouzaiV1) activity;
+        x = state.width;
+        y = state.height;
+
+        //Resourceの取得
+        resources = mainActivity.getResources();
+
+    }
+
+    /**
+     * 処理内容　dpiからピクセル変換
+     */
+    public static int dip2pixel(SheetListDialog sid, int dip) {
+        Resources resource = sid.mainActivity.getResources();
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dip, resource.getDisplayMetrics());
+    }
+
+    /**
+     * 処理内容　SheetListDialogを初期表示
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        state.sheetListShown = true;
+
+        // 構築したダイアログ用のレイアウトを読み込む
+        setContentView(R.layout.sheetlistdialog);
+
+        anime = AnimationUtils.loadAnimation(mainActivity, R.anim.alphaedit);
+
+        // Logで選択されたアイテム種別を記録
+        Bundle params = new Bundle();
+        params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SheetListDialog");
+        params.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
+        mainActivity.firebaseAnalytics.logEvent("share", params);
+
+        // Preferencenを抽出
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+
+        //ダイアログサイズ定義
+        int hi = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int wi1 = materialView.getWidth();
+        int hi1 = y;
+
+        if (!state.fixedHeight) {
+            getWindow().setLayout(wi1, hi);
+        } else {
+            getWindow().setLayout(wi1, hi1);
+        }
+
+        //ソート番号の定義
+        ssort_num = prefs.getInt("ssort_num", 0);
+
+        //ソート昇降の定義
+        srow_flg = prefs.getBoolean("srow_flg", true);
+
+        //ソートボタンの定義,状態の取得及びリスナーセット
+        sbtn2 = (Button) findViewById(R.id.sbtn2);
+        sortstrings = getSortLabels();
+
+        if (!srow_flg) {
+            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
+        } else {
+            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
+        }
+        sbtn2.setText(sortstrings[ssort_num]);
+        sbtn2.setTag(Integer.valueOf(ssort_num));
+        sbtn2.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                sortstrings = getSortLabels();
+                String gs = srow_flg ? "\u21E3" : "\u2191";
+                sortstrings[ssort_num] = sortstrings[ssort_num] + " " + gs;
+                new AlertDialog.Builder(mainActivity)
+                        .setTitle(resources.getString(R.string.vl_TitleSort))
+                        .setItems(sortstrings,
+                                new DialogInterface.OnClickListener() {
+                                    public void onClick(
+                                            DialogInterface dialog, int which) {
+                                        // ダイアログのリスト選択時の処理
+                                        int sort = prefs.getInt("ssort_num", 0);
+                                        boolean sort_flg = prefs.getBoolean("srow_flg", true);
+                                        //SharedPreferencenオブジェクトの編集
+                                        SharedPreferences.Editor editor = prefs.edit();
+
+                                        if (sort == which) {
+                                            // 選択項目を反転
+                                            editor.putBoolean("srow_flg", !sort_flg);
+                                        } else {
+                                            editor.putInt("ssort_num", which);
+                                        }
+                                        editor.commit();
+
+                                        srow_flg = prefs.getBoolean("srow_flg", true);
+                                        if (!srow_flg) {
+                                            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
+                                        } else {
+                                            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
+                                        }
+                                        String[] sortstrings2 = getSortLabels();
+                                        sbtn2.setText(sortstrings2[which]);
+                                        sbtn2.setTag(Integer.valueOf(which));
+
+                                        ssort_num = which;
+                                        reloadList(which, srow_flg);
+                                    }
+                                })
+                        .show().getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
+            }
+        });
+
+        //ヘッダーボタン　Unit変換ボタンの定義
+        final Button kgButton11 = (Button) findViewById(R.id.kgButton11);
+        state.unitMode = prefs.getInt("kgm2yen", 0);
+        sortstrings = getSortLabels();
+        setUnitLabel(kgButton11, state.unitMode);
+
+        kgButton11.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                int i = state.unitMode;
+                int j = i == 0 || i == 1 ? i + 1 : 0;
+                state.unitMode = j;
+                
+                setUnitLabel(kgButton11, j);
+
+                // Preferencenオブジェクトの編集
+                SharedPreferences.Editor editor = prefs.edit();
+
+                // 保存
+                editor.putInt("kgm2yen", j);
+                editor.commit();
+
+                if (listView.getCount() > 0) {
+                    listView.startAnimation(anime);
+
+                    int firstVisiblePosition = listView.getFirstVisiblePosition();
+                    View firstItem = listView.getChildAt(0);
+                    int top = firstItem.getTop();
+
+                    reloadList(ssort_num, srow_flg);
+
+                    listView.setSelectionFromTop(firstVisiblePosition, top);
+                }
+            }
+        });
+
+        // ListViewインスタンスを生成
+        listView = (SwipeMenuListView) findViewById(R.id.slistView1);
+
+        listView.setScrollingCacheEnabled(false);
+
+        listView.setFocusableInTouchMode(true);
+
+        //マーカーのChange
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
+                ListView lv = (ListView) parent;
+                SheetItem item = (SheetItem) lv.getItemAtPosition(position);
+                mainActivity.currentSetId = item.weight;
+                //Preferencenの取得
+                SharedPreferences.Editor editor = prefs.edit();
+                // 保存
+                editor.putInt("S_id", item.weight);
+                editor.putString("S_name", item.text2);
+                editor.commit();
+                mainActivity.loadSheet();
+                mainActivity.updateUnitLabel(state.unitMode);
+                mainActivity.refreshMainView();
+                dismiss();
+            }
+        });
+
+        listView.setMenuCreator(new ItemsLoadedCallback() {
+
+            @Override
+            public void onItemsLoaded(ItemListHolder itemListHolder) {
+                // create an item
+                DrawableItem item1 = new DrawableItem(mainActivity.getApplicationContext());
+                item1.hoverIcon = new ColorDrawable(Color.rgb(211, 211, 211));
+                item1.level = dip2pixel(SheetListDialog.this, 66);
+                item1.row = 14;
+                item1.name = resources.getString(R.string.vl_TitleEdit);
+                item1.loadIconRes(android.R.drawable.ic_menu_edit);
+                item1.column = Color.BLACK;
+                // add to menu
+                itemListHolder.items.add(item1);
+
+                // create an item
+                DrawableItem item2 = new DrawableItem(mainActivity.getApplicationContext());
+                item2.hoverIcon = new ColorDrawable(Color.rgb(245, 245, 245));
+                item2.level = dip2pixel(SheetListDialog.this, 66);
+                item2.row = 14;
+                item2.name = resources.getString(R.string.vl_TitleOnedel);
+                item2.column = Color.BLACK;
+                item2.loadIconRes(android.R.drawable.ic_menu_delete);
+                // add to menu
+                itemListHolder.items.add(item2);
+            }
+        });
+
+        listView.setOnMenuItemClickListener(new ItemMenuListener(this));
+
+        reloadList(ssort_num, srow_flg);
+
+        //終了時イベントリスナーをセット
+        this.setOnDismissListener(new DialogInterface.OnDismissListener() {
+
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+
+                // ダイアログ消去時は広告を破棄する
+                AdView ad = adView;
+                if (ad != null) ad.destroy();
+
+            }
+        });
+
+        // 広告表示
+        if (mainActivity.isPaidBuild == false) {
+            adContainer = (FrameLayout) findViewById(R.id.ad_view_container5);
+            adView = new AdView(mainActivity);
+            adView.setAdUnitId("YOUR_AD_UNIT_ID");
+            adContainer.addView(adView);
+            adContainer.setVisibility(View.GONE);
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            AdRequest request = builder2.build();
+
+            AdSize adSize = mainActivity.computeKeypadSize();
+            adView.setAdSize(adSize);
+            adView.loadAd(request);
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    adContainer.setVisibility(View.VISIBLE);
+                }
+            });
+        }
+    }
+
+    /**
+     * 処理内容　onStart
+     */
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * 処理内容　onKeyDown
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mainActivity.updateUnitLabel(state.unitMode);
+            mainActivity.onSheetListClosed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onStop() {
+        state.sheetListShown = false;
+    }
+
+    public final void reloadList(int j, boolean k) {
+        String s = "SELECT *";
+        ArrayList<SheetItem> list = new ArrayList<>();
+        adapter = new SheetListAdapter(this.getContext(), list);
+
+        switch (j) {
+            case 0:
+                s = "SELECT * FROM S_mainTable ORDER BY S_id";
+                break;
+            case 1:
+                s = "SELECT * FROM S_mainTable ORDER BY S_update";
+                break;
+            case 2:
+                s = "SELECT * FROM S_mainTable ORDER BY S_name";
+                break;
+            case 3: {
+                // ソート順がKG/M2/¥
+                switch (state.unitMode) {
+                    case 0:
+                        s = "SELECT *,CAST(replace(S_totalkg,',','') as DECIMAL) as numkg FROM S_mainTable ORDER BY numkg";
+                        break;
+                    case 1:
+                        s = "SELECT *,CAST(replace(S_totalm2,',','') as DECIMAL) as numm2 FROM S_mainTable ORDER BY numm2";
+                        break;
+                    default:
+                        s = "SELECT *" + ",CAST(replace(replace(replace(replace(replace(S_totalyen,',',''),'"
+                                + UnitLabels.currencySymbols[0] + "',''),'"
+                                + UnitLabels.currencySymbols[1] + "',''),'"
+                                + UnitLabels.currencySymbols[2] + "',''),'"
+                                + UnitLabels.currencySymbols[3] + "','') as DECIMAL) as numyen"
+                                + " FROM S_mainTable ORDER BY numyen";
+                }
+                sortstrings = getSortLabels();
+                if (srow_flg == false) {
+                    sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
+                } else {
+                    sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
+                }
+                sbtn2.setText(sortstrings[ssort_num]);
+
+                break;
+            }
+        }
+
+        if (k == false) {
+            s += " ASC;";
+        } else {
+            s += " DESC;";
+        }
+
+        //データベースヘルパーオブジェクト生成
+        SheetDatabaseHelper helper =
+                new SheetDatabaseHelper(this.getContext());
+        SQLiteDatabase db = helper.getReadableDatabase();
+        ValueFormatter vf = new ValueFormatter(this.getContext());
+        try {
+            //カーソルで検索
+            cursor = db.rawQuery(s, null);
+            //DB参照
+            while (cursor.moveToNext()) {
+                SheetItem item = new SheetItem();
+                switch (state.unitMode) {
+                    case 0:
+                        item.text1 = cursor.getString(2);
+                        break;
+                    case 1:
+                        item.text1 = cursor.getString(3);
+                        break;
+                    default:
+                        item.text1 = cursor.getString(4);
+                }
+                item.text2 = cursor.getString(1);
+
+                //日付時刻の取得
+                String date = cursor.getString(5);
+                //日付時刻のフォーマット
+                Calendar cal = Calendar.getInstance();
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                String today = sdf.format(cal.getTime()); // 今日の日付
+
+                String cyear = today.substring(0, 4); // 今年
+                String ca = date.substring(0, 4); // 書き込まれた年
+
+                //月-日時間を抽出
+                String year = date.substring(5, 16);//年月日「月-日」
+                String time = date.substring(11, 16);//時間時刻
+                String mid = date.substring(0, 16);//年月日
+
+                if (today.equals(date.substring(0, 10)))
+                    date = time;
+                else if (!cyear.equals(ca))
+                    date = mid;
+                else
+                    date = year;
+
+                item.text3 = date;
+                item.weight = cursor.getInt(0);
+                list.add(item);
+                // カレントセットを表示させる
+                if (mainActivity.currentSetId == cursor.getInt(0)) {
+                    item.color = ContextCompat.getColor(mainActivity, R.color.orange7);
+                    mposition = cursor.getPosition();
+                }
+            }
+
+        } finally {
+            db.close();
+        }
+
+        listView.setBackgroundColor((adapter.getCount() > 0)
+				? Color.argb(255, 255, 255, 255)
+				: Color.argb(0, 255, 255, 255));
+
+        if (goScroll == false) {
+            firstVisibleItem = mposition;
+        }
+
+        listView.setAdapter(adapter);
+        listView.setSelectionFromTop(firstVisibleItem, y_pos);
+
+        y_pos = firstVisibleItem = 0;
+        goScroll=false;
+    }
+
+    private class RenameClickListener implements View.OnClickListener {
+        private final AlertDialog dialogBox;
+        private int id;
+        private final EditText editText;
+        private final String originalName;
+        private final ItemMenuListener menuListener;
+
+        public RenameClickListener(ItemMenuListener menuListener, EditText editText,
+                                   String original, AlertDialog dialogBox, int id) {
+            this.menuListener = menuListener;
+            this.editText = editText;
+            this.originalName = original;
+            this.dialogBox = dialogBox;
+            this.id = id;
+        }
+
+        @Override
+        public void onClick(View v) {
+            String listName = editText.getText().toString();
+            if (listName.length() == 0) {
+                return;
+            }
+            if (!originalName.equals(listName)) {
+                if (!menuListener.sheetDialog.mainActivity.isNameAvailable(listName)) {
+                    menuListener.sheetDialog.mainActivity.showMessage(menuListener.sheetDialog.resources.getString(R.string.vl_Msg17));
+                    return;
+                }
+                if (listName.length() != 0) {
+                    menuListener.sheetDialog.rename(id, listName);
+                    menuListener.sheetDialog.reloadList(ssort_num, srow_flg);
+                }
+            }
+
+            this.dialogBox.dismiss();
+        }
+    }
+
+    private void rename(int id, String listname) {
+        //SQL文の生成
+        Calendar cal = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String date = sdf.format(cal.getTime()); // 今日の日付
+        String sql = "UPDATE S_mainTable SET S_name = ?";
+        //WHERE句の作成
+        sql += " WHERE (S_id = " + id + ");";
+
+        //データベースを呼び出すおｂじぇくとの生成
+        SQLiteDatabase db = new SheetDatabaseHelper(this.getContext()).getWritableDatabase();
+
+        //SQLの実行
+        try {
+            db.execSQL(sql, new Object[]{listname});
+        } catch (SQLException ex) {
+        }
+
+        //データベースの閉鎖
+        db.close();
+
+        if (id == mainActivity.currentSetId) {
+            mainActivity.sheetNameButton.setText(listname);
+        }
+    }
+
+    private class DeleteClickListener implements DialogInterface.OnClickListener {
+        private final SheetItem item;
+        private final int id;
+        private final ItemMenuListener menuListener;
+
+        public DeleteClickListener(ItemMenuListener menuListener, SheetItem item, int id) {
+            this.menuListener = menuListener;
+            this.item = item;
+            this.id = id;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Animation animation = AnimationUtils.loadAnimation(menuListener.sheetDialog.getContext(),
+                    R.anim.trandelanime);
+            animation.setAnimationListener(new DeleteAnimationListener(this));
+            firstVisibleItem = listView.getFirstVisiblePosition();
+            View v = listView.getChildAt(0);
+            y_pos = v.getTop();
+            goScroll = true;
+
+            item.animation = animation;
+            listView.invalidateViews();
+        }
+    }
+
+    // 削除
+    private class DeleteAnimationListener implements Animation.AnimationListener {
+        private final DeleteClickListener deleteClickListener;
+
+        public DeleteAnimationListener(DeleteClickListener dcl) {
+            this.deleteClickListener = dcl;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            this.deleteClickListener.item.animation = null;
+            deleteClickListener.menuListener.sheetDialog.delete(deleteClickListener.id);
+            if (deleteClickListener.item != null)
+                deleteClickListener.item.animation = null;
+
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    private void delete(int id) {
+        //データベース呼出オブジェクトの生成
+        SQLiteDatabase db =
+                new SheetDatabaseHelper(this.getContext()).getWritableDatabase();
+        // 指定したIDのレコードを削除
+
+        // WHERE句の作成
+        String sql = "DELETE FROM S_mainTable WHERE (S_id = " + id + ");";
+
+        //SQLの実行
+        try {
+            db.execSQL(sql);
+        } catch (SQLException ex) {
+        }
+
+        sql = "DELETE FROM S_listTable WHERE (S_id = " + id + ");";
+
+        //SQLの実行
+        try {
+            db.execSQL(sql);
+        } catch (SQLException ex) {
+        }
+
+        //データベースの閉鎖
+        db.close();
+        reloadList(ssort_num, srow_flg);
+    }
+
+    private class InvalidateOnClickListener
+            implements DialogInterface.OnClickListener {
+        private final ItemMenuListener menuListener;
+        private final SheetItem item;
+
+        public InvalidateOnClickListener(ItemMenuListener menuListener, SheetItem item) {
+            this.menuListener = menuListener;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            this.item.color = Color.TRANSPARENT;
+            menuListener.sheetDialog.listView.invalidateViews();
+        }
+
+    }
+
+    private class InvalidateOnCancelListener
+            implements DialogInterface.OnCancelListener {
+        private final ItemMenuListener menuListener;
+        private final SheetItem item;
+
+
+        public InvalidateOnCancelListener(ItemMenuListener menuListener, SheetItem item) {
+            this.menuListener = menuListener;
+            this.item = item;
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            this.item.color = Color.TRANSPARENT;
+            this.menuListener.sheetDialog.listView.invalidateViews();
+        }
+    }
+
+    private class ItemMenuListener implements SwipeMenuListView.OnMenuItemClickListener {
+        private final SheetListDialog sheetDialog;
+
+        public ItemMenuListener(SheetListDialog sheetDialog) {
+            this.sheetDialog = sheetDialog;
+        }
+
+        @Override
+        public boolean onMenuItemClick(int position, ItemListHolder menu, int index) {
+            KouzaiV1 main = mainActivity;
+
+            SheetItem item = (SheetItem) sheetDialog.listView.getItemAtPosition(position);
+            final int id = item.weight;
+            final String s = item.text2;
+            AlertDialog.Builder builder = new AlertDialog.Builder(sheetDialog.getContext());
+
+            switch (index) {
+                case 0: //リスト名変更処理
+                    final EditText editView = new EditText(main);
+                    editView.setText(s);
+                    editView.setFilters(getFilters(sheetDialog));
+                    AlertDialog.Builder builder1 =
+                            new AlertDialog.Builder(main);
+                    builder1.setIcon(android.R.drawable.ic_dialog_info);
+                    builder1.setTitle(sheetDialog.resources.getString(R.string.vl_TitleSheetEdit))
+                            .setView(editView)
+                            .setPositiveButton(sheetDialog.resources.getString(R.string.vl_Ok), null)
+                            .setNegativeButton(sheetDialog.resources.getString(R.string.vl_Can),
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            // Do nothing.
+                                        }
+                                    });
+                    builder1.setCancelable(false);
+                    final AlertDialog dialog = builder1.create();
+                    dialog.show();
+                    Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+                    ok.setOnClickListener(new RenameClickListener(
+                            this, editView, s, dialog, id));
+                    break;
+                case 1:
+                    // カレントの場合は削除できない
+                    if (main.currentSetId == id) {
+                        main.showMessage(sheetDialog.resources.getString(R.string.vl_Msg18));
+                    } else {
+                        // delete
+                        item.color = ContextCompat.getColor(sheetDialog.activity, R.color.orange7);
+                        sheetDialog.listView.invalidateViews();
+                        builder.setTitle(s)
+                                .setMessage(sheetDialog.resources.getString(R.string.vl_Msg14))
+                                .setPositiveButton(sheetDialog.resources.getString(R.string.vl_Yes),
+                                        new DeleteClickListener(this, item, id))
+                                .setNegativeButton(sheetDialog.resources.getString(R.string.vl_No),
+                                        new InvalidateOnClickListener(this, item))
+                                .setOnCancelListener(
+                                        new InvalidateOnCancelListener(this, item)).show();
+                    }
+            }
+            // false : close the menu; true : not close the menu
+            return false;
+        }
+    }
+
+    public class CharFilter implements InputFilter {
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            String text = source.toString();
+            if (text.indexOf(':') >= 0) {
+                return ("");
+            }
+            if (text.indexOf(';') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('/') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('¥') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('|') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('*') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('?') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('\'') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('\"') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('>') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('<') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('.') >= 0) {
+                return ("");
+            }
+            if (text.indexOf(',') >= 0) {
+                return ("");
+            }
+            if (text.indexOf('#') >= 0) {
+                return ("");
+            }
+            return source;
+        }
+    }
+
+    public static InputFilter[] getFilters(SheetListDialog dialog) {
+        return dialog.inputFilters;
+    }
+
+    public final void setUnitLabel(Button btn, int k) {
+        String s = "";
+        switch (k) {
+            case 0:
+                s = "kg";
+                break;
+            case 1:
+                s = "m2";
+                break;
+            default:
+                s = UnitLabels.currencyLabels[mainActivity.currencyValue];
+        }
+        btn.setText(s);
+    }
+
+    public String[] getSortLabels() {
+        String[] s;
+        switch (state.unitMode) {
+            case 0:
+                s = resources.getStringArray(R.array.sort1_array);
+                break;
+            case 1:
+                s = resources.getStringArray(R.array.sort2_array);
+                break;
+            default:
+                s = resources.getStringArray(R.array.sort3_array);
+        }
+        return s;
+    }
+}

@@ -1,0 +1,5 @@
+package wire;
+
+public interface ObjectLookup {
+	public abstract Object lookup(String name);
+}

@@ -1,0 +1,215 @@
+package wire;
+
+import androidx.emoji2.text.l_2;
+import java.util.List;
+
+public final class OperatorFunction
+  extends KeypadInputListener
+{
+    public final int operator;
+
+    public OperatorFunction(int operator)
+    {
+      super();
+      this.operator = operator;
+      if (operator != 1) {
+        operators.add(Operator.BITWISE_AND);
+        operators.add(Operator.BITWISE_LEFT_SHIFT);
+        operators.add(Operator.BITWISE_NOT);
+        operators.add(Operator.BITWISE_OR);
+        operators.add(Operator.BITWISE_RIGHT_SHIFT);
+        operators.add(Operator.BITWISE_UNSIGNED_RIGHT_SHIFT);
+        operators.add(Operator.BITWISE_XOR);
+      }
+      else {
+        operators.add(Operator.ADD);
+        operators.add(Operator.DIVIDE);
+        operators.add(Operator.MODULUS);
+        operators.add(Operator.MULTIPLY);
+        operators.add(Operator.NEGATE);
+        operators.add(Operator.POST_DECREMENT);
+        operators.add(Operator.POST_INCREMENT);
+        operators.add(Operator.PRE_DECREMENT);
+        operators.add(Operator.PRE_INCREMENT);
+        operators.add(Operator.SUBTRACT);
+      }
+    }
+
+    @Override
+    public final Value apply(String name, ExecutionContext ec, List list)
+    {
+      switch (this.operator) {
+      case 0: {
+        Value out;
+
+        // Operators are matched by their position in Operator.
+        switch (l_2.X(name).ordinal()) {
+        case 4: {
+          // BITWISE_AND
+          l_2.b0("BITWISE_AND", 2, list);
+          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
+              & l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
+          out = new NumberValue(d);
+          break;
+        }
+        case 5: {
+          // BITWISE_LEFT_SHIFT
+          l_2.b0("BITWISE_LEFT_SHIFT", 2, list);
+          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
+              << (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
+          out = new NumberValue(d);
+          break;
+        }
+        case 6: {
+          // BITWISE_NOT
+          l_2.b0("BITWISE_NOT", 1, list);
+          Double d = (double) ~l_2.F(ec.evaluate((Value)list.get(0)).getDouble());
+          out = new NumberValue(d);
+          break;
+        }
+        case 7: {
+          // BITWISE_OR
+          l_2.b0("BITWISE_OR", 2, list);
+          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
+              | l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
+          out = new NumberValue(d);
+          break;
+        }
+        case 8: {
+          // BITWISE_RIGHT_SHIFT
+          l_2.b0("BITWISE_RIGHT_SHIFT", 2, list);
+          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
+              >> (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
+          out = new NumberValue(d);
+          break;
+        }
+        case 9: {
+          // BITWISE_UNSIGNED_RIGHT_SHIFT
+          l_2.b0("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
+          Double d = (double) (l_2.T(ec.evaluate((Value)list.get(0)).getDouble())
+              >>> (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
+          out = new NumberValue(d);
+          break;
+        }
+        case 10: {
+          // BITWISE_XOR
+          l_2.b0("BITWISE_XOR", 2, list);
+          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
+              ^ l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
+          out = new NumberValue(d);
+          break;
+        }
+        default:
+          unsupported(name);
+          throw null;
+        }
+
+        return out;
+      }
+      default: {
+        Value out;
+
+        switch (l_2.X(name).ordinal()) {
+        case 0: {
+          // ADD
+          l_2.b0("ADD", 2, list);
+
+          Value left = ec.evaluate((Value)list.get(0));
+          Value right = ec.evaluate((Value)list.get(1));
+
+          if ((!(left instanceof NullValue)) && (!(left instanceof StringValue)) && (!(right instanceof NullValue)) && (!(right instanceof StringValue)))
+          {
+            double d_l = left.getDouble();
+            Double d_n = right.getDouble() + d_l;
+
+            out = new NumberValue(d_n);
+          } else {
+            String s_m = String.valueOf(left.getString());
+            String s_o = String.valueOf(right.getString());
+
+            out = new StringValue(s_o.length() != 0 ? s_m.concat(s_o) : new String(s_m));
+          }
+
+          break;
+        }
+        case 21: {
+          // DIVIDE
+          l_2.b0("DIVIDE", 2, list);
+
+          Double twopoint = ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble();
+
+          out = new NumberValue(twopoint);
+
+          break;
+        }
+        case 44: {
+          // MODULUS
+          l_2.b0("MODULUS", 2, list);
+
+          Double fpoint = ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble();
+
+          out = new NumberValue(fpoint);
+
+          break;
+        }
+        case 45: {
+          // MULTIPLY
+          l_2.b0("MULTIPLY", 2, list);
+
+          Double mup = ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble();
+
+          out = new NumberValue(mup);
+
+          break;
+        }
+        case 46: {
+          // NEGATE
+          l_2.b0("NEGATE", 1, list);
+
+          Double negnum = -ec.evaluate((Value)list.get(0)).getDouble();
+
+          out = new NumberValue(negnum);
+
+          break;
+        }
+        case 52:
+        case 53:
+          // Both operands are evaluated; the first one is the result.
+          l_2.b0(name, 2, list);
+
+          out = ec.evaluate((Value)list.get(0));
+          ec.evaluate((Value)list.get(1));
+
+          break;
+        case 55:
+        case 56:
+          l_2.b0(name, 1, list);
+
+          out = ec.evaluate((Value)list.get(0));
+
+          break;
+        case 59: {
+          // SUBTRACT: adds the negated second operand to the first
+          l_2.b0("SUBTRACT", 2, list);
+
+          Value left = ec.evaluate((Value)list.get(0));
+          Double negated = -ec.evaluate((Value)list.get(1)).getDouble();
+          Double rval = negated == null ? Double.valueOf(Double.NaN) : negated;
+          double lval = left.getDouble();
+
+          Double tot = rval + lval;
+
+          out = new NumberValue(tot);
+
+          break;
+        }
+        default:
+          unsupported(name);
+          throw null;
+        }
+
+        return out;
+      }
+      }
+    }
+}
