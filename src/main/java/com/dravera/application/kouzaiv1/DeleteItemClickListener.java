@@ -28,7 +28,7 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
   public void onClick(DialogInterface dialogInterface, int i) {
     Context context = menuClickListener.itemListDialog.getContext();
     final Animation animation = AnimationUtils.loadAnimation(context, R.anim.trandelanime);
-    animation.setAnimationListener(new DeleteAnimationListener(this));
+    animation.setAnimationListener(new BuildItemDeleteAnimationListener(this));
     ItemListDialog itemListDialog = menuClickListener.itemListDialog;
     itemListDialog.flagW = itemListDialog.itemListView.getFirstVisiblePosition();
     itemListDialog.flagX = itemListDialog.itemListView.getChildAt(0).getTop();

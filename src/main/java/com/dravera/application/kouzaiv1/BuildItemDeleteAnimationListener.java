@@ -9,10 +9,10 @@ import section.AppState;
 import app.section.MenuRow;
 import app.section.SheetDatabaseHelper;
 
-public class DeleteAnimationListener implements Animation.AnimationListener {
+public class BuildItemDeleteAnimationListener implements Animation.AnimationListener {
   final DeleteItemClickListener deleteItemClickListener;
   
-  public DeleteAnimationListener(DeleteItemClickListener deleteItemClickListener) {
+  public BuildItemDeleteAnimationListener(DeleteItemClickListener deleteItemClickListener) {
     this.deleteItemClickListener = deleteItemClickListener;
   }
   
