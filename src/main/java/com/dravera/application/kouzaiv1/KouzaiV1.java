@@ -2,10 +2,16 @@ package com.dravera.application.kouzaiv1;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -13,46 +19,101 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
+import android.os.RemoteException;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.provider.OpenableColumns;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.DisplayMetrics;
+import android.view.Display;
 import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.s_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ads.AdView;
+import i3.g_2;
+import i3.h_2;
+import i3.m_2;
 
-import currency.UnitLabels;
+import ads.mo;
+import ads.vm;
+import ads.w50;
+
+import ads.core.g1_2;
 
 import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.math.BigDecimal;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import section.AppState;
+import compat.ColorResolver;
+import helper.FormulaUtil;
+import json.JsonConverter;
+import units.UnitLabels;
+import section.CancelAllListener;
+import section.DeleteAllListener;
+import section.DeleteItemListener;
+import section.DismissListener;
+import section.EulaDisagreeListener;
+import section.ImportValidator;
+import section.InstallPromptListener;
+import section.MenuCreator;
+import app.section.AppState;
+import app.section.CalcDialog;
+import app.section.CancelClickListener;
+import app.section.DrawableItem;
+import app.section.EulaAgreeListener;
+import app.section.EulaState;
+import app.section.GridMenuDialog;
 import app.section.ItemAdapter;
+import app.section.ItemListHolder;
 import app.section.ListItem;
 import app.section.MenuDialog;
+import app.section.PresetClickListener;
+import app.section.PriceDialog;
+import app.section.ResetClickListener;
+import app.section.SearchDialog;
 import app.section.SheetDatabaseHelper;
 import app.section.UnitCalculator;
 import app.section.UnitFormatter;
@@ -60,113 +121,213 @@ import app.section.ValueFormatter;
 
 public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public static final int maxInputLength;
-    public AdView adView;
+
+    // 広告
+    public h_2 adView;
+
+    // メインリスト
     public SwipeMenuListView listView;
-    public boolean isPro;
+
+    public boolean isPaidBuild;
+
     /**
      * リストのアダプタ
      */
-    public ItemAdapter itemAdapter;
-    public Intent screenService;
+    public ItemAdapter listAdapter;
+
+    public Intent shareIntent;
+
     /**
      * リスト値
      */
-    public ArrayList<ListItem> itemList;
-    public Animation slideLeft;
+    public ArrayList<ListItem> items;
+
+    // FadeAnime用
+    public Animation fadeAnimation;
+
+    // Listで選択されたもの
     public ListItem selectedItem;
-    public Animation slideRight;
-    public ListItem newItem;
-    public Animation shakeAnimation;
-    public View footerView;
+
+    // ListView用アニメ
+    public Animation addAnimation;							// アイテムリスト追加
+
+    public ListItem pendingItem;
+
     public Animation itemRemoveAnim;
-    public SheetDatabaseHelper dbHelper;
-    public AlphaAnimation fadeIn;
-    public boolean dialogMode;
+
+    // フッター用
+    public View footerView;								// リストのフッタ
+
+    public Animation shakeAnimation;					// 警告フラッシュ用
+
+    // DB
+    public SheetDatabaseHelper dbHelper;					// データベース
+
+    public AlphaAnimation fadeInAnimation;
+
+    public boolean savedEditing;
+
+    // バックスペースボタン
     public ImageButton backspaceButton;
-    public boolean restored;
-    public Button changeButton;
-    public int regionMode;
-    public Button PriceBtn;
-    public int seekBHeight;
+
+    /** ツールバー */
+    public Button topButton;								// トップ
+
+    public boolean savedEditingFlag;
+
+    public Button priceButton;								// 単価
+
+    public int savedFirst;
+
     public Button extraButton;
-    public int seekBWidth;
-    public FrameLayout leftFrame;
-    public String defaultText;
+
+    public int savedCategory;
+
+    public FrameLayout priceFrame;							// 単価フレーム
+
+    public int savedMenuIndex;
+
     public TextView infoText;
-    public String mainBack;
-    public RadioButton radioParentLeft;
-    public DisplayMetrics metrics;
-    public RadioButton radioChildRight;
+
+    public String emptyMarker;
+
+    public RadioButton radioFirst;
+
+    public String areaUnit;							// 単位
+
+    public RadioButton radioSecond;
+
+    public DisplayMetrics displayMetrics;
+
     public RadioButton depthRadio;
-    public FirebaseAnalytics mFirebaseAnalytics;
+
+    public FirebaseAnalytics analytics;
+
     public int count;
+
+    /** 編集対象のアイテム位置 */
     public int selectedPosition;
+
     /**
      * 編集モード
      */
-    public boolean editing;
-    public LinearLayout kpLayout;
+    public boolean editing;								// 編集か、追加か判定
+
+    // キーボード部
+    public LinearLayout keypadLayout;						// キーボード全体
+
     public MyHorizontalSeekBar horizontalSeekBar;
-    public LinearLayout edContainer;
+
+    public LinearLayout editContainer;						// 寸法入力 コンテナ
+
     public MyVerticalSeekBar verticalSeekBar;
+
+    // 計算用
     public ValueFormatter calculator;
-    public Vibrator barVibrator;
+
+    public Vibrator vibrator;
+
     public UnitCalculator unitCalculator;
+
+    // 入力値の数値・単位分解
     public UnitFormatter inputFormatter;
-    public FrameLayout adSpace;
-    public Button teigakuButton;
+
+    public FrameLayout listFrame;							// リストビューフレーム
+
+    public Button addButton;								// 追加
+
     public AlertDialog alertDialog;
-    public ImageButton extendButton;
+
+    public ImageButton editButton;							// 編集
+
+    public int dragStartY;
+
+    // List最大高サイズ用
+    public int maxListHeight;
+
+    // ドラッグ中
+    public boolean dragging;
+
+    // キーボード、テンキー 全体
+    public LinearLayout bottomLayout;						// コンテナ
+
+    public Button sheetNameButton;
+
+    public Button kgButton;
+
+    public FrameLayout buttonFrame;
+
+    // 画面サイズ
     public int screenWidth;
     public int screenHeight;
-    public boolean horizontal;
-    public Button ctAdd;
-    public LinearLayout extenView;
-    public RadioButton radioFirst;
-    public Button listTitleText;
-    public RadioButton radioSecond;
-    public Button ctEdit;
-    public RadioButton radioThird;
-    public FrameLayout buttonFrame;
-    public Button ctDelete;
-    public int previousCategory;
-    public boolean isAC;
-    public int previousFirstVisibleItem;
+
+    /**
+     * リソース
+     */
     public Resources resources;
-    public RadioGroup radioGroup;
-    public MaterialView matView;
+
+    public RadioGroup radioGroup;							// BT、Length、Width、Depth フレーム
+
+    /** 材積シート */
+    public MaterialView materialView;
+
     public int currentState;
-    public SheetListDialog sheetListDialog;
-    public ItemListDialog itemListDialog;
-    public MenuDialog menuDialog;
+
+    // 材積シート用ダイアログ
+    public ItemListDialog keypadDialog;
+
     public HistoryDialog historyDialog;
-    public SharedPreferences settings;
+
+    public MenuDialog menuDialog;
+
+    public SheetListDialog sheetSelectDialog;
+
+    public SharedPreferences preferences;			// 共有設定
+
     public ProgressDialog progressDialog;
+
     /**
      * ToastView保持
      */
     public Toast st;
-    public FrameLayout bottomFrame;
+
+    public FrameLayout adContainer;
+
     public int bodyHeight = 0;
     public int dragHeight = 0;
+
     /**
      * タイマー変数（keypad上下アニメーション用）
      */
     public Timer timer = null;
-    public int decimalState = 0;
+
+    public int decimalIndex = 0;
     public int categoryId = 0;
     public int mode = 0;
-    public String unitSuffix = "";
-    public String kgTotal = "0";
+
+    // 見積り総額
     public String totalArea = "0";
+    // 見積り総重量
+    public String kgTotal = "0";
     public String currentValue = "0";
+    public String currentValue2 = "";
+
     public int currentSetId = 1;
-    public int newSetID = 0;
+    public int latestSetId = 0;
+
+    // 画面状態
     public AppState state = AppState.instance;
+
+    // Listフラグ
     public boolean backAllowed = true;
-    public boolean listDataChanged = false;
-    public int reloadMode = 0;
-    public boolean sheetCreated = false;
+
+    // 外部アプリ用
+    public boolean exitWithoutAsking = false;			// true:外部から起動（保存せず終了）
+
+    public int mushroomValue = 0;
+
+    public boolean savedGridFlag = false;
+
     /**
      * 再描画用左辺値
      */
@@ -175,25 +336,43 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
      * 再描画用右辺値
      */
     public String pendingQuantity = "";
+
     /**
      * 通貨種類
      */
     public int currencyValue = 0;
-    public int plusPressCount = 0;
-    public int equalPressCount = 0;
-    public int minusPressCount = 0;
-    public boolean questionDialog = false;
+
+    public int seekDelta = 0;
+    public int verticalSeekStart = 0;
+    public int horizontalSeekStart = 0;
+
+    // ドラッグ中（フリング中）
+    public boolean seekTracking = false;
+
     public boolean firstRun = true;
-    public String newPrice = "";
-    public String oldPrice = "";
-    public String oldWeight = "";
-    public String newWeight = "";
+
+    // 寸法入力エディタ
+    public RadioButton editRadio10;
+    public RadioButton editRadio11;
+    public RadioButton editRadio12;
+    // 表示部 左側 追加分
+    public Button kgButton2;								// 重量
+    public Button activeButton;							// アクティブなエディタ
+    public String defaultText = "";						// キャンセル時に戻す表示
+    public String unitText = "";
+    public boolean inputStarted = false;
+
+    public String pendingWeight = "";
+    public String detailText = "";
     /**
      * 単価退避用
      */
     public String pendingPrice = "";
+
+    // 削除待ちの一時ファイル名
     public String exportFileName = null;
-    public InputFilter[] digitsFilter = {new SymbolFilter()};
+
+    public InputFilter[] inputFilters = {new SymbolFilter()};
 
     static {
         maxInputLength = 0;
@@ -203,39 +382,39 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * データ再読み込み後のクリア・別の設定シート読み込み時
      */
-    public void clearSheetView() {
-        changeButton.setText(null);
-        radioParentLeft.setText(null);
-        radioChildRight.setText(null);
+    public void refreshMainView() {
+        topButton.setText(null);
+        radioFirst.setText(null);
+        radioSecond.setText(null);
         depthRadio.setText(null);
 
         state.edited = false;
-        changeButton.setTextColor(Color.BLACK);
-        changeButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        PriceBtn.setTextColor(Color.BLACK);
+        topButton.setTextColor(Color.BLACK);
+        topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        priceButton.setTextColor(Color.BLACK);
 
         listView.setVisibility(View.VISIBLE);  //リスト
-        extendButton.setVisibility(View.VISIBLE);
+        editButton.setVisibility(View.VISIBLE);
 
-        edContainer.setVisibility(View.GONE);
+        editContainer.setVisibility(View.GONE);
 
         buttonFrame.setVisibility(View.GONE); //定型準備用ボタン
         radioGroup.setVisibility(View.GONE);
         extraButton.setVisibility(View.GONE);
 
         //-基本的に初期値にセットするところ-/
-        mode = 0; categoryId = 0; decimalState = 0;
+        mode = 0; categoryId = 0; decimalIndex = 0;
 
         state.detailCategory = 0;
         state.subCategory = 0;
         state.mainCategory = 0;
 
         updateInputRows(0);
-        resetViewTexts();
+        refreshView();
         updateViewVisibility();
 
-        matView.group = 0;
-        matView.showTopImage();
+        materialView.group = 0;
+        materialView.showTopImage();
     }
 
     /**
@@ -243,11 +422,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
      * @param leftVal kg単価
      * @param rightVal 単位あたりの単価
      */
-    public void updatePrice(String leftVal, String rightVal) {
+    public void applyPrices(String leftVal, String rightVal) {
         if(editing){
             state.edited = true;
-            changeButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy,0, R.drawable.addedit2, 0);
-            changeButton.setTextColor(Color.RED);
+            topButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy,0, R.drawable.addedit2, 0);
+            topButton.setTextColor(Color.RED);
         }
         firstUnit = leftVal;
         pendingQuantity = rightVal;
@@ -255,7 +434,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         if(firstNonEmptyIndex(leftVal, rightVal) == 0){
             String unit = inputFormatter.findUnit(firstUnit);
             String quan = inputFormatter.stripUnits(firstUnit);
-            String weigt = inputFormatter.stripUnits(oldWeight);
+            String weigt = inputFormatter.stripUnits(pendingWeight);
             BigDecimal wval1 = new BigDecimal(quan);
             BigDecimal wval2 = new BigDecimal(weigt);
 
@@ -268,9 +447,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             String value1 = inputFormatter.formatThousands(wval3.toString());
 
             pendingPrice = unit + value1;
-            PriceBtn.setText(unit+value1);
-            PriceBtn.setPadding(0,20, 0,0);
-            PriceBtn.setTextColor(Color.RED);
+            priceButton.setText(unit+value1);
+            priceButton.setPadding(0,20, 0,0);
+            priceButton.setTextColor(Color.RED);
 
             infoText.setText(firstUnit + "/kg");
         }
@@ -289,9 +468,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }
             String value = inputFormatter.formatThousands(wval3.toString());
             pendingPrice = unit + value;
-            PriceBtn.setText(unit+value);
-            PriceBtn.setPadding(0,20, 0,0);
-            PriceBtn.setTextColor(Color.RED);
+            priceButton.setText(unit+value);
+            priceButton.setPadding(0,20, 0,0);
+            priceButton.setTextColor(Color.RED);
             String depwei = depthRadio.getText().toString();
             depwei = depwei.replaceAll("[0-9.,-]","");
             infoText.setText(pendingQuantity+ "/" +depwei);
@@ -299,9 +478,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         if(firstNonEmptyIndex(firstUnit, pendingQuantity) == 2){
             pendingPrice ="";
-            PriceBtn.setText(resources.getString(R.string.vl_btn_price));
-            PriceBtn.setPadding(0,0, 0,0);
-            PriceBtn.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.blue3));
+            priceButton.setText(resources.getString(R.string.vl_btn_price));
+            priceButton.setPadding(0,0, 0,0);
+            priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(),R.color.blue3));
             infoText.setText("");
         }
     }
@@ -309,14 +488,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * 保存されたリストを読み込む（初回は一時ファイル、以降はデータベースから）
      */
-    public void loadListData() {
-        itemList.removeAll(itemList);
+    public void loadSheet() {
+        ListItem newItem;
+        items.removeAll(items);
         // フッターが追加されている場合は一度削除
         listView.removeFooterView(footerView);
         // リストを更新して再表示させる
         listView.invalidateViews();
 
-        if (!settings.getBoolean("V1430flg", false)) {
+        if (!preferences.getBoolean("V1430flg", false)) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setTitle("読み込み中");
             progressDialog.setMessage("一時ファイルを読み込んでます");
@@ -355,9 +535,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         newItem.rightM2  = items1[9];
                         newItem.subtotalM2  = items1[10];
                     }else {
-                        newItem.atM2 = defaultText;
-                        newItem.rightM2 = defaultText;
-                        newItem.subtotalM2 = defaultText;
+                        newItem.atM2 = emptyMarker;
+                        newItem.rightM2 = emptyMarker;
+                        newItem.subtotalM2 = emptyMarker;
                     }
 
                     if(newItem.right.toString().equals("***kg")){
@@ -371,8 +551,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         newItem.rightM2Visibility = View.VISIBLE;
                     }
 
-                    itemList.add(newItem);
-                    listView.setAdapter( itemAdapter);
+                    items.add(newItem);
+                    listView.setAdapter( listAdapter);
                 }
                 br.close();
 
@@ -383,13 +563,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }
             progressDialog.dismiss();
 
-            SharedPreferences.Editor ed = settings.edit();
+            SharedPreferences.Editor ed = preferences.edit();
             ed.putBoolean("V1430flg", true);
             ed.commit();
             return;
         }
 
-        if(!settings.getBoolean("V1450flg",false)){
+        if(!preferences.getBoolean("V1450flg",false)){
             importTempData();
         }
 
@@ -399,8 +579,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         progressDialog.show();
 
         //リストデータをDBから読み込む
-        currentSetId =  settings.getInt("S_id",1);
-        String tmpshName = settings.getString("S_name", "");
+        currentSetId =  preferences.getInt("S_id",1);
+        String tmpshName = preferences.getString("S_name", "");
         String category;
         String LevTA;
         String mLeTA;
@@ -455,8 +635,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                     newItem.rightM2Visibility = View.VISIBLE;
                 }
 
-                itemList.add(newItem);
-                listView.setAdapter( itemAdapter);
+                items.add(newItem);
+                listView.setAdapter( listAdapter);
 
                 // 最後の行の合計値をフッター用に保持
                 LnumTA = newItem.subtotal;
@@ -483,7 +663,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         break;
                 }
             }
-            listTitleText.setText(tmpshName);
+            sheetNameButton.setText(tmpshName);
 
         }finally {
             db.close();
@@ -494,7 +674,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * リストの内容をデータベースへ保存する
      */
-    public final void saveListData(){
+    public final void commitSheetEdits(){
         ListView view = listView;
         SQLiteDatabase db;
 
@@ -559,7 +739,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * カスタムレイアウトのToastを表示する（前回のToastは取り消す）
      */
-    public void showToast(String message) {
+    public void showMessage(String message) {
         Toast previous = st;
         if (previous != null) {
             previous.cancel();
@@ -578,7 +758,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * Main画面Viewの表示テキストを初期値に戻す
      */
-    public void resetViewTexts() {
+    public void refreshView() {
         state.viewText1 = resources.getString(R.string.vl_view_text1);
         state.viewText2 = resources.getString(R.string.vl_view_text2);
         state.viewText3 = resources.getString(R.string.vl_view_text3);
@@ -588,26 +768,26 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
      * 選択されたカテゴリーの表示テキストを設定して再描画する
      * @param mainRel 選択されたカテゴリー
      */
-    public void applyCategoryLabels(int mainRel) {
+    public void updateSelection(int mainRel) {
         if(mainRel == 101 | mainRel == 102 | mainRel == 105|mainRel == 106|mainRel == 107){
-            String text1 = radioParentLeft.getText().toString();
-            String text2 = radioChildRight.getText().toString();
+            String text1 = radioFirst.getText().toString();
+            String text2 = radioSecond.getText().toString();
             if(!text1.isEmpty())state.viewText1 = text1;
             if(!text2.isEmpty())state.viewText2 = text2;
 
-            matView.renderer.selectCategory(mainRel);
-            matView.setBackgroundResource(R.drawable.svbutton_off);
-            matView.redraw(0.0F, 0.0F);
+            materialView.renderer.selectCategory(mainRel);
+            materialView.setBackgroundResource(R.drawable.svbutton_off);
+            materialView.redraw(0.0F, 0.0F);
         }
 
         if(categoryId == 108){
-            String text2 = radioChildRight.getText().toString();
+            String text2 = radioSecond.getText().toString();
             if(!text2.isEmpty()){
                 state.viewText3 = text2;
 
-                matView.renderer.selectCategory(mainRel);
-                matView.setBackgroundResource(R.drawable.svbutton_off);
-                matView.redraw(0.0F, 0.0F);
+                materialView.renderer.selectCategory(mainRel);
+                materialView.setBackgroundResource(R.drawable.svbutton_off);
+                materialView.redraw(0.0F, 0.0F);
             }
         }
     }
@@ -615,8 +795,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * キーパッドの開閉アニメーションを開始
      */
-    public void toggleKeypad() {
-        bodyHeight = kpLayout.getHeight();
+    public void updateListLayout() {
+        bodyHeight = keypadLayout.getHeight();
         dragHeight =0;
         currentState = 0;
         timer = new Timer(true);
@@ -633,11 +813,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                             dragHeight = bodyHeight - (currentState*40);
 
                             if (dragHeight > 0){
-                                kpLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dragHeight));
+                                keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dragHeight));
                             }else {
                                 timer.cancel();
-                                kpLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
-                                extendButton.setImageDrawable(resources.getDrawable(R.drawable.exten2));
+                                keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+                                editButton.setImageDrawable(resources.getDrawable(R.drawable.exten2));
                             }
                         }
                     });
@@ -654,13 +834,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                             currentState++;
                             dragHeight = bodyHeight + (currentState*40);
                             if (dragHeight < bodyHeight){
-                                kpLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dragHeight));
+                                keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dragHeight));
                             }else {
                                 timer.cancel();
-                                kpLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                                listView.setAdapter(itemAdapter);
+                                keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                                listView.setAdapter(listAdapter);
                                 listView.setSelection(selectedPosition);
-                                extendButton.setImageDrawable(resources.getDrawable(R.drawable.exten1));
+                                editButton.setImageDrawable(resources.getDrawable(R.drawable.exten1));
                             }
                         }
                     });
@@ -668,11 +848,4009 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }, 25L, 25L);
 
             if(categoryId != 0){
-                matView.setdataArray(state.subCategory);
-                matView.showCategory(state.subCategory);
+                materialView.setdataArray(state.subCategory);
+                materialView.showCategory(state.subCategory);
             }
             backAllowed = true;
         }
     }
 
+    public boolean updateTotals() {
+        if (this.listView.getCount() > 0) {
+            // the last adapter row is the footer
+            this.count = this.listView.getAdapter().getCount() - 1;
+            this.kgTotal = "0" + "kg";
+            this.totalArea = "0" + "m2";
+            this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + "0";
+            this.firstRun = true;
+            int i = 0;
+            while (i < this.count) {
+                ListItem item = (ListItem) this.listView.getItemAtPosition(i);
+                this.pendingItem = new ListItem();
+                if (item.weightText.equals("***kg")) {
+                    this.pendingItem.weightSubtotal = this.kgTotal;
+                } else {
+                    this.kgTotal = this.inputFormatter.format(new BigDecimal(this.inputFormatter.numericPart(this.kgTotal)).add(new BigDecimal(this.inputFormatter.numericPart(item.weightText))).toString()) + "kg";
+                    this.pendingItem.weightSubtotal = this.kgTotal;
+                }
+                this.pendingItem.id = item.id;
+                this.pendingItem.rowNumber = String.valueOf(i + 1);
+                this.pendingItem.shapeName = item.shapeName;
+                this.pendingItem.sizeText = item.sizeText;
+                this.pendingItem.lengthText = item.lengthText;
+                this.pendingItem.quantityText = item.quantityText;
+                this.pendingItem.weightText = item.weightText;
+                this.pendingItem.imageCode = item.imageCode;
+                Integer num = Integer.valueOf(item.imageCode);
+                int n0 = this.calculator.codeDigit(num.intValue(), 2);
+                int n02 = this.calculator.codeDigit(num.intValue(), 1);
+                int n03 = this.calculator.codeDigit(num.intValue(), 0);
+                Bitmap decodeResource = BitmapFactory.decodeResource(this.resources, this.calculator.iconResource(n02, n03, n0));
+                this.pendingItem.icon = scaleBitmap(decodeResource, dpToPx(32), dpToPx(32));
+                this.pendingItem.areaSizeText = item.areaSizeText;
+                this.pendingItem.areaLengthText = item.areaLengthText;
+                this.pendingItem.areaText = item.areaText;
+                if (item.areaText.equals(this.emptyMarker)) {
+                    this.pendingItem.areaSubtotal = this.totalArea;
+                } else {
+                    this.totalArea = this.inputFormatter.format(new BigDecimal(this.inputFormatter.numericPart(this.totalArea)).add(new BigDecimal(this.inputFormatter.numericPart(item.areaText))).toString()) + this.areaUnit;
+                    this.pendingItem.areaSubtotal = this.totalArea;
+                }
+                this.pendingItem.unitPriceText = item.unitPriceText;
+                this.pendingItem.priceUnitText = item.priceUnitText;
+                this.pendingItem.priceQuantityText = item.priceQuantityText;
+                this.pendingItem.priceText = item.priceText;
+                if (item.priceText.length() == 0) {
+                    this.pendingItem.priceSubtotal = this.currentValue;
+                } else {
+                    String str = UnitLabels.currencySymbols[this.currencyValue];
+                    String b = this.inputFormatter.prefix(item.priceText);
+                    this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.format(new BigDecimal(this.inputFormatter.numericPart(this.currentValue)).add(new BigDecimal(this.inputFormatter.numericPart(item.priceText))).toString());
+                    this.pendingItem.priceSubtotal = this.currentValue;
+                    // remember when a row uses a currency other than the current one
+                    if (this.firstRun && !str.equals(b)) {
+                        this.firstRun = false;
+                    }
+                }
+                this.pendingItem.weightSubtotalVisibility = this.pendingItem.weightText.toString().equals("***kg") ? 4 : 0;
+                this.pendingItem.areaSubtotalVisibility = this.pendingItem.areaText.toString().equals("---m2") ? 4 : 0;
+                this.items.set(i, this.pendingItem);
+                i++;
+            }
+            if (!this.firstRun) {
+                showMessage(this.resources.getString(R.string.vl_Msg23));
+            }
+            if (this.listView.getAdapter().getCount() > 1) {
+                TextView textView = (TextView) this.footerView.findViewById(R.id.footer);
+                int i2 = this.state.footerMode;
+                if (i2 == 0) {
+                    textView.setText(this.kgTotal);
+                } else if (i2 == 1) {
+                    textView.setText(this.totalArea);
+                } else {
+                    textView.setText(this.currentValue);
+                }
+            }
+        }
+        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
+        String str2 = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.currentValue + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
+        SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
+        try {
+            writableDatabase.execSQL(str2);
+            return true;
+        } catch (SQLException unused) {
+            return true;
+        }
+    }
+
+    public void showCategoryView() {
+        this.radioFirst.setText((CharSequence) null);
+        this.radioSecond.setText((CharSequence) null);
+        this.depthRadio.setText((CharSequence) null);
+        this.categoryId = this.state.category;
+        this.mode = this.state.mode;
+        resetState();
+        this.materialView.highlighted = Boolean.valueOf(false);
+        this.listView.setVisibility(0);
+        this.listFrame.setVisibility(0);
+        this.editButton.setVisibility(0);
+        this.editContainer.setVisibility(8);
+        this.buttonFrame.setVisibility(0);
+        this.radioGroup.setVisibility(0);
+        updateInputRows(this.categoryId);
+        refreshView();
+        updateViewVisibility();
+        this.materialView.setdataArray(this.categoryId);
+        this.materialView.showCategory(this.categoryId);
+        this.verticalSeekBar.setMax(this.materialView.dataArray.length);
+        this.verticalSeekBar.setVisibility(0);
+        setSeekBarValue(this.state.specIndex);
+        this.horizontalSeekBar.setVisibility(8);
+        String[] s0 = this.calculator.subTypeNames(this.categoryId);
+        if (s0 != null) {
+            this.horizontalSeekBar.setMax(s0.length);
+            this.horizontalSeekBar.setVisibility(0);
+            int i = this.state.mode;
+            this.horizontalSeekBar.setProgress(i);
+            this.horizontalSeekBar.setProgressAndThumb(i);
+        }
+    }
+
+    public void calcDialogShow(View view) {
+        CalcDialog calcDialog;
+        AppState appState;
+        if (view == null) {
+            calcDialog = new CalcDialog(this);
+            calcDialog.setTargetView(view);
+            appState = this.state;
+        } else if (this.categoryId <= 0 || !validateInputs()) {
+            return;
+        } else {
+            ebtClick(view);
+            this.radioGroup.check(view.getId());
+            calcDialog = new CalcDialog(this);
+            calcDialog.setTargetView(view);
+            this.activeButton = (Button) view;
+            appState = this.state;
+        }
+        appState.dialogShown = true;
+        calcDialog.show();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent keyEvent) {
+        if (keyEvent.getKeyCode() != 4) {
+            return super.dispatchKeyEvent(keyEvent);
+        }
+        if (!this.backAllowed) {
+            updateListLayout();
+            return false;
+        } else if (this.editing) {
+            ListItem item = (ListItem) this.listView.getItemAtPosition(this.selectedPosition);
+            this.selectedItem = item;
+            item.highlight = 0;
+            int firstVisiblePosition = this.listView.getFirstVisiblePosition();
+            int top = this.listView.getChildAt(0).getTop();
+            this.listView.setAdapter(this.listAdapter);
+            this.listView.setSelectionFromTop(firstVisiblePosition, top);
+            this.listView.setVisibility(0);
+            this.listFrame.setVisibility(0);
+            this.editContainer.setVisibility(8);
+            this.editing = false;
+            this.addButton.setVisibility(8);
+            this.editButton.setVisibility(0);
+            this.bottomLayout.setVisibility(0);
+            this.priceButton.setVisibility(8);
+            this.priceFrame.setVisibility(8);
+            this.state.editing = this.editing;
+            this.selectedPosition = 0;
+            this.materialView.setdataArray(this.state.category);
+            this.materialView.showCategory(this.state.category);
+            AppState appState = this.state;
+            if (appState.topHighlighted) {
+                appState.topHighlighted = false;
+                this.topButton.setTextColor(-16777216);
+                this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                this.priceButton.setTextColor(-16777216);
+            }
+            return false;
+        } else {
+            if (keyEvent.getAction() != 0 || this.exitWithoutAsking) {
+                if (this.exitWithoutAsking) {
+                    finish();
+                }
+                return false;
+            }
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(this.resources.getString(R.string.vl_TitleEnd));
+            builder.setPositiveButton(this.resources.getString(R.string.vl_TitleEnd_Yes), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                    KouzaiV1.this.finish();
+                }
+            }).setNegativeButton(this.resources.getString(R.string.vl_Can), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialogInterface, int i) {
+                }
+            }).show();
+            return false;
+        }
+    }
+
+    public void ebtClick(View view) {
+        this.topButton.setBackgroundResource(R.drawable.top_off);
+        this.categoryId = this.state.category;
+        if (this.categoryId > 0 && validateInputs()) {
+            editTextClick(view);
+        }
+    }
+
+    public void editTextClick(View view) {
+        this.defaultText = null;
+        this.listView.setVisibility(8);
+        this.listFrame.setVisibility(8);
+        this.editContainer.setVisibility(0);
+        this.inputStarted = false;
+        Activity activity = (Activity) view.getContext();
+        this.activeButton = (Button) view;
+        this.editRadio10 = (RadioButton) activity.findViewById(R.id.editButton10);
+        this.editRadio11 = (RadioButton) activity.findViewById(R.id.editButton11);
+        this.editRadio12 = (RadioButton) activity.findViewById(R.id.editButton12);
+        this.kgButton2 = (Button) activity.findViewById(R.id.button11);
+        this.pendingWeight = "";
+        this.detailText = "";
+        this.pendingPrice = "";
+        if (this.activeButton.length() >= 1) {
+            String charSequence = this.activeButton.getText().toString();
+            this.defaultText = charSequence;
+            this.currentValue2 = charSequence;
+        } else {
+            this.currentValue2 = "0";
+        }
+        String[] stringArray = this.resources.getStringArray(R.array.unit_array);
+        ((Button) findViewById(R.id.KeypadUT1)).setText(stringArray[this.preferences.getInt("buttonunit1", 0)]);
+        ((Button) findViewById(R.id.KeypadUT2)).setText(stringArray[this.preferences.getInt("buttonunit2", 0)]);
+        ((Button) findViewById(R.id.KeypadUT3)).setText(stringArray[this.preferences.getInt("buttonunit3", 0)]);
+        ((Button) findViewById(R.id.KeypadUT4)).setText("m");
+        if (view.getId() == this.editRadio12.getId()) {
+            String[] stringArray2 = this.resources.getStringArray(R.array.quantity_array);
+            ((Button) findViewById(R.id.KeypadUT1)).setText("±");
+            ((Button) findViewById(R.id.KeypadUT2)).setText(stringArray2[this.preferences.getInt("quantity2", 0)]);
+            ((Button) findViewById(R.id.KeypadUT3)).setText(stringArray2[this.preferences.getInt("quantity3", 0)]);
+            ((Button) findViewById(R.id.KeypadUT4)).setText(stringArray2[this.preferences.getInt("quantity4", 0)]);
+        }
+        if (view.getId() == this.kgButton2.getId()) {
+            ((Button) findViewById(R.id.KeypadUT1)).setText("");
+            ((Button) findViewById(R.id.KeypadUT2)).setText("");
+            ((Button) findViewById(R.id.KeypadUT3)).setText("");
+            ((Button) findViewById(R.id.KeypadUT4)).setText("kg");
+        }
+        findViewById(R.id.Keypad0).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad1).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad2).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad3).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad4).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad5).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad6).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad7).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad8).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.Keypad9).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadDot).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.numKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadBS).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.functionKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadUT1).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.unitfunctionKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadUT2).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.unitfunctionKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadUT3).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.unitfunctionKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadUT4).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.unitfunctionKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadOK).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.operatorKeyOnClick(view);
+            }
+        });
+        findViewById(R.id.KeypadCAN).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                KouzaiV1.this.operatorKeyOnClick(view);
+            }
+        });
+        this.topButton.setText((CharSequence) null);
+        this.state.topHighlighted = false;
+        this.topButton.setTextColor(-16777216);
+        this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
+        this.priceButton.setPadding(0, 0, 0, 0);
+        this.priceButton.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.blue3));
+        this.priceButton.setVisibility(8);
+        this.priceFrame.setVisibility(8);
+        this.infoText.setText("");
+    }
+
+    public void resetState() {
+        this.topButton.setText((CharSequence) null);
+        this.state.topHighlighted = false;
+        this.topButton.setTextColor(-16777216);
+        this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
+        this.priceButton.setPadding(0, 0, 0, 0);
+        this.priceButton.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.blue3));
+        this.priceButton.setVisibility(8);
+        this.priceFrame.setVisibility(8);
+        this.infoText.setText("");
+        this.firstUnit = "";
+        this.pendingQuantity = "";
+        int i = this.categoryId;
+        if (i == 101 || i == 102 || i == 103 || i == 105 || i == 106 || i == 107) {
+            this.extraButton.setVisibility(0);
+        } else {
+            this.extraButton.setVisibility(8);
+        }
+    }
+
+    public String calculateProduct(String str, String str2, String str3, int i) {
+        BigDecimal bigDecimal = new BigDecimal(this.inputFormatter.unitFactor(str));
+        BigDecimal bigDecimal2 = new BigDecimal(this.inputFormatter.unitFactor(str2));
+        String a = this.inputFormatter.numericPart(str);
+        String a2 = this.inputFormatter.numericPart(str2);
+        String a3 = this.inputFormatter.numericPart(str3);
+        BigDecimal bigDecimal3 = new BigDecimal(a);
+        BigDecimal bigDecimal4 = new BigDecimal(a2);
+        BigDecimal bigDecimal5 = new BigDecimal(a3);
+        this.mode = this.state.mode;
+        this.categoryId = this.state.category;
+        this.decimalIndex = this.state.specIndex;
+        String obj = this.calculator.unitWeight(this.categoryId, this.calculator.specRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
+        if (obj.equals("***")) {
+            return "***";
+        }
+        BigDecimal bigDecimal6 = new BigDecimal(obj);
+        BigDecimal bigDecimal7 = BigDecimal.ZERO;
+        if (i == 0) {
+            bigDecimal4 = bigDecimal4.multiply(bigDecimal5);
+        }
+        BigDecimal multiply = bigDecimal3.multiply(bigDecimal6.multiply(bigDecimal4)).multiply(bigDecimal).multiply(bigDecimal2);
+        if (this.categoryId == 108) {
+            multiply = multiply.multiply(bigDecimal2);
+        }
+        int parseInt = Integer.parseInt(this.preferences.getString("pointvalue", ""));
+        BigDecimal bigDecimal8 = new BigDecimal(10);
+        // values below 10 get one more decimal place
+        if (i == 1 && multiply.compareTo(bigDecimal8) == -1) {
+            parseInt++;
+        }
+        int parseInt2 = Integer.parseInt(this.preferences.getString("fractionvalue", ""));
+        if (parseInt2 == 1) {
+            multiply = multiply.setScale(parseInt, 0);
+        } else if (parseInt2 == 2) {
+            multiply = multiply.setScale(parseInt, 1);
+        } else if (parseInt2 == 3) {
+            multiply = multiply.setScale(parseInt, 6);
+        }
+        return multiply.toString();
+    }
+
+    public String computeValue(String resource, String standardStr, int buttonType) {
+        BigDecimal StdValueobj = new BigDecimal(inputFormatter.getQuantity(resource));
+        String StrinRes = inputFormatter.stripUnits(resource);
+        String StrinRes2 = inputFormatter.stripUnits(standardStr);
+        BigDecimal Num1obj = new BigDecimal(StrinRes);
+        BigDecimal Num2obj = new BigDecimal(StrinRes2);
+
+        AppState info = state;
+        mode = info.mode;
+        categoryId = info.groupId;
+        decimalIndex = info.decimalIdx;
+
+        UnitCalculator calc = unitCalculator;
+        String calcResultStr = calc.resources.getString(R.string.square_null);
+        String[] toArray = calc.formulaTable.getFormulas(categoryId)[decimalIndex].split(",");
+
+        switch (categoryId) {
+        case 101:
+        case 102:
+        case 105:
+        case 106:
+        case 107: {
+            String text0 = toArray[0];
+            Button edit = (Button) calc.activity.findViewById(R.id.editButton10);
+            double s2 = Double.parseDouble(calc.buttonFormatter.getS1(edit.getText().toString()));
+            double s3 = Double.parseDouble(calc.buttonFormatter.getS2(edit.getText().toString()));
+            calcResultStr = FormulaUtil.scaledSum(Double.parseDouble(text0), 2.0, s3 * s2 * 2.0 * 1000.0, 1000.0);
+            break;
+        }
+        case 108:
+            calcResultStr = "2";
+            break;
+        case 201:
+        case 213:
+        case 703:
+        case 801: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            double dim0 = Double.parseDouble(text0.replace("*", ""));
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            double diameter = Double.parseDouble(text4) * 2.0;
+            calcResultStr = FormulaUtil.scaledSum(diameter, Math.PI,
+                    (dim1 - dim2 - diameter) * 2.0 + (dim1 * 2.0 + (dim0 - diameter) * 2.0), 1000.0);
+            break;
+        }
+        case 202: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            String text5 = toArray[5];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            double dim3 = Double.parseDouble(text3);
+            double dim4 = Double.parseDouble(text4);
+            double dim5 = Double.parseDouble(text5);
+            double insetA = dim4 - Math.sin(0.08726646259971647) * dim4;
+            double riseA = Math.sin(1.4835298641951802) * dim4;
+            double insetB = dim5 - Math.sin(0.08726646259971647) * dim5;
+            double riseB = Math.sin(1.4835298641951802) * dim5;
+            double span = dim1 - dim2;
+            double slopeSpan = span - insetA - insetB;
+            double slopeLen = slopeSpan / Math.cos(0.08726646259971647);
+            double lowerHeight = dim3 - Math.tan(0.08726646259971647) * (dim1 - (span / 2.0 + dim2) - insetB);
+            double upperHeight = Math.tan(0.08726646259971647) * slopeSpan + lowerHeight + riseA;
+            double half = dim0 / 2.0;
+            calcResultStr = String.valueOf((half + dim1 + (half - upperHeight) + dim4 * Math.PI * 85.0 / 180.0
+                    + slopeLen + dim5 * Math.PI * 85.0 / 180.0 + (lowerHeight - riseB)) * 2.0 / 1000.0);
+            break;
+        }
+        case 203:
+        case 705:
+        case 803:
+            calcResultStr = calc.calcSection5(toArray[0], toArray[0], toArray[1], toArray[2], toArray[3]);
+            break;
+        case 204:
+        case 804:
+            calcResultStr = calc.calcSection5(toArray[0], toArray[1], toArray[2], toArray[3], toArray[4]);
+            break;
+        case 205: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            String text5 = toArray[5];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            double dim3 = Double.parseDouble(text3);
+            double dim4 = Double.parseDouble(text4);
+            double dim5 = Double.parseDouble(text5);
+            double insetA = dim4 - Math.sin(0.13962634015954636) * dim4;
+            double riseA = Math.sin(1.43116998663535) * dim4;
+            double insetB = dim5 - Math.sin(0.13962634015954636) * dim5;
+            double riseB = Math.sin(1.43116998663535) * dim5;
+            double halfOuter = dim1 / 2.0;
+            double halfInner = dim2 / 2.0;
+            double span = halfOuter - halfInner;
+            double slopeSpan = span - insetA - insetB;
+            double slopeLen = slopeSpan / Math.cos(0.13962634015954636);
+            double lowerHeight = dim3 - Math.tan(0.13962634015954636) * (halfOuter - span / 2.0 - halfInner - insetB);
+            double upperHeight = Math.tan(0.13962634015954636) * slopeSpan + lowerHeight + riseA;
+            double half = dim0 / 2.0;
+            calcResultStr = s_2.a(dim0, 2.0,
+                    (half + halfOuter + (half - upperHeight) + dim4 * Math.PI * 82.0 / 180.0 + slopeLen
+                    + dim5 * Math.PI * 82.0 / 180.0 + (lowerHeight - riseB)) * 4.0, 1000.0);
+            break;
+        }
+        case 206:
+        case 906: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            calcResultStr = FormulaUtil.scaledSum(Double.parseDouble(text0), 2.0,
+                    Double.parseDouble(text1) * 2.0, 1000.0);
+            break;
+        }
+        case 207:
+        case 805:
+        case 907:
+            // circumference from the diameter
+            calcResultStr = String.valueOf(Double.parseDouble(toArray[0]) * Math.PI / 1000.0);
+            break;
+        case 208:
+        case 908:
+            // perimeter of a square
+            calcResultStr = String.valueOf(Double.parseDouble(toArray[0]) * 4.0 / 1000.0);
+            break;
+        case 209: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            String text5 = toArray[5];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            double dim4 = Double.parseDouble(text4);
+            double dim5 = Double.parseDouble(text5);
+            calcResultStr = String.valueOf((dim5 * 2.0 * Math.PI / 4.0
+                    + androidx.fragment.app.g_2.e(dim4, 2.0, Math.PI, 4.0,
+                    dim1 - dim4 - dim5 + (dim0 - dim4 - dim5 + (dim0 + dim1)))) / 1000.0);
+            break;
+        }
+        case 210:
+            calcResultStr = String.valueOf(Double.parseDouble(toArray[20]) / 1000.0);
+            break;
+        case 211: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            String text5 = toArray[5];
+            double dim0 = Double.parseDouble(text0);
+            Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            double dim4 = Double.parseDouble(text4);
+            double dim5 = Double.parseDouble(text5);
+            double diameterA = dim4 * 2.0;
+            double diameterB = dim5 * 2.0;
+            calcResultStr = String.valueOf((diameterB * Math.PI / 2.0 + (diameterA * Math.PI / 2.0
+                    + ((dim2 - dim4 - dim5) * 2.0 + (dim0 * 2.0 - diameterA - diameterB)))) / 1000.0);
+            break;
+        }
+        case 212:
+            calcResultStr = calc.calcSection1(toArray[2], toArray[3], toArray[4], toArray[5], toArray[6]);
+            break;
+        case 214:
+            calcResultStr = calc.calcSection1(toArray[0], toArray[1], toArray[2], toArray[3], toArray[4]);
+            break;
+        case 901:
+            calcResultStr = calc.calcSection2(toArray[0], toArray[1], toArray[2], toArray[3]);
+            break;
+        case 301:
+            calcResultStr = calc.calcSection2(toArray[1], toArray[2], toArray[3], toArray[4]);
+            break;
+        case 902:
+            calcResultStr = calc.calcSection4(toArray[0], toArray[1], toArray[1], toArray[2]);
+            break;
+        case 903:
+            calcResultStr = calc.calcSection4(toArray[0], toArray[1], toArray[2], toArray[3]);
+            break;
+        case 706:
+            calcResultStr = calc.calcSection4("1", toArray[0], toArray[0], toArray[1]);
+            break;
+        case 904:
+            calcResultStr = calc.calcSection6(toArray[0], toArray[1], toArray[2], toArray[3]);
+            break;
+        case 304:
+        case 305:
+            calcResultStr = calc.calcSection6(toArray[1], toArray[2], toArray[3], toArray[4]);
+            break;
+        case 905:
+            calcResultStr = calc.calcSection3(toArray[0], toArray[1], toArray[2], toArray[3]);
+            break;
+        case 306:
+            calcResultStr = calc.calcSection3(toArray[1], toArray[2], toArray[3], toArray[4]);
+            break;
+        case 609:
+        case 806:
+        case 909:
+            // perimeter of a regular hexagon from its width across flats
+            calcResultStr = String.valueOf(Double.parseDouble(toArray[0]) / 2.0 / Math.cos(0.5235987755982988)
+                    * 6.0 / 1000.0);
+            break;
+        case 302: {
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            double dim3 = Double.parseDouble(text3);
+            double radius = Double.parseDouble(text4);
+            double diameter = radius * 2.0;
+            calcResultStr = s_2.a(radius, 4.0,
+                    Math.PI * diameter / 2.0
+                    + androidx.fragment.app.g_2.e(diameter, 2.0, Math.PI, 2.0,
+                    dim3 * 2.0 - radius + (dim2 * 2.0 - radius + dim1 * 2.0)) - diameter * 4.0,
+                    1000.0);
+            break;
+        }
+        case 303: {
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            double radius = Double.parseDouble(text3);
+            double diameter = radius * 2.0;
+            calcResultStr = String.valueOf((androidx.fragment.app.g_2.e(radius, 1.0, Math.PI, 2.0,
+                    androidx.fragment.app.g_2.e(diameter, 1.0, Math.PI, 2.0, (dim1 + dim2) * 2.0))
+                    - 2.0 * diameter - diameter) / 1000.0);
+            break;
+        }
+        case 308: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            double dim3 = Double.parseDouble(text3);
+            double radius = Double.parseDouble(text4);
+            double fourRadii = radius * 4.0;
+            double diameter = radius * 2.0;
+            calcResultStr = s_2.a(radius, 8.0,
+                    fourRadii * Math.PI / 2.0
+                    + androidx.fragment.app.g_2.e(diameter, 4.0, Math.PI, 2.0,
+                    dim2 * 8.0 - fourRadii + (dim1 * 4.0 - dim3 * 2.0 + (dim0 * 2.0 - fourRadii)))
+                    - diameter * 8.0,
+                    1000.0);
+            break;
+        }
+        case 307:
+        case 601: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            double dim0 = Double.parseDouble(text0.replace("*", ""));
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            calcResultStr = s_2.a(dim2, 2.0, dim1 * 4.0 + dim0 * 2.0, 1000.0);
+            break;
+        }
+        case 401:
+        case 404:
+        case 405:
+        case 410:
+        case 605:
+        case 607:
+        case 701:
+            calcResultStr = calc.calcSection7(toArray[0]);
+            break;
+        case 402:
+        case 403: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            double tripled = 3.0 * Double.parseDouble(text2);
+            calcResultStr = s_2.a(tripled, 8.0, 2.0 * tripled * Math.PI + (dim1 * 2.0 + dim0 * 2.0), 1000.0);
+            break;
+        }
+        case 409: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text3 = toArray[3];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            Double.parseDouble(text3);
+            calcResultStr = FormulaUtil.scaledSum(dim1, 2.0, dim0 * 2.0, 1000.0);
+            break;
+        }
+        case 411:
+            calcResultStr = calc.calcSection8(toArray[0], toArray[1], toArray[2], "2.5");
+            break;
+        case 412:
+            calcResultStr = calc.calcSection8(toArray[0], toArray[1], toArray[2], "3.5");
+            break;
+        case 501:
+        case 502:
+        case 504:
+        case 505:
+        case 506:
+        case 507:
+        case 508:
+        case 509:
+        case 510:
+        case 511:
+        case 512:
+            calcResultStr = calc.calcSection7(toArray[2]);
+            break;
+        case 503:
+            calcResultStr = calc.calcSection7(toArray[1]);
+            break;
+        case 602: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            calcResultStr = s_2.a(dim2, 2.0, dim1 * 4.0 + dim0 * 2.0, 1000.0);
+            break;
+        }
+        case 603: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            calcResultStr = FormulaUtil.scaledSum(dim1, 2.0, dim0 * 2.0, 1000.0);
+            break;
+        }
+        case 604: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            calcResultStr = FormulaUtil.scaledSum(dim0, 2.0, dim1 * 2.0, 1000.0);
+            break;
+        }
+        case 606:
+        case 608: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            double dim0 = Double.parseDouble(text0);
+            calcResultStr = FormulaUtil.scaledSum(Double.parseDouble(text1), 2.0, dim0 * 2.0, 1000.0);
+            break;
+        }
+        case 702: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            Double.parseDouble(text2);
+            double dim3 = Double.parseDouble(text3);
+            calcResultStr = s_2.a(dim3, 8.0, 2.0 * dim3 * Math.PI + (dim1 * 2.0 + dim0 * 2.0), 1000.0);
+            break;
+        }
+        case 707: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            double dim0 = Double.parseDouble(text0.replace("*", ""));
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            Double.parseDouble(text3);
+            calcResultStr = String.valueOf(((dim1 - dim2) * 2.0 + (dim1 * 2.0 + dim0 * 2.0)) / 1000.0);
+            break;
+        }
+        case 704:
+        case 708:
+        case 802: {
+            String text0 = toArray[0];
+            String text1 = toArray[1];
+            String text2 = toArray[2];
+            String text3 = toArray[3];
+            String text4 = toArray[4];
+            double dim0 = Double.parseDouble(text0);
+            double dim1 = Double.parseDouble(text1);
+            double dim2 = Double.parseDouble(text2);
+            double dim3 = Double.parseDouble(text3);
+            double dim4 = Double.parseDouble(text4);
+            calcResultStr = String.valueOf((Math.PI * dim4 + (dim3 * Math.PI + (dim1 * 4.0 + dim0 * 2.0
+                    - dim2 * 2.0)) - (dim4 * 4.0 + dim3 * 4.0)) / 1000.0);
+            break;
+        }
+        default:
+            // no formula for this category; the result stays the "square_null" text
+            break;
+        }
+
+        if (calcResultStr.equals(resources.getString(R.string.square_null))) {
+            return calcResultStr;
+        }
+        BigDecimal result = new BigDecimal(calcResultStr);
+        BigDecimal Numresult = BigDecimal.ZERO;
+
+        if (buttonType == 0) {
+            Numresult = Num1obj.multiply(Num2obj);
+            Numresult = result.multiply(Numresult);
+        } else {
+            Numresult = Num1obj;
+            Numresult = result.multiply(Numresult);
+        }
+
+        Numresult = Numresult.multiply(StdValueobj);
+        if (categoryId == 108) {
+            Numresult = Numresult.multiply(StdValueobj);
+        }
+
+        int pointsetting = Integer.parseInt(preferences.getString("pointvalue", ""));
+        BigDecimal BigDecimal10 = new BigDecimal (10);
+
+        if (buttonType == 1 && Numresult.compareTo(BigDecimal10) == -1 ) {
+            pointsetting = pointsetting + 1;
+        }
+
+        int calcsetting = Integer.parseInt(preferences.getString("fractionvalue", ""));
+
+        switch (calcsetting) {
+        case 1:
+            Numresult = Numresult.setScale(pointsetting, BigDecimal.ROUND_UP);
+            break;
+        case 2:
+            Numresult = Numresult.setScale(pointsetting, BigDecimal.ROUND_DOWN);
+            break;
+        case 3:
+            Numresult = Numresult.setScale(pointsetting, BigDecimal.ROUND_HALF_EVEN);
+            break;
+        default:
+            break;
+        }
+
+        return Numresult.toString();
+    }
+
+	public void updateViewVisibility ()
+	{
+		int mode = state.index;
+
+		if (categoryId == 309 || categoryId == 310)
+		{
+			if (mode == 0 || mode == 4)
+			{
+				radioSecond.setVisibility (View.VISIBLE);
+				findViewById(R.id.textView11).setVisibility(View.VISIBLE);
+			}
+			else if (mode == 1 || mode == 2 || mode == 3)
+			{
+				radioSecond.setVisibility (View.INVISIBLE);
+				radioSecond.setText (null);
+				activeButton = depthRadio;
+				findViewById(R.id.textView11).setVisibility(View.INVISIBLE);
+			}
+		}
+
+		if (categoryId == 311)
+		{
+			if (mode == 0 || mode == 1 || mode == 2)
+			{
+				radioSecond.setVisibility (View.VISIBLE);
+				findViewById(R.id.textView11).setVisibility(View.VISIBLE);
+			}
+			else if (mode == 3)
+			{
+				radioSecond.setVisibility (View.INVISIBLE);
+				radioSecond.setText (null);
+				activeButton = depthRadio;
+				findViewById(R.id.textView11).setVisibility(View.INVISIBLE);
+			}
+		}
+
+		radioGroup.check (0);
+	}
+
+	@Override
+	public void onActivityResult (final int requestCode, final int resultCode, final Intent data) {
+		if (resultCode != RESULT_OK)
+			return;
+
+		final Uri uri = data.getData ();
+		String uriPath = getFileName(this, uri);
+
+		switch (requestCode) {
+		case 42:
+			// restore the database from a bak file
+			boolean isBak = false;
+			String fileName = new File (uriPath).getName ();
+			int index = fileName.lastIndexOf ('.');
+			String ext = (index >= 0) ? fileName.substring (index + 1) : null;
+			isBak = ext != null && ext.startsWith ("bak");
+
+			AlertDialog.Builder d;
+			if (isBak) {
+				d = new AlertDialog.Builder (this)
+				.setTitle (resources.getString (R.string.vl_TitleRestore))
+				.setMessage (resources.getString (R.string.vl_Msg16, uriPath))
+				.setPositiveButton (resources.getString (R.string.vl_Yes), new DialogInterface.OnClickListener () {
+					@Override
+					public void onClick (DialogInterface dlg, int id) {
+						boolean isError = false;
+						SQLiteDatabase db = dbHelper.getReadableDatabase ();
+						/* 復元処理 */
+						if (copyDatabase (true)) {
+							//BAKファイルを読み込む
+							File file = new File (db.getPath ());
+							try {
+								FileChannel inChannel = ((FileInputStream) getContentResolver ().openInputStream (uri)).getChannel ();
+								FileChannel outChannel = new FileOutputStream (file).getChannel ();
+								inChannel.transferTo (0, inChannel.size (), outChannel);
+								inChannel.close ();
+								outChannel.close ();
+							}
+							catch (IOException e) {
+							}
+
+							Cursor tCursor = db.rawQuery ("SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name='BuildTable';", null);
+							tCursor.moveToFirst ();
+							if (tCursor.getString (0).equals ("0")) {
+								copyDatabase (false);
+								new AlertDialog.Builder (KouzaiV1.this)
+								.setTitle (resources.getString (R.string.vl_TitleError1))
+								.setMessage (resources.getString (R.string.vl_Msg11, resources.getString (R.string.app_name)))
+								.show ();
+								return;
+							}
+
+							try {
+								Cursor cursor1 = db.rawQuery ("SELECT * FROM S_mainTable ORDER BY S_id;", null);
+								cursor1.moveToFirst ();
+								/* トピック番号保存 */
+								int setId = cursor1.getInt (0);
+								String setName = cursor1.getString (1);
+								SharedPreferences.Editor editor = preferences.edit ();
+								editor.putInt ("S_id", setId);
+								editor.putString ("S_name", setName);
+								editor.commit ();
+								loadSheet ();
+								refreshView ();
+							}
+							catch (SQLException e) {
+								copyDatabase (false);
+								new AlertDialog.Builder (KouzaiV1.this)
+								.setTitle (resources.getString (R.string.vl_TitleError1))
+								.setMessage (resources.getString (R.string.vl_Msg12))
+								.show ();
+								isError = true;
+							}
+						}
+						else {
+							showMessage (resources.getString (R.string.vl_Msg13));
+						}
+
+						if (!isError) {
+							SQLiteDatabase db1 = dbHelper.getReadableDatabase ();
+
+							try {
+								Cursor cursor1 = db1.rawQuery (" SELECT * FROM B_weightTable ORDER BY B_No;", null);
+								SharedPreferences.Editor editor = preferences.edit ();
+								int cnt = 0;
+								while (cursor1.moveToNext ()) {
+									cnt++;
+									editor.putString ("build1_user" + cnt, cursor1.getString (1));
+									editor.putString ("build2_user" + cnt, cursor1.getString (2));
+									editor.commit ();
+								}
+							}
+							catch (SQLException e) {
+							}
+
+							try {
+								Cursor cursor1 = db1.rawQuery (" SELECT * FROM P_prefixTable ORDER BY P_menuid;", null);
+								SharedPreferences.Editor editor = preferences.edit ();
+								while (cursor1.moveToNext ()) {
+									editor.putString ("itemabb" + cursor1.getInt (0), cursor1.getString (1));
+									editor.commit ();
+								}
+							}
+							catch (SQLException e) {
+							}
+
+							try {
+								Cursor cursor1 = db1.rawQuery (" SELECT * FROM S_sortmenuTable ORDER BY S_orderNo;", null);
+								String[] sortList = new String[cursor1.getCount ()];
+								while (cursor1.moveToNext ()) {
+									sortList[cursor1.getPosition ()] = String.valueOf (cursor1.getInt (1));
+								}
+								JsonConverter sw = new JsonConverter ();
+								String menuSortList = sw.toJson (sortList);
+								preferences.edit ().putString ("menuSortList", menuSortList).commit ();
+							}
+							catch (SQLException e) {
+							}
+						}
+					}
+				})
+				.setNegativeButton (resources.getString (R.string.vl_No), new DialogInterface.OnClickListener () {
+					@Override
+					public void onClick (DialogInterface dialog, int which) {
+						return;
+					}
+				})
+				.setOnCancelListener (new DialogInterface.OnCancelListener () {
+					@Override
+					public void onCancel (DialogInterface dialog) {
+						return;
+					}
+				})
+				;
+			}
+			else {
+				d = new AlertDialog.Builder (this)
+				.setTitle (resources.getString (R.string.vl_TitleError1))
+				.setMessage (resources.getString (R.string.vl_Msg8, uriPath));
+			}
+			d.show ();
+			break;
+
+		case 43:
+			// back up the database to the chosen file
+			String baseName = getFileName(this, uri);
+
+			SQLiteDatabase db = dbHelper.getReadableDatabase ();
+
+			/*** 重量表テーブル初期化 ***/
+			db.execSQL ("DELETE FROM B_weightTable;");
+			/*** プレフィックステーブル初期化 ***/
+			db.execSQL ("DELETE FROM P_prefixTable;");
+			/*** ソートメニューテーブル初期化 ***/
+			db.execSQL ("DELETE FROM S_sortmenuTable;");
+
+			//重量表
+			String[] weightTable_1 = calculator.getWeightNames ();
+			String[] weightTable_2 = calculator.getWeightValues ();
+
+			for (int i = 0; i < weightTable_1.length; i++) {
+				db.execSQL ("INSERT INTO B_weightTable (B_No, B_name, B_weight) VALUES (" + i + ",?,?);",
+						new Object[] {weightTable_1[i], weightTable_2[i]});
+			}
+
+			//接頭辞
+			String[] strId_none = resources.getStringArray (R.array.menustr_master);
+			int cnt_L = 0;
+			for (int j = 0; j < strId_none.length; j++) {
+				cnt_L++;
+				int ROWID = cnt_L * 100;
+				int resNo = resources.getIdentifier ("itemstr" + ROWID, "array", getPackageName ());
+				String[] strId = resources.getStringArray (resNo);
+
+				for (int i = 0; i < strId.length; i++) {
+					int ID = i + 1;
+					int PREFIX_ROW_ID = ROWID + ID;
+					db.execSQL ("INSERT INTO P_prefixTable (P_menuid, P_name) VALUES (" + PREFIX_ROW_ID + ",?);",
+							new Object[] {preferences.getString ("itemabb" + PREFIX_ROW_ID, "")});
+				}
+			}
+
+			//メニューソート
+			String[] sortList = calculator.getMenu_sortList ();
+			for (int i = 0; i < sortList.length; i++) {
+				db.execSQL ("INSERT INTO S_sortmenuTable (S_orderNo, S_sortNo) VALUES (" + i + "," + sortList[i] + ");");
+			}
+
+			File file = new File (db.getPath ());
+			try {
+				FileChannel inChannel = new FileInputStream (file).getChannel ();
+				FileChannel outChannel = ((FileOutputStream) getContentResolver ().openOutputStream (uri)).getChannel ();
+				inChannel.transferTo (0, inChannel.size (), outChannel);
+				inChannel.close ();
+				outChannel.close ();
+				showMessage (resources.getString (R.string.vl_Msg10, baseName));
+			}
+			catch (IOException e) {
+			}
+			db.close ();
+			break;
+
+		case 44:
+			// import an exported stk file
+			boolean isStk = false;
+			String baseName1 = getFileName(this, uri);
+			String fileName1 = new File (baseName1).getName ();
+			int ind = fileName1.lastIndexOf ('.');
+			String ext1 = (ind >= 0) ? fileName1.substring (ind + 1) : null;
+			isStk = ext1 != null && ext1.startsWith ("stk");
+
+			if (isStk) {
+				ImportValidator vld = new ImportValidator (this);
+				boolean isValid;
+				checkFormat: {
+					try {
+						FileInputStream vis = (FileInputStream) vld.getContext ().getContentResolver ().openInputStream (uri);
+						BufferedReader vbr = new BufferedReader (new InputStreamReader (vis));
+						String[] menuStr = vld.resources.getStringArray (R.array.menustr_master);
+						int menuCnt = menuStr.length;
+						int[] itemCnt = new int[menuCnt];
+						for (int m = 0; m < menuStr.length; m++) {
+							int resNo = vld.resources.getIdentifier ("itemstr" + (m + 1) * 100, "array", vld.context.getPackageName ());
+							itemCnt[m] = vld.resources.getStringArray (resNo).length;
+						}
+						String checkLine;
+						int checkRow = 0;
+						while ((checkLine = vbr.readLine ()) != null) {
+							String[] cols = checkLine.split ("#");
+							if (checkRow == 0) {
+								// the first line holds the package name
+								if (!checkLine.equals (vld.context.getPackageName ())) {
+									vld.showPackageError ();
+									isValid = false;
+									break checkFormat;
+								}
+							}
+							else if (checkRow == 1) {
+								if (cols.length != 7) {
+									vld.showFormatError ();
+									isValid = false;
+									break checkFormat;
+								}
+							}
+							else {
+								if (cols.length != 18) {
+									vld.showFormatError ();
+									isValid = false;
+									break checkFormat;
+								}
+								int menuId = Integer.parseInt (cols[2]);
+								vld.itemTable.getValue (menuId, 0).intValue ();
+								int itemCode = vld.itemTable.getValue (menuId, 1);
+								vld.itemTable.getValue (menuId, 2).intValue ();
+								int menuNo = itemCode / 100;
+								int itemNo = itemCode - menuNo * 100;
+								// the item must exist in its menu
+								boolean inRange = menuCnt >= menuNo;
+								if (inRange) {
+									for (int m = 0; m < menuCnt; m++) {
+										if (m == menuNo - 1 && itemCnt[m] < itemNo) {
+											inRange = false;
+											break;
+										}
+									}
+								}
+								if (!inRange) {
+									vld.showRangeError ();
+									isValid = false;
+									break checkFormat;
+								}
+							}
+							checkRow++;
+						}
+					}
+					catch (IOException e) {
+					}
+					isValid = true;
+				}
+				if (!isValid) {
+					break;
+				}
+
+				try {
+					FileInputStream fis = (FileInputStream) getContentResolver ().openInputStream (uri);
+					BufferedReader br = new BufferedReader (new InputStreamReader (fis));
+					String strLine;
+					SQLiteDatabase db_Ins = dbHelper.getWritableDatabase ();
+					int rowCnt = 0;
+					String getName = null;
+					while ((strLine = br.readLine ()) != null) {
+						if (rowCnt == 0) {
+							if (!strLine.equals ("com.dravera.application.kouzaiv1")) {
+								showMessage (resources.getString (R.string.vl_Msg24));
+								return;
+							}
+						}
+						else if (rowCnt == 1) {
+							String[] val1 = strLine.split ("#");
+							String sql = "INSERT INTO S_mainTable (S_name, S_totalkg, S_totalm2, S_totalyen, S_createdate, S_update) VALUES (?, ?, ?, ?, ?, ?);";
+							Object[] mainValues = new Object[] {makeUniqueName (val1[1]), val1[2], val1[3], val1[4], val1[5], val1[6]};
+							try {
+								db_Ins.execSQL (sql, mainValues);
+							}
+							catch (SQLException e) {
+							}
+
+							try {
+								Cursor cursor1 = db_Ins.rawQuery (" SELECT S_id,S_name  FROM S_mainTable ORDER BY S_id DESC;", null);
+								cursor1.moveToFirst ();
+								latestSetId = cursor1.getInt (0);
+								getName = cursor1.getString (1);
+							}
+							catch (SQLException e) {
+							}
+
+						}
+						else {
+							if (latestSetId != 0) {
+								String[] val1 = strLine.split ("#");
+								String sql = "INSERT INTO S_listTable(S_id ,S_No ,S_menuid ,S_Top ,S_Bottom ,S_Bottomview ,S_At ,S_Right ,S_idSubtotal ,S_BottomviewM2 ,S_AtM2 ,S_RightM2 ,S_idSubtotalM2 ,S_quantity ,S_pricekg ,S_priceunit ,S_Rightprice ,S_idSubtotalPrice ) VALUES ("
+										+ latestSetId + ",?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
+								Object[] listValues = new Object[] {val1[1], val1[2], val1[3], val1[4], val1[5], val1[6], val1[7], val1[8], val1[9],
+										val1[10], val1[11], val1[12], val1[13], val1[14], val1[15], val1[16], val1[17]};
+								try {
+									db_Ins.execSQL (sql, listValues);
+								}
+								catch (SQLException e) {
+								}
+							}
+							else {
+								showMessage (resources.getString (R.string.vl_Msg25));
+								return;
+							}
+						}
+						rowCnt++;
+					}
+					if (latestSetId != 0) {
+						/* トピック番号変換 */
+						currentSetId = latestSetId;
+						SharedPreferences.Editor editor = preferences.edit ();
+						editor.putInt ("S_id", currentSetId);
+						editor.putString ("S_name", getName);
+						editor.commit ();
+					}
+
+					br.close ();
+					db_Ins.close ();
+					loadSheet ();
+				}
+				catch (FileNotFoundException e) {
+					e.printStackTrace ();
+				}
+				catch (IOException e) {
+					e.printStackTrace ();
+				}
+			}
+			else {
+				new AlertDialog.Builder (this)
+				.setTitle (resources.getString (R.string.vl_TitleInporterror))
+				.setMessage (resources.getString (R.string.vl_Msg9, baseName1, "stk"))
+				.show ();
+			}
+			break;
+
+		default:
+			break;
+		}
+	}
+
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		if (animation == itemRemoveAnim) {
+			selectedItem.animation = null;
+			items.remove (selectedPosition);
+			updateTotals ();
+			selectedItem.status = 0;
+			if (KouzaiV1.this.listAdapter.getCount () < 1) {
+				listView.removeFooterView (footerView);
+			}
+			else {
+				footerView.startAnimation (fadeAnimation);
+			}
+			KouzaiV1.this.listView.invalidateViews ();
+		}
+		if (animation == addAnimation) {
+			footerView.setVisibility (View.VISIBLE);
+			footerView.startAnimation (fadeAnimation);
+		}
+		if (pendingItem != null) {
+			pendingItem.animation = null;
+		}
+		if (selectedItem != null) {
+			selectedItem.animation = null;
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		// Crashlyticsの存在確認
+		o5.c_2 firebaseApp = o5.c_2.b();
+		firebaseApp.a();
+		Objects.requireNonNull((b6.f_2) firebaseApp.d.b(b6.f_2.class), "FirebaseCrashlytics component is not present.");
+		analytics = FirebaseAnalytics.getInstance(this);
+
+		setTheme(R.style.CustomThemeBlack);
+
+		resources = getResources();
+		preferences = PreferenceManager.getDefaultSharedPreferences(this);
+
+		// タブレット判定
+		state.tablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
+		AppState tabletState = state;
+		if (tabletState.tablet) {
+			tabletState.tablet = preferences.getBoolean("tablet_checkvalue", true);
+		}
+
+		// 端末のサイズで画面方向設定
+		if (!state.tablet) {
+			setRequestedOrientation(1);
+		}
+
+		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+		// Viewの設定
+		setContentView(R.layout.main);
+
+		// 画面サイズの取得
+		displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		screenWidth = displayMetrics.widthPixels;
+		screenHeight = displayMetrics.heightPixels;
+		state.scaledDensity = displayMetrics.scaledDensity;
+
+		currencyValue = Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)));
+
+		boolean isTablet = state.tablet;
+		setRequestedOrientation(1);
+		if (isTablet) {
+			// タブレットは 480*752 に固定
+			i3.g_2 adSize = i3.g_2.i;
+			float density = getResources().getDisplayMetrics().density;
+
+			screenWidth = (int) (480 * density + 0.5f);
+			screenHeight = (int) (752 * density + 0.5f);
+			getWindow().setLayout(screenWidth, screenHeight);
+		} else {
+			i3.g_2 adSize = i3.g_2.o;
+		}
+
+		state.screenWidth = screenWidth;
+		state.screenHeight = screenHeight;
+
+		// Eula設定
+		final EulaState eula = new EulaState(KouzaiV1.this, "KouzaiV1");
+		final AppState appState = AppState.instance;
+
+		int dialogHeight = !appState.tablet ? ViewGroup.LayoutParams.WRAP_CONTENT : appState.screenHeight;
+
+		Context eulaContext = eula.context;
+		if (eulaContext != null) {
+			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(eulaContext);
+			if (settings != null) {
+				eula.agreed = settings.getBoolean(eulaContext.getString(R.string.eula_is_agreed_key), false);
+			}
+		}
+
+		if (eula.context != null && !eula.agreed) {
+			// eula実行
+			new AlertDialog.Builder(eula.context).setTitle(eula.context.getString(R.string.eula_title)).setMessage(eula.message).setCancelable(false).setPositiveButton(R.string.eula_agree, new EulaAgreeListener(eula))
+					.setNegativeButton(R.string.eula_disagree, new EulaDisagreeListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
+		}
+
+		calculator = new ValueFormatter(this);
+		unitCalculator = new UnitCalculator(this);
+		inputFormatter = new UnitFormatter(this);
+		// DB Helper クラス定義
+		dbHelper = new SheetDatabaseHelper(this);
+
+		// eulaのチェックが済む前にDBの呼び出しをさせない
+		if (preferences.getBoolean(getString(R.string.eula_is_agreed_key), false)) {
+
+			// temp.txt と履歴DBのメニューIDを変換
+			if (!preferences.getBoolean("V130repflg", false)) {
+				String bufar[] = new String[1024];
+
+				int num = 0;
+
+				try {
+
+					FileInputStream fi = openFileInput("temp.txt");
+					BufferedReader br = new BufferedReader(new InputStreamReader(fi));
+
+					String line;
+					while ((line = br.readLine()) != null) {
+						num += 1;
+
+						bufar[num - 1] = line;
+
+					}
+
+					br.close();
+				} catch (FileNotFoundException e) {
+
+					e.printStackTrace();
+
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+				String arr[] = new String[num];
+
+				for (int cnt = 0; cnt < num; cnt++) {
+					String splitlbl[] = bufar[cnt].split("#");
+					String str = convertMenuId(splitlbl[6]);
+
+					str = splitlbl[0] + "#" + splitlbl[1] + "#" + splitlbl[2] + "#" + splitlbl[3] + "#" + splitlbl[4] + "#" + splitlbl[5] + "#" + str + "#" + splitlbl[7] + "#" + splitlbl[8] + "#" + splitlbl[9] + "#" + splitlbl[10] + "#";
+
+					arr[cnt] = str;
+
+				}
+
+				try {
+
+					FileOutputStream fo = openFileOutput("temp.txt", MODE_PRIVATE);
+					BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(fo, "UTF-8"));
+					for (int cnt = 0; cnt < num; cnt++) {
+						bw.write(arr[cnt]);
+						bw.newLine();
+
+					}
+					bw.close();
+				} catch (FileNotFoundException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+
+				// 履歴DBのメニューIDを変換して入れ直す
+				String query = " SELECT No ,Menuid ,Date ,Cnt" + " FROM HistoryTable;";
+				SQLiteDatabase db = dbHelper.getReadableDatabase();
+				Cursor cursor = db.rawQuery(query, null);
+				int recordCount = cursor.getCount();
+				String strArray[] = new String[recordCount];
+				int icnt = 0;
+
+				while (cursor.moveToNext()) {
+					String str = convertMenuId(String.valueOf(cursor.getInt(1)));
+					strArray[icnt] = cursor.getInt(0) + "#" + str + "#" + cursor.getString(2) + "#" + cursor.getInt(3);
+					icnt += 1;
+				}
+
+				// テーブルの全レコードを削除
+				try {
+					db.execSQL("DELETE FROM HistoryTable;");
+
+				} catch (SQLException e) {
+				}
+
+				// 変換したレコードを追加
+				for (int rcnt = 0; rcnt < recordCount; rcnt++) {
+
+					String splitlbl[] = strArray[rcnt].split("#");
+					String query01 = "INSERT INTO HistoryTable (Menuid, Date, Cnt)";
+					query01 = query01 + " VALUES (";
+					query01 = query01 + splitlbl[1] + ", ?, ";
+					query01 = query01 + splitlbl[3] + " );";
+
+					try {
+						db.execSQL(query01, new Object[] {splitlbl[2]});
+
+					} catch (SQLException e) {
+					}
+
+				}
+				db.close();
+
+				if (preferences != null) {
+					SharedPreferences.Editor editor = preferences.edit();
+					editor.putBoolean("V130repflg", true);
+
+					editor.putString("itemabb101", preferences.getString("itemabb11", "PL-"));
+
+					editor.putString("itemabb102", preferences.getString("itemabb12", "CHPL-"));
+
+					editor.putString("itemabb103", preferences.getString("itemabb13", ""));
+
+					editor.putString("itemabb104", preferences.getString("itemabb14", ""));
+
+					editor.putString("itemabb105", preferences.getString("itemabb15", "PL-"));
+
+					editor.putString("itemabb106", preferences.getString("itemabb16", "PL-"));
+
+					editor.putString("itemabb107", preferences.getString("itemabb17", "PL-"));
+
+					editor.putString("itemabb108", preferences.getString("itemabb18", "PL-"));
+
+					editor.putString("itemabb201", preferences.getString("itemabb21", "H-"));
+
+					editor.putString("itemabb202", preferences.getString("itemabb22", "C-"));
+
+					editor.putString("itemabb203", preferences.getString("itemabb23", "L-"));
+
+					editor.putString("itemabb204", preferences.getString("itemabb24", "L-"));
+
+					editor.putString("itemabb205", preferences.getString("itemabb25", "I-"));
+
+					editor.putString("itemabb206", preferences.getString("itemabb26", "FB-"));
+
+					editor.putString("itemabb207", preferences.getString("itemabb27", "RB-"));
+
+					editor.putString("itemabb208", preferences.getString("itemabb28", "SB-"));
+
+					editor.putString("itemabb301", preferences.getString("itemabb31", "C-"));
+
+					editor.putString("itemabb302", preferences.getString("itemabb32", "Z-"));
+
+					editor.putString("itemabb303", preferences.getString("itemabb33", "L-"));
+
+					editor.putString("itemabb304", preferences.getString("itemabb34", "RC-"));
+
+					editor.putString("itemabb305", preferences.getString("itemabb35", "RZ-"));
+
+					editor.putString("itemabb306", preferences.getString("itemabb36", "Ht-"));
+
+					editor.putString("itemabb307", preferences.getString("itemabb37", "H-"));
+
+					editor.putString("itemabb308", preferences.getString("itemabb38", "RH-"));
+
+					editor.putString("itemabb401", preferences.getString("itemabb41", "\u03A6"));
+
+					editor.putString("itemabb402", preferences.getString("itemabb42", "\u25a1-"));
+
+					editor.putString("itemabb403", preferences.getString("itemabb43", "\u25a1-"));
+
+					editor.putString("itemabb404", preferences.getString("itemabb44", "\u03A6"));
+
+					editor.putString("itemabb405", preferences.getString("itemabb45", "\u03A6"));
+
+					editor.putString("itemabb406", preferences.getString("itemabb46", "H-"));
+
+					editor.putString("itemabb407", preferences.getString("itemabb47", "SP-"));
+
+					editor.putString("itemabb408", preferences.getString("itemabb48", "D"));
+
+					editor.putString("itemabb409", preferences.getString("itemabb49", "\u25a1-"));
+
+					editor.putString("itemabb501", preferences.getString("itemabb51", ""));
+
+					editor.putString("itemabb502", preferences.getString("itemabb52", ""));
+
+					editor.putString("itemabb503", preferences.getString("itemabb53", ""));
+
+					editor.putString("itemabb504", preferences.getString("itemabb54", ""));
+
+					editor.putString("itemabb505", preferences.getString("itemabb55", ""));
+
+					editor.putString("itemabb506", preferences.getString("itemabb56", ""));
+
+					editor.putString("itemabb507", preferences.getString("itemabb57", ""));
+
+					editor.putString("itemabb508", preferences.getString("itemabb58", ""));
+
+					editor.putString("itemabb601", preferences.getString("itemabb61", ""));
+
+					editor.putString("itemabb602", preferences.getString("itemabb62", ""));
+
+					editor.putString("itemabb603", preferences.getString("itemabb63", ""));
+
+					editor.putString("itemabb604", preferences.getString("itemabb64", ""));
+
+					editor.putString("itemabb701", preferences.getString("itemabb71", "\u03A6"));
+
+					editor.putString("itemabb702", preferences.getString("itemabb72", "\u25a1-"));
+
+					editor.putString("itemabb703", preferences.getString("itemabb73", "H-"));
+
+					editor.putString("itemabb704", preferences.getString("itemabb74", "C-"));
+
+					editor.putString("itemabb705", preferences.getString("itemabb75", "L-"));
+
+					editor.putString("itemabb706", preferences.getString("itemabb76", "L-"));
+
+					editor.putString("itemabb707", preferences.getString("itemabb77", "H-"));
+
+					editor.putString("itemabb708", preferences.getString("itemabb78", "C-"));
+
+					editor.putString("itemabb709", preferences.getString("itemabb79", "D"));
+
+					editor.putString("itemabb801", preferences.getString("itemabb81", "H-"));
+
+					editor.putString("itemabb802", preferences.getString("itemabb82", "C-"));
+
+					editor.putString("itemabb803", preferences.getString("itemabb83", "L-"));
+
+					editor.putString("itemabb804", preferences.getString("itemabb84", "L-"));
+
+					editor.putString("itemabb805", preferences.getString("itemabb85", "RB-"));
+
+					editor.putString("itemabb806", preferences.getString("itemabb86", "HB-"));
+
+					editor.putString("itemabb901", preferences.getString("itemabb91", "C-"));
+
+					editor.putString("itemabb902", preferences.getString("itemabb92", "L-"));
+
+					editor.putString("itemabb903", preferences.getString("itemabb93", "L-"));
+
+					editor.putString("itemabb904", preferences.getString("itemabb94", "RC-"));
+
+					editor.putString("itemabb905", preferences.getString("itemabb95", "Ht-"));
+
+					editor.putString("itemabb906", preferences.getString("itemabb96", "FB-"));
+
+					editor.putString("itemabb907", preferences.getString("itemabb97", "RB-"));
+
+					editor.putString("itemabb908", preferences.getString("itemabb98", "SB-"));
+
+					editor.putString("itemabb909", preferences.getString("itemabb99", "HB-"));
+
+					editor.commit();
+
+				}
+			}
+
+			// 履歴DBの Hid, Mid, Ixd を Menuid から設定
+			if (!preferences.getBoolean("V138repflg", false)) {
+				migrateMenuId("601", "509");
+				migrateMenuId("602", "510");
+				migrateMenuId("603", "511");
+				migrateMenuId("604", "512");
+
+				SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+				// テーブルを更新する
+				String sqlUpdate = "";
+				sqlUpdate = "UPDATE HistoryTable SET ";
+				sqlUpdate = sqlUpdate + "Hid = (Menuid/1000000)" + " ,";
+				sqlUpdate = sqlUpdate + "Mid = ((Menuid - ((Menuid/1000000) * 1000000))/1000)" + " ,";
+				sqlUpdate = sqlUpdate + "Ixd = Menuid - (((Menuid/1000000) * 1000000)+(((Menuid - ((Menuid/1000000) * 1000000))/1000)*1000));";
+				try {
+					db.execSQL(sqlUpdate);
+
+				} catch (SQLException e) {
+				}
+				db.close();
+
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putBoolean("V138repflg", true);
+				editor.putString("itemabb601", "BH-");
+				editor.putString("itemabb602", "BC-");
+				editor.remove("itemabb603");
+				editor.remove("itemabb604");
+
+				editor.commit();
+			}
+
+			// historydb を DBファイルへコピー
+			if (!preferences.getBoolean("V1486repflg", false)) {
+
+				File fromFile;
+				File toFile;
+
+				SQLiteDatabase db = new SheetDatabaseHelper(this).getReadableDatabase();
+				FileInputStream fis;
+				FileOutputStream fos;
+				FileChannel inCh;
+				FileChannel outCh;
+
+				String dbPATH = db.getPath().replace("kouzai.db", "");
+				String dbFileN = "historydb";
+				fromFile = new File(dbPATH, dbFileN);
+				toFile = new File(db.getPath());
+				try {
+					fis = new FileInputStream(fromFile);
+					inCh = fis.getChannel(); // 入力ストリームのファイルチャンネルを取得
+					fos = new FileOutputStream(toFile);
+					outCh = fos.getChannel(); // 出力ストリームのファイルチャンネルを取得
+					inCh.transferTo(0, inCh.size(), outCh); // 入力側から出力側にチャンネル転送
+					inCh.close();
+					outCh.close();
+				} catch (FileNotFoundException e) {
+					System.out.println(">コピー>>>>>FileNotFoundException>>>" + e);
+				} catch (IOException e) {
+				}
+				db.close();
+
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putBoolean("V1486repflg", true);
+				editor.commit();
+			}
+		}
+
+		PackageManager packageManager = getPackageManager();
+
+		try {
+			int currentVersionCode = packageManager.getPackageInfo(getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+		}
+
+		// 設定:リソース設定
+		emptyMarker = resources.getString(R.string.square_null) + resources.getString(R.string.square_unit);
+		areaUnit = resources.getString(R.string.square_unit);
+
+		keypadLayout = (LinearLayout) findViewById(R.id.linearLayout12);
+		editContainer = (LinearLayout) findViewById(R.id.linearLayout14);
+		// メインリスト
+		listView = (SwipeMenuListView) findViewById(R.id.listView);
+
+		listView.setBackgroundColor(Color.WHITE);
+
+		listView.setScrollingCacheEnabled(false);
+
+		listView.setFocusableInTouchMode(true);
+
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+				final AppState ad = state;
+				if (!ad.gridMode && !ad.editing) {
+
+					if (position == listView.getCount() - 1) {
+						return; // フッター部分は何もしない
+					}
+
+					ListItem item = (ListItem) ((SwipeMenuListView) adapterView).getItemAtPosition(position);
+
+					int value = Integer.parseInt(item.menuId);
+
+					int newMode = calculator.getField(value, 0);
+					int newCategory = calculator.getField(value, 1);
+					int newIndex = calculator.getField(value, 2);
+
+					if ((newCategory / 100) == 6) {  //カテゴリ６丸棒の時
+
+						String[] suffixes = calculator.getSuffixes();
+
+						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
+						String Value0 = sitem.sizeText;
+
+						for (int i = 0; i < suffixes.length; i++) {
+							Value0 = Value0.replaceAll(suffixes[i], "");
+						}
+
+						String check = "[^0-9.]";
+						Value0 = Value0.replaceAll(check, "");
+
+						int idx = findItemSequence(Value0, newCategory);
+
+						if (idx == 0) {
+							showMessage(resources.getString(R.string.vl_Msg7));
+							return;
+						}
+
+						decimalIndex = idx - 1;
+
+					} else {
+						decimalIndex = newIndex;
+					}
+
+					// カテゴリリストをクリック
+					mode = newMode;
+					categoryId = newCategory;
+					state.mode = newMode;
+					state.categoryId = newCategory;
+					state.itemIndex = decimalIndex;
+
+					// 保存データから内部データの更新を行う
+					showCategoryView();
+
+					materialView.startAnimation(fadeInAnimation);
+					if (!backAllowed) {
+						selectedPosition = position;
+						updateListLayout();
+					}
+					listView.setSelection(position);
+				}
+
+			}
+		});
+
+		footerView = getLayoutInflater().inflate(R.layout.footerview, null);
+
+		// スワイプメニューの作成
+		final MenuCreator creator = new MenuCreator() {
+			@Override
+			public void create(final ItemListHolder holder) {
+				DrawableItem item;
+				if (!editing) {
+
+					item = new DrawableItem(getApplicationContext());
+					item.background = new ColorDrawable(Color.rgb(0xD3, 0xD3, 0xD3));
+					item.width = dpToPx(66);
+					item.titleSize = 14;
+					item.title = resources.getString(R.string.vl_TitleShare);
+					item.setIcon(android.R.drawable.ic_menu_share);
+					item.titleColor = Color.BLACK;
+					holder.menuItems.add(item);
+
+					item = new DrawableItem(getApplicationContext());
+					item.background = new ColorDrawable(Color.rgb(0xf5, 0xf5, 0xf5));
+					item.width = dpToPx(66);
+					item.titleSize = 14;
+					item.title = resources.getString(R.string.vl_TitleEdit);
+					item.setIcon(android.R.drawable.ic_menu_edit);
+					item.titleColor = Color.BLACK;
+					holder.menuItems.add(item);
+
+					item = new DrawableItem(getApplicationContext());
+					item.background = new ColorDrawable(Color.rgb(0xD3, 0xD3, 0xD3));
+					item.width = dpToPx(66);
+					item.titleSize = 14;
+					item.title = resources.getString(R.string.vl_TitleDel);
+					item.setIcon(android.R.drawable.ic_menu_delete);
+					item.titleColor = Color.BLACK;
+					holder.menuItems.add(item);
+				}
+			}
+		};
+		// set creator
+		listView.setMenuCreator(creator);
+
+		// リスナーを定義
+		listView.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(final int position, final ItemListHolder menu, final int index) {
+				// スワイプメニュー選択処理
+
+				if (!editing) {
+					selectedPosition = position;
+				}
+
+				String noName = "NO_NAME";
+
+				switch (index) {
+
+					// 共有
+					case 0: {
+						if (state.dialogShown) {
+							return false;
+						}
+
+						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
+
+						if (sitem.name.equals("NO_NAME")) {
+							showMessage(resources.getString(R.string.vl_Msg1));
+							return false;
+						}
+
+						int value = Integer.parseInt(sitem.menuId);
+						calculator.getField(value, 0);
+						int category = calculator.getField(value, 1);
+						calculator.getField(value, 2);
+
+						boolean ok;
+						if ((category / 100) == 6) {
+							String[] suffixes = calculator.getSuffixes();
+							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+							String Value0 = selectedItem.sizeText;
+							for (int i = 0; i < suffixes.length; i++) {
+								Value0 = Value0.replaceAll(suffixes[i], "");
+							}
+							Value0 = Value0.replaceAll("[^0-9.]", "");
+							if (findItemSequence(Value0, category) == 0) {
+								showMessage(resources.getString(R.string.vl_Msg2));
+								ok = false;
+							} else {
+								ok = true;
+							}
+						} else {
+							ok = true;
+						}
+
+						if (ok) {
+							menuDialog = new MenuDialog(KouzaiV1.this);
+							MenuDialog dialog = menuDialog;
+							dialog.selectedItem = sitem;
+							state.dialogShown = true;
+							dialog.show();
+						}
+						return false;
+					}
+
+					// 編集
+					case 1: {
+						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
+
+						if (sitem.name.equals("NO_NAME")) {
+							showMessage(resources.getString(R.string.vl_Msg3));
+							return false;
+						}
+
+						// リストの共通値を整理
+						int value = Integer.parseInt(sitem.menuId);
+
+						int newMode = calculator.getField(value, 0);
+						int newCategory = calculator.getField(value, 1);
+						int dti = calculator.getField(value, 2); // 詳細項目
+
+						buttonFrame.setVisibility(View.VISIBLE);
+						radioGroup.setVisibility(View.VISIBLE);
+
+						if ((newCategory / 100) == 6) {
+
+							String[] suffixes = calculator.getSuffixes();
+
+							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+							String Value0 = selectedItem.sizeText;
+
+							for (int i = 0; i < suffixes.length; i++) {
+								Value0 = Value0.replaceAll(suffixes[i], "");
+							}
+
+							int idx = findItemSequence(Value0.replaceAll("[^0-9.]", ""), newCategory);
+
+							if (idx == 0) {
+								showMessage(resources.getString(R.string.vl_Msg7));
+								return false;
+							}
+
+							dti = idx - 1;
+						}
+						decimalIndex = dti;
+
+						// 編集モードｾｯﾄ
+						editing = true;
+						addButton.setVisibility(View.VISIBLE);
+						editButton.setVisibility(View.INVISIBLE);
+						bottomLayout.setVisibility(View.GONE);
+						AppState ame = state;
+						ame.editing = editing;
+						mode = newMode;
+						categoryId = newCategory;
+						ame.mode = newMode;
+						ame.categoryId = newCategory;
+						ame.itemIndex = decimalIndex;
+
+						resetState();
+
+						selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+
+						// 編集時はラベル色を黒一色にする
+						topButton.setTextColor(Color.BLACK);
+						topButton.setText(selectedItem.weight + "(" + selectedItem.detail + ")");
+						topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+						state.gridMode = false;
+						firstUnit = selectedItem.kgPrice;
+						pendingQuantity = selectedItem.unitPrice;
+
+						priceButton.setTextColor(Color.BLACK);
+						String price = selectedItem.price;
+						if (price.length() == 0) {
+							pendingPrice = "";
+
+							priceButton.setText(resources.getString(R.string.vl_btn_price));
+							priceButton.setPadding(0, 0, 0, 0);
+							priceButton.setTextColor(x.a_2.b(getApplicationContext(), R.color.blue3));
+							infoText.setText("");
+
+						} else {
+
+							pendingPrice = price;
+							priceButton.setText(price);
+							priceButton.setPadding(0, 20, 0, 0);
+							if (firstUnit.length() != 0) {
+								infoText.setText(firstUnit + "/kg");
+							} else if (pendingQuantity.length() != 0) {
+								String currencySymbol = selectedItem.amountText.replaceAll("[0-9.,-]", "");
+								infoText.setText(pendingQuantity + "/" + currencySymbol);
+							}
+						}
+
+						priceButton.setVisibility(View.VISIBLE);
+						priceFrame.setVisibility(View.VISIBLE);
+
+						pendingWeight = selectedItem.weight;
+						detailText = selectedItem.detail;
+
+						if (!backAllowed) {
+							updateListLayout();
+						}
+
+						String[] size = selectedItem.dimensions.split("×");
+
+						if (size.length == 3) {
+							radioFirst.setText(size[0]);
+							radioSecond.setText(size[1]);
+							depthRadio.setText(size[2]);
+						}
+						if (size.length == 2) {
+							radioFirst.setText(null);
+							radioSecond.setText(size[0]);
+							depthRadio.setText(size[1]);
+						}
+
+						updateInputRows(categoryId);
+
+						updateViewVisibility();
+
+						selectedItem.highlightColor = x.a_2.b(getApplicationContext(), R.color.orange7);
+						listView.setAdapter(listAdapter);
+						listView.setSelection(selectedPosition);
+
+						AppState item = state;
+						item.firstSize = size[0];
+						item.secondSize = size[1];
+						item.thirdSize = size[0];
+
+						materialView.setdataArray(item.categoryId);
+						materialView.showCategory(state.categoryId);
+
+						String[] rows = materialView.rows;
+						verticalSeekBar.setMax(rows.length);
+						verticalSeekBar.setProgress(decimalIndex);
+						verticalSeekBar.setProgressAndThumb(decimalIndex);
+						verticalSeekBar.setVisibility(View.VISIBLE);
+						horizontalSeekBar.setVisibility(View.GONE);
+
+						String[] szs = calculator.getItemSizes(state.categoryId);
+						if (szs != null) {
+							horizontalSeekBar.setMax(szs.length);
+							horizontalSeekBar.setProgress(mode);
+							horizontalSeekBar.setProgressAndThumb(mode);
+							horizontalSeekBar.setVisibility(View.VISIBLE);
+						}
+						return false;
+					}
+
+					// 選択行削除
+					case 2: {
+						selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+						selectedItem.highlightColor = x.a_2.b(getApplicationContext(), R.color.orange7);
+						listView.invalidateViews();
+
+						// リストの共通値を整理
+						int value = Integer.parseInt(selectedItem.menuId);
+
+						calculator.getField(value, 0);
+						int category = calculator.getField(value, 1);
+						calculator.getField(value, 2);
+
+						// 削除するレコードの名称を取得
+						String selectedText = calculator.findFormat(category) != null ? selectedItem.name + "\n  " + selectedItem.sizeText : noName;
+
+						new AlertDialog.Builder(KouzaiV1.this).setTitle(selectedText).setMessage(resources.getString(R.string.vl_Msg14)).setPositiveButton(resources.getString(R.string.vl_Yes), new DeleteItemListener(KouzaiV1.this))
+								.setNegativeButton(resources.getString(R.string.vl_No), new ResetClickListener(KouzaiV1.this)).setOnCancelListener(new CancelClickListener(KouzaiV1.this)).show();
+						return false;
+					}
+				}
+				// false : 閉じる
+				return false;
+			}
+
+		});
+
+		// キログラム用
+		kgButton = (Button) findViewById(R.id.kgButton11);
+		state.unitMode = preferences.getInt("kgm2yen", 0);
+
+		updateUnitLabel(state.unitMode);
+
+		kgButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				int newValue = 0;
+				if (state.unitMode == 0) {
+					newValue = 1;
+				} else if (state.unitMode == 1) {
+					newValue = 2;
+				}
+
+				state.unitMode = newValue;
+				updateUnitLabel(newValue);
+
+				SharedPreferences.Editor editor = preferences.edit();
+				editor.putInt("kgm2yen", newValue);
+				editor.commit();
+
+				refreshFooter();
+			}
+		});
+
+		// ArrayListの生成
+		items = new ArrayList<ListItem>();
+
+		// Adapterの設定
+		listAdapter = new ItemAdapter(this, items);
+
+		// 前回の状態をロード
+		mode = state.mode;
+		categoryId = state.categoryId;
+		decimalIndex = state.itemIndex;
+
+		calculator.findFormat(categoryId);
+
+		// 有料版かどうか
+		isPaidBuild = "com.dravera.application.kouzaipro".equals(getPackageName());
+
+		backspaceButton = (ImageButton) findViewById(R.id.historyButton);
+
+		// 履歴
+		backspaceButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (!state.dialogShown) {
+					historyDialog = new HistoryDialog(KouzaiV1.this, materialView);
+
+					state.dialogShown = true;
+
+					historyDialog.show();
+				}
+			}
+
+
+		});
+
+		// 検索
+		ImageButton searchButton = (ImageButton) findViewById(R.id.searchButton);
+		searchButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (!state.dialogShown) {
+
+					Dialog dialog = new SearchDialog(KouzaiV1.this, materialView);
+
+					state.dialogShown = true;
+
+					dialog.show();
+				}
+			}
+		});
+
+		// 三辺計算
+		ImageButton calculatorButton = (ImageButton) findViewById(R.id.calcButton);
+		calculatorButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				try {
+					Intent calculator = new Intent("android.intent.action.MAIN");
+					calculator.setClassName("com.dravera.application.triangle", "com.dravera.application.triangle.Triangle");
+					startActivity(calculator);
+
+				} catch (ActivityNotFoundException e) {
+					// インストールを促す
+					AlertDialog.Builder builder = new AlertDialog.Builder(KouzaiV1.this);
+					builder.setTitle(resources.getString(R.string.vl_TitleCalc)).setMessage(resources.getString(R.string.vl_calc_msg2));
+					builder.setPositiveButton(resources.getString(R.string.vl_Yes),
+							new InstallPromptListener(KouzaiV1.this, "com.dravera.application.triangle"))
+							.setNegativeButton(resources.getString(R.string.vl_No), new DismissListener(KouzaiV1.this)).show();
+				}
+
+			}
+		});
+
+		// 部材設定ボタン
+		topButton = (Button) findViewById(R.id.button11);
+
+		topButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				final AppState item = state;
+
+				if (item.gridMode) {
+					item.gridMode = false;
+					topButton.setTextColor(Color.BLACK);
+					topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+					priceButton.setTextColor(Color.BLACK);
+
+					// 作成部材表示
+					listView.setVisibility(View.VISIBLE);
+					listFrame.setVisibility(View.VISIBLE);
+
+					editContainer.setVisibility(View.GONE);
+
+					if (editing) {
+						listView.setAdapter(listAdapter);
+						listView.setSelection(selectedPosition);
+					}
+
+					setListAdd(v);
+
+					priceButton.setVisibility(View.GONE);
+					priceFrame.setVisibility(View.GONE);
+
+				}
+
+			}
+		});
+
+		// 部材選択 Long Click リスナー
+		topButton.setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View view) {
+
+				final AppState item = state;
+
+				// 保存データから内部データの更新を行う
+				categoryId = item.categoryId;
+				mode = item.mode;
+				decimalIndex = item.itemIndex;
+
+				if (categoryId > 0 && validateInputs()) {
+
+					String[] rows = materialView.rows[decimalIndex].split(",");
+
+					String lbl = calculator.findValueLabel(categoryId, rows, mode);
+					if (lbl.equals("***")) {
+						return false;
+					}
+
+					boolean flg = true;
+					// 入力検証
+					if (radioFirst.getVisibility() == View.VISIBLE) {
+						String size = inputFormatter.findUnitLabel(radioFirst.getText().toString());
+						if (size.length() == 0) {
+							showMessage(resources.getString(R.string.vl_Msg4));
+							radioFirst.startAnimation(shakeAnimation);
+							flg = false;
+						}
+						size = inputFormatter.findUnitLabel(radioSecond.getText().toString());
+						if (size.length() == 0) {
+							showMessage(resources.getString(R.string.vl_Msg4));
+							radioSecond.startAnimation(shakeAnimation);
+							flg = false;
+						}
+					} else if (radioSecond.getVisibility() == View.VISIBLE) {
+						String size = inputFormatter.findUnitLabel(radioSecond.getText().toString());
+						if (size.length() == 0) {
+							showMessage(resources.getString(R.string.vl_Msg4));
+							radioSecond.startAnimation(shakeAnimation);
+							flg = false;
+						}
+					}
+
+					if (!flg) {
+						return false;
+					}
+
+					savedGridFlag = item.gridMode;
+					radioGroup.check(0);
+
+					topButton.setBackgroundResource(R.drawable.top_on);
+
+					categoryId = item.categoryId;
+
+					if (categoryId > 0 && validateInputs()) {
+						editTextClick(view);
+					}
+
+				}
+
+				return false;
+			}
+		});
+
+		// 価格
+		priceFrame = (FrameLayout) findViewById(R.id.framePrice);
+		priceFrame.setVisibility(View.GONE);
+
+		infoText = (TextView) findViewById(R.id.textPrice);
+		infoText.setText("");
+		priceButton = (Button) findViewById(R.id.buttonPrice);
+		priceButton.setVisibility(View.GONE);
+
+
+		priceButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				PriceDialog pricedialog = new PriceDialog(KouzaiV1.this);
+
+				pricedialog.firstText = firstUnit;
+				pricedialog.secondText = pendingQuantity;
+
+				pricedialog.kgMode = firstNonEmptyIndex(pricedialog.firstText, pricedialog.secondText);
+				state.dialogShown = true;
+				pricedialog.show();
+
+			}
+		});
+
+		// 定尺
+		extraButton = (Button) findViewById(R.id.buttonStanderd);
+		extraButton.setVisibility(View.GONE);
+		extraButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				if (categoryId > 0 && validateInputs()) {
+
+					String sizeStr[] = {"\uff13'\u00d7\u3000\uff16' (  914mm\u00d71,829mm)",
+							"\uff13'\u00d7\u3000\uff18' (  914mm\u00d72,438mm)",
+							"\uff14'\u00d7\u3000\uff18' ( 1,219mm\u00d72,438mm)",
+							"\uff15'\u00d7\uff11\uff10' ( 1,524mm\u00d73,048mm)",
+							"\uff15'\u00d7\uff12\uff10' ( 1,524mm\u00d76,096mm)",
+							"\uff11 \u00d7  \uff12    ( 1,000mm\u00d72,000mm)"};
+
+					new AlertDialog.Builder(KouzaiV1.this)
+							.setTitle(resources.getString(R.string.vl_TitleStandard))
+							.setItems(sizeStr, new PresetClickListener(KouzaiV1.this))
+							.show().getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+
+				}
+			}
+		});
+
+		// 寸法入力 RadioGroup
+		radioFirst = (RadioButton) findViewById(R.id.editButton10);
+		radioSecond = (RadioButton) findViewById(R.id.editButton11);
+
+		depthRadio = (RadioButton) findViewById(R.id.editButton12);
+
+		radioGroup = (RadioGroup) findViewById(R.id.RadioGroup11);
+
+		radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(RadioGroup group, int checkedId) {
+			}
+		});
+
+		shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
+
+		radioFirst.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				ebtClick(v);
+
+			}
+		});
+
+		radioSecond.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				ebtClick(v);
+
+			}
+		});
+
+		depthRadio.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				ebtClick(v);
+
+			}
+		});
+
+		radioFirst.setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View view) {
+
+				ebtLongClick(view);
+
+				return false;
+			}
+		});
+
+		radioSecond.setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View view) {
+
+				ebtLongClick(view);
+
+				return false;
+			}
+		});
+
+		depthRadio.setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View view) {
+
+				ebtLongClick(view);
+
+				return false;
+			}
+		});
+
+		// Listとキーパッドを制御するフレーム
+		listFrame = (FrameLayout) findViewById(R.id.FrameVisible11);
+
+		editButton = (ImageButton) findViewById(R.id.visiblebtn11);
+
+		editButton.setImageDrawable(resources.getDrawable(R.drawable.exten1));
+		editButton.setAlpha(0.8f);
+		editButton.bringToFront();
+
+		dragging = false;
+
+		// ドラッグでキーパッドの高さを変える
+		editButton.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+
+				int y = (int) event.getRawY();
+				switch (event.getAction()) {
+					case MotionEvent.ACTION_DOWN:
+						bodyHeight = keypadLayout.getHeight();
+
+						if (!dragging && bodyHeight > 0) {
+							maxListHeight = bodyHeight;
+						}
+						dragHeight = 0;
+						dragStartY = y;
+
+						break;
+
+					case MotionEvent.ACTION_MOVE:
+						dragging = true;
+						dragHeight = bodyHeight - (dragStartY - y);
+						if (dragHeight < 0) {
+							return false;
+						}
+						if (dragHeight >= maxListHeight) {
+							return false;
+						}
+						keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dragHeight));
+						break;
+
+					case MotionEvent.ACTION_UP:
+						dragging = false;
+						int j = dragStartY - y;
+						if (j > 300) {
+							if (!backAllowed) {
+								backAllowed = !backAllowed;
+							}
+						} else if (j < -300) {
+							if (backAllowed) {
+								backAllowed = !backAllowed;
+							}
+						} else {
+							backAllowed = !backAllowed;
+						}
+						updateListLayout();
+						break;
+				}
+				return true;
+			}
+		});
+
+		buttonFrame = (FrameLayout) findViewById(R.id.framebtn11);
+
+		buttonFrame.setVisibility(View.GONE);
+		radioGroup.setVisibility(View.GONE);
+		// layoutを取得
+		bottomLayout = (LinearLayout) findViewById(R.id.LinearLayout11_11);
+
+		// シート名
+		sheetNameButton = (Button) findViewById(R.id.sheetname11);
+		sheetNameButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (!state.dialogShown && !editing) {
+
+					commitSheetEdits();
+					sheetSelectDialog = new SheetListDialog(KouzaiV1.this, materialView);
+
+					state.dialogShown = true;
+
+					latestSetId = 0;
+
+					sheetSelectDialog.show();
+				}
+			}
+		});
+
+		// シートメニュー
+		Button okbtn = (Button) findViewById(R.id.sheetmenu11);
+		okbtn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				String items[] = {resources.getString(R.string.vl_ItemNew), resources.getString(R.string.vl_ItemInport), resources.getString(R.string.vl_ItemExport), resources.getString(R.string.vl_ItemCsv),
+						resources.getString(R.string.vl_ItemText), resources.getString(R.string.vl_ItemDel)};
+
+				new AlertDialog.Builder(KouzaiV1.this)
+						.setTitle(resources.getString(R.string.vl_TitleSheet)).setItems(items, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						switch (which) {
+							// new
+							case 0:
+								showNewSheetDialog();
+
+								break;
+							// インポート(import)
+							case 1:
+								Activity ctx = KouzaiV1.this;
+								int fileCode = 44;
+
+								Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+								intent.setType("*/*");
+								ctx.startActivityForResult(intent, fileCode);
+
+								break;
+
+							// エクスポート(export) (stk形式)
+							case 2:
+
+								String savename = sheetNameButton.getText().toString();
+								int checkid = currentSetId;
+
+								commitSheetEdits();
+
+								if (count == -1) {
+									showMessage(resources.getString(R.string.vl_Msg6));
+								} else {
+
+									SQLiteDatabase db = dbHelper.getReadableDatabase();
+
+									String savequery = "SELECT * FROM S_mainTable WHERE (S_id = " + checkid + ");";
+
+									Cursor csrv = db.rawQuery(savequery, null);
+									csrv.moveToFirst();
+
+									String sxt = csrv.getInt(0) + "#" + csrv.getString(1) + "#" + csrv.getString(2) + "#" + csrv.getString(3) + "#" + csrv.getString(4) + "#" + csrv.getString(5) + "#" + csrv.getString(6);
+									exportFileName = savename + "." + "stk";
+									String destPath = getFilesDir().getAbsolutePath();
+
+									try {
+										FileOutputStream fileOutputStream = openFileOutput(exportFileName, MODE_PRIVATE);
+
+										BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(fileOutputStream, "UTF-8"));
+
+										bufferedWriter.write("com.dravera.application.kouzaiv1");
+										bufferedWriter.newLine();
+										bufferedWriter.write(sxt);
+										bufferedWriter.newLine();
+
+										savequery = "SELECT * FROM S_listTable WHERE (S_id = " + checkid + ");";
+
+										csrv = db.rawQuery(savequery, null);
+
+										while (csrv.moveToNext()) {
+
+											int xd = csrv.getInt(2);
+
+											calculator.getField(xd, 0);
+											calculator.getField(xd, 1);
+											calculator.getField(xd, 2);
+
+											String str = csrv.getInt(0) + "#" + csrv.getInt(1) + "#" + csrv.getInt(2) + "#" + csrv.getString(3) + "#" + csrv.getString(4) + "#" + csrv.getString(5) + "#" + csrv.getString(6)
+													+ "#" + csrv.getString(7) + "#" + csrv.getString(8) + "#" + csrv.getString(9) + "#" + csrv.getString(10) + "#" + csrv.getString(11) + "#" + csrv.getString(12) + "#"
+													+ csrv.getString(13) + "#" + csrv.getString(14) + "#" + csrv.getString(15) + "#" + csrv.getString(16) + "#" + csrv.getString(17);
+
+											bufferedWriter.write(str);
+
+											bufferedWriter.newLine();
+										}
+
+										bufferedWriter.close();
+
+										db.close();
+
+									} catch (FileNotFoundException e) {
+										e.printStackTrace();
+									} catch (IOException e) {
+										e.printStackTrace();
+
+									}
+
+									shareIntent = new Intent(Intent.ACTION_SEND);
+
+									shareIntent.setType("application/*");
+									shareIntent.putExtra(Intent.EXTRA_SUBJECT, exportFileName);
+
+									// ファイルパスからUriを取得
+									Uri uri = getFileUri(destPath, exportFileName);
+									shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+
+									startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.vl_ItemExport)));
+								}
+
+								break;
+							// エクスポート(export) (csv形式)
+							case 3:
+
+								exportCsv();
+
+								break;
+
+							// エクスポート(export) （TEXTで渡す)
+							case 4:
+
+								// リストの内容を順番に textstr に連結して送る
+								ListView listview = listView;
+
+								count = listview.getCount();
+
+								if (count == 0) {
+									showMessage(resources.getString(R.string.vl_Msg6));
+								} else {
+
+									// フッター分を差し引く
+									count = listview.getCount() - 1;
+
+									String textstr = resources.getString(R.string.vl_textfile_text1);
+
+									for (int cnt = 0; cnt < count; cnt++) {
+
+										ListItem selectitem = (ListItem) listview.getItemAtPosition(cnt);
+
+										int value = Integer.parseInt(selectitem.menuId);
+
+										int c = calculator.getField(value, 1);
+										calculator.getField(value, 0);
+
+										textstr = textstr + selectitem.title + " " + calculator.getLabel(c) + " " + selectitem.sizeText + " " + selectitem.dimensions + " " + selectitem.specText + " " + selectitem.weight + " "
+												+ selectitem.lengthText + " " + selectitem.weightText + " " + selectitem.detail + " " + selectitem.totalText + " " + selectitem.kgPrice + " " + selectitem.unitPrice + " "
+												+ selectitem.price + " " + selectitem.note + "\n";
+
+									}
+
+									shareIntent = new Intent(Intent.ACTION_SEND);
+									shareIntent.setType("text/plain");
+									shareIntent.putExtra(Intent.EXTRA_SUBJECT, sheetNameButton.getText());
+
+									shareIntent.putExtra(Intent.EXTRA_TEXT, textstr);
+
+									startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.vl_ItemText)));
+
+								}
+
+								break;
+
+							// 全削除
+							case 5:
+								new AlertDialog.Builder(KouzaiV1.this).setTitle(resources.getString(R.string.vl_TitleAlldel))
+										.setMessage(resources.getString(R.string.vl_Msg15))
+										.setPositiveButton(resources.getString(R.string.vl_Yes), new DeleteAllListener(KouzaiV1.this))
+										.setNegativeButton(resources.getString(R.string.vl_No), new CancelAllListener(KouzaiV1.this)).show();
+						}
+					}
+				}).show().getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);
+
+			}
+		});
+
+		// menuボタン
+		ImageButton okbtn2 = (ImageButton) findViewById(R.id.menubtn11);
+		okbtn2.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+
+				if (!state.dialogShown) {
+					if (!editing) {
+						Dialog dialog = new GridMenuDialog(KouzaiV1.this);
+						state.dialogShown = true;
+						dialog.show();
+					}
+				}
+
+			}
+		});
+
+		addButton = (Button) findViewById(R.id.editcan11);
+		addButton.setVisibility(View.GONE);
+		editButton.setVisibility(View.VISIBLE);
+
+		// 編集キャンセル
+		addButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (editing) {
+					int position;
+					selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+					selectedItem.highlightColor = 0;
+
+					position = listView.getFirstVisiblePosition();
+					int y = listView.getChildAt(0).getTop();
+
+					listView.setAdapter(listAdapter);
+					listView.setSelectionFromTop(position, y);
+
+					editing = false;
+					addButton.setVisibility(View.GONE);
+					editButton.setVisibility(View.VISIBLE);
+					bottomLayout.setVisibility(View.VISIBLE);
+					priceButton.setVisibility(View.GONE);
+					priceFrame.setVisibility(View.GONE);
+					AppState item = state;
+					item.editing = editing;
+					selectedPosition = 0; // リストの最初にセット
+
+					materialView.setdataArray(item.categoryId);
+					materialView.showCategory(state.categoryId);
+
+					item = state;
+					if (item.gridMode) {
+						item.gridMode = false;
+
+						topButton.setTextColor(Color.BLACK);
+						topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+
+						priceButton.setTextColor(Color.BLACK);
+					}
+
+				}
+			}
+		});
+
+		// MaterialView
+		materialView = (MaterialView) findViewById(R.id.SurfaceView11);
+
+		ViewGroup.LayoutParams params = materialView.getLayoutParams();
+
+		params.width = screenWidth;
+
+		params.height = (int) ((screenWidth * 1.375) * 0.5);
+
+		// 高さを画像のサイズに合わせる。
+		materialView.setLayoutParams(params);
+
+		backspaceButton.bringToFront();
+
+		shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
+
+		vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+
+		// HORIZONTAL SEEKBAR
+		horizontalSeekBar = (MyHorizontalSeekBar) findViewById(R.id.seekBarHor);
+
+		horizontalSeekBar.setVisibility(View.GONE);
+		horizontalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+				if (seekTracking) {
+
+					float picchValue = 10;
+					float max = horizontalSeekBar.getMax();
+					seekDelta = progress - horizontalSeekStart;
+
+					float per = (Math.abs(seekDelta) / max) * 100;
+
+					if (per < picchValue) {
+						horizontalSeekBar.setProgress(horizontalSeekStart);
+						horizontalSeekBar.setProgressAndThumb(horizontalSeekStart);
+
+						state.mode = horizontalSeekStart;
+						materialView.showCategory(state.categoryId);
+
+						seekTracking = false;
+					} else {
+						horizontalSeekBar.setProgress(horizontalSeekStart);
+						horizontalSeekBar.setProgressAndThumb(horizontalSeekStart);
+					}
+
+				} else {
+					int diff = progress - seekDelta;
+					if (diff >= 0 && diff < seekBar.getMax() && horizontalSeekStart != diff) {
+						horizontalSeekBar.setProgress(diff);
+						horizontalSeekBar.setProgressAndThumb(diff);
+
+						state.mode = diff;
+
+						materialView.showCategory(state.categoryId);
+
+						vibrateIfEnabled();
+						resetState();
+						updateViewVisibility();
+						horizontalSeekStart = diff;
+					}
+
+				}
+
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+
+				// ピンチアウト更新
+				MaterialView view = materialView;
+				view.pinch = Boolean.FALSE;
+				view.showCategory(state.categoryId);
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+				int selectValue = seekBar.getProgress();
+
+				if (seekBar.getProgress() >= seekBar.getMax()) {
+					horizontalSeekStart = seekBar.getMax() - 1;
+				} else {
+					horizontalSeekStart = selectValue;
+				}
+
+				seekTracking = true;
+
+				// ピンチアウト
+				materialView.pinch = Boolean.TRUE;
+
+			}
+
+		});
+
+		verticalSeekBar = (MyVerticalSeekBar) findViewById(R.id.seekBar);
+
+		ViewGroup.LayoutParams verticalParams = verticalSeekBar.getLayoutParams();
+
+		verticalParams.width = (int) (screenWidth * 0.09259);
+
+		verticalParams.height = (int) (((screenWidth * 1.375) * 0.5) * 0.75);
+
+		verticalSeekBar.setLayoutParams(verticalParams);
+
+		verticalSeekBar.setVisibility(View.GONE);
+
+		verticalSeekBar.setLongClickable(true);
+
+		verticalSeekBar.setOnLongClickListener(new View.OnLongClickListener() {
+
+			@Override
+			public boolean onLongClick(View view) {
+				return true;
+			}
+		});
+
+		verticalSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+				if (seekTracking) {
+					float pinchValue = 15;
+
+					float max = verticalSeekBar.getMax();
+					seekDelta = progress - verticalSeekStart;
+
+					float per = (Math.abs(seekDelta) / max) * 100;
+
+					if (per < pinchValue) {
+
+						verticalSeekBar.setProgress(verticalSeekStart);
+						verticalSeekBar.setProgressAndThumb(verticalSeekStart);
+
+						state.itemIndex = verticalSeekStart;
+
+						materialView.showCategory(state.categoryId);
+
+						seekTracking = false;
+
+					} else {
+
+						verticalSeekBar.setProgress(verticalSeekStart);
+						verticalSeekBar.setProgressAndThumb(verticalSeekStart);
+
+					}
+
+				} else {
+
+					int diff = progress - seekDelta;
+					if (diff >= 0 && diff < seekBar.getMax() && verticalSeekStart != diff) {
+						verticalSeekBar.setProgress(diff);
+						verticalSeekBar.setProgressAndThumb(diff);
+
+						state.itemIndex = diff;
+
+						materialView.showCategory(state.categoryId);
+
+						vibrateIfEnabled();
+						resetState();
+						updateViewVisibility();
+						verticalSeekStart = diff;
+					}
+
+				}
+
+			}
+
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+				// スワイプ
+				MaterialView view = materialView;
+				view.swipe = Boolean.FALSE;
+				view.showCategory(state.categoryId);
+
+			}
+
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+
+				seekTracking = true;
+
+				verticalSeekStart = seekBar.getProgress();
+
+				materialView.swipe = Boolean.TRUE;
+
+			}
+
+		});
+
+		// 広告（無料版のみ）
+		if (!isPaidBuild) {
+			m_2.a(KouzaiV1.this, new o3.c_2() {
+
+				@Override
+				public void a(o3.b_2 initializationStatus) {
+				}
+			});
+
+			adContainer = (FrameLayout) findViewById(R.id.ad_view_container1);
+			adView = new h_2(KouzaiV1.this);
+
+			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			adContainer.removeAllViews();
+			adContainer.addView(adView);
+
+			i3.f_2.a_2 builder = new i3.f_2.a_2();
+			i3.f_2 request = new i3.f_2(builder);
+			i3.g_2 size = computeKeypadSize();
+			adView.setAdSize(size);
+			adView.b(request);
+		}
+
+		// Initialize & preload animation scene from XML.
+		Animation animations = AnimationUtils.loadAnimation(this, R.anim.trananime);
+
+		animations.setAnimationListener(this);
+
+		fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.alphaedit);
+		fadeAnimation.setAnimationListener(this);
+
+		addAnimation = AnimationUtils.loadAnimation(this, R.anim.tranrightanime);
+		addAnimation.setAnimationListener(this);
+
+		itemRemoveAnim = AnimationUtils.loadAnimation(this, R.anim.trandelanime);
+		itemRemoveAnim.setAnimationListener(this);
+
+		fadeInAnimation = new AlphaAnimation(0.5f, 1f);
+		fadeInAnimation.setDuration(20);
+		fadeInAnimation.setFillAfter(true);
+
+		Intent ain = getIntent();
+		String action = ain.getAction();
+
+		// マッシュルームとして呼び出された場合
+		if (action != null && "com.adamrocker.android.simeji.ACTION_INTERCEPT".equals(action)) {
+
+			getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+
+			mushroomValue = Integer.parseInt(preferences.getString("mushroomvalue", "0"));
+
+			exitWithoutAsking = true;
+			savedFirst = mode;
+			savedCategory = categoryId;
+			savedMenuIndex = decimalIndex;
+
+			final AppState ad = state;
+			savedEditing = ad.gridMode;
+			savedEditingFlag = ad.editing;
+
+			ad.gridMode = false;
+			ad.editing = false;
+
+			showKeypadDialog();
+		}
+
+	}
+
+	/*
+	 * アクティビティ終了時
+	 */
+	@Override
+	public void onDestroy() {
+		//------ 広告終了
+		if (adView != null)
+		{
+			// Call the AdView's destroy and / or release resources for the adView.
+			adView.a();
+		}
+		super.onDestroy();
+		//*-------------------------
+		//*	ステート変数初期化
+		//*-------------------------
+		editing = false;
+		state.editing = false;
+		state.mode =0;
+		mode			= 0;
+		state.categoryId		= 0;
+		categoryId		= 0;
+		state.itemIndex			= 0;
+		decimalIndex	= 0;
+
+		// 外部起動時はバックアップした状態に戻す
+		if(exitWithoutAsking) {
+			state.inputComplete = savedEditing;
+			state.editing = savedEditingFlag;
+
+			state.mode =savedFirst;
+
+			state.categoryId = savedCategory;
+			state.itemIndex = savedMenuIndex;
+		}
+		// データベース
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
+		//*-------------------------
+		// 100行を超えた履歴を削除
+		//*-------------------------
+		String deleteString = "DELETE FROM HistoryTable WHERE Menuid In (select Menuid from HistoryTable ORDER BY Date DESC , Cnt DESC LIMIT -1 OFFSET 100);";
+		try {
+			db.execSQL(deleteString);
+		} catch (SQLException e) {
+		}
+		db.close();
+	}
+	/*
+	 * 画面消失時
+	 */
+	@Override
+	public void onPause() {
+
+		if (adView != null)
+		{
+			// 広告の一時停止
+			mo adManager = adView.q;
+			try {
+				if (false) {
+					throw (RemoteException) null;
+				}
+				vm adService = adManager.i;
+				if (adService != null) {
+					adService.k();
+				}
+			} catch (RemoteException e) {
+				g1_2.l("#007 Could not call remote method.", e);
+			}
+		}
+		super.onPause();
+		//　外部で起動された場合、保存しない
+		if(!exitWithoutAsking){
+			commitSheetEdits();
+		}
+	}
+	/*
+	 * 　画面再表示時
+	 */
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		if (adView != null)
+		{
+			// 広告の再開
+			mo adManager = adView.q;
+			try {
+				if (false) {
+					throw (RemoteException) null;
+				}
+				vm adService = adManager.i;
+				if (adService != null) {
+					adService.o();
+				}
+			} catch (RemoteException e) {
+				g1_2.l("#007 Could not call remote method.", e);
+			}
+		}
+
+		if(!backAllowed){
+			// 削除したレイアウトを表示する
+			keypadLayout.setLayoutParams (new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+			topButton.setVisibility(View.VISIBLE);
+			backAllowed = true;
+		}
+		//*-------------------------
+		//*	今回のキーパッド初期化
+		//*-------------------------
+		categoryId = state.categoryId;
+
+		updateInputRows(categoryId);
+		//*-------------------------
+		//*	キーパッド切り替え初期化
+		//*-------------------------
+		updateViewVisibility();
+		//---------------------------
+		//  単位ボタン名の反映
+		//---------------------------
+		if(editRadio12 != null){
+			if(activeButton.getId() == editRadio12.getId()){
+				String[] uName = resources.getStringArray(R.array.quantity_array);
+				((Button)findViewById(R.id.KeypadUT1)).setText("\u00b1");				// 単位を取得し設定
+				((Button)findViewById(R.id.KeypadUT2)).setText(uName[preferences.getInt("quantity2",0)]);
+				((Button)findViewById(R.id.KeypadUT3)).setText(uName[preferences.getInt("quantity3",0)]);
+				((Button)findViewById(R.id.KeypadUT4)).setText(uName[preferences.getInt("quantity4",0)]);
+
+			} else {
+				// ユーザ設定読込、ボタン名反映
+				String[] uName = resources.getStringArray(R.array.unit_array);
+				((Button)findViewById(R.id.KeypadUT1)).setText(uName[preferences.getInt("buttonunit1",0)]);				// 単位を取得し設定
+				((Button)findViewById(R.id.KeypadUT2)).setText(uName[preferences.getInt("buttonunit2",0)]);
+				((Button)findViewById(R.id.KeypadUT3)).setText(uName[preferences.getInt("buttonunit3",0)]);
+				((Button)findViewById(R.id.KeypadUT4)).setText("m");
+			}
+
+			if(activeButton.getId() == topButton.getId()) {
+				((Button)findViewById(R.id.KeypadUT1)).setText("");
+				((Button)findViewById(R.id.KeypadUT2)).setText("");
+				((Button)findViewById(R.id.KeypadUT3)).setText("");
+				((Button)findViewById(R.id.KeypadUT4)).setText("kg");
+			}
+		}
+		//---------------------------
+		//  通貨切替え対応
+		//---------------------------
+		if(currencyValue != Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)))) {
+			currencyValue =Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)));
+			updateUnitLabel(state.displayMode);
+		}
+		if(!exitWithoutAsking){
+			loadSheet();
+		}
+		// リスト末尾へ移動
+		listView.setSelection(listView.getCount());
+
+		//*-------------------------
+		//*	編集モード
+		//*-------------------------
+		if(editing){
+			selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+			selectedItem.color	= x.a_2.b(getApplicationContext(), R.color.orange7);
+			listView.setAdapter(listAdapter);
+			listView.setSelection(selectedPosition);
+		}
+
+		// 一時ファイルがある場合削除する
+		if(exportFileName != null){
+			deleteFile(exportFileName);
+			exportFileName = null;
+		}
+	}
+	/*
+	 * キーパッドのキャンセル・OKボタンの処理
+	 */
+	public void operatorKeyOnClick (View v) {
+		int key_int = v.getId();
+		//---------------------------
+		//  キャンセル
+		//---------------------------
+		if ((key_int == R.id.KeypadCAN)) {
+			// デフォルト表示
+			activeButton.setText(defaultText);
+			listView.setVisibility(View.VISIBLE);
+			listFrame.setVisibility(View.VISIBLE);
+			editContainer.setVisibility(View.GONE);
+			radioGroup.check(0);
+			topButton.setBackgroundResource(R.drawable.top_off);
+
+			// 入力済みの状態でキャンセルされた場合は元の表示に戻す
+			if(savedGridFlag){
+				topButton.setTextColor(Color.RED);
+				priceButton.setVisibility(View.VISIBLE);
+				priceFrame.setVisibility(View.VISIBLE);
+				if(editing){
+					kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0,R.drawable.addedit2 , 0);
+				} else {
+					kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0, R.drawable.addplus2, 0);
+				}
+				state.inputComplete = savedGridFlag;
+				savedGridFlag = false;
+			}
+		}
+		//---------------------------
+		//  OK
+		//---------------------------
+		if ((key_int == R.id.KeypadOK)) {
+			String RectBT =inputFormatter.unitPart(activeButton.getText().toString());
+
+			if (RectBT.length() == 0) 
+			{
+				showMessage(resources.getString(R.string.vl_Msg0));
+				activeButton.startAnimation(shakeAnimation);
+				if(activeButton.getId() != depthRadio.getId()) findViewById(R.id.KeypadUT1).startAnimation(shakeAnimation);
+				findViewById(R.id.KeypadUT2).startAnimation(shakeAnimation);
+				findViewById(R.id.KeypadUT3).startAnimation(shakeAnimation);
+				findViewById(R.id.KeypadUT4).startAnimation(shakeAnimation);
+			}
+			else
+			{
+				String[] dataArray = materialView.details[state.itemIndex].split(",");
+				if(calculator.findCoefficient(state.categoryId, dataArray,  state.mode).equals("-")){
+					operatorKeyOnClick(findViewById(R.id.KeypadCAN)); // キャンセルに飛ばす
+
+				}	else {
+
+					activeButton.setText(activeButton.getText());		// 入力されたものを書き戻す
+					listView.setVisibility(View.VISIBLE);
+					listFrame.setVisibility(View.VISIBLE);
+					editContainer.setVisibility(View.GONE);
+					radioGroup.check(0);
+
+					// 各寸法取得
+					String l = editRadio10.getText().toString();
+					String w = editRadio11.getText().toString();
+					String d = editRadio12.getText().toString();
+
+					// 断面積対応（直径から円の面積へ）
+					if ((categoryId) == 108 && w.length() > 0) {
+						String ww = inputFormatter.unitPart(w);
+						double radius = Double.parseDouble(inputFormatter.numberPart(w)) / 2.0;
+						w = radius * radius * 3.141592653589793 + ww;
+					}
+					/*　--------　*/
+					/* 上段ボタン対応 */
+					/*　--------　*/
+					if (activeButton.getId() == topButton.getId()) {
+						// 上段ボタン選択解除
+						topButton.setBackgroundResource(R.drawable.top_off);
+
+						if (editRadio10.getVisibility() == View.GONE) l="1";
+						if (editRadio11.getVisibility() != View.VISIBLE) w="1";
+
+						// 結果に付ける単位
+						int cvalue = com.dravera.application.kouzaiv1.R.string.vl_tanni1;
+
+						if(categoryId >200) {
+							cvalue = com.dravera.application.kouzaiv1.R.string.vl_tanni2;
+						}
+
+						String targetStr = resources.getString(cvalue);
+
+						StringBuilder builder = new StringBuilder();
+
+						String topBT =activeButton.getText().toString();
+						// 単位の係数
+						BigDecimal leng = new BigDecimal(inputFormatter.unitFactor(l));
+						BigDecimal widt = new BigDecimal(inputFormatter.unitFactor(w));
+
+						String AA = inputFormatter.numberPart(l);
+						String BB = inputFormatter.numberPart(w);
+						String CC = inputFormatter.numberPart(topBT);
+
+						BigDecimal lengValue = new BigDecimal(AA);
+						BigDecimal widtValue = new BigDecimal(BB);
+						BigDecimal topValue = new BigDecimal(CC);
+
+						mode = state.mode;
+						categoryId = state.categoryId;
+						decimalIndex = state.itemIndex;
+
+						String	set_String		= calculator.getDetailList(categoryId)[decimalIndex];
+						String[]dataArray1		= set_String.split(",");
+						String result1 = calculator.findCoefficient(categoryId, dataArray1, mode).toString();
+						if(!result1.equals("***"))
+						{
+							BigDecimal space1 = new BigDecimal(result1);
+
+							BigDecimal space0 = BigDecimal.ZERO;
+							BigDecimal lengTotal	= lengValue.multiply(leng);
+							BigDecimal widtTotal	= widtValue.multiply(widt);
+							if(categoryId == 108) widtTotal = widtTotal.multiply(widt);
+
+							if (lengTotal.compareTo(BigDecimal.ZERO) > 0 && widtTotal.compareTo(BigDecimal.ZERO) > 0 ) {
+								space0 = topValue.divide(lengTotal.multiply(space1.multiply(widtTotal)), 4, BigDecimal.ROUND_HALF_EVEN);
+							}
+							// 有効桁数と端数処理
+							String decimalPlaces = preferences.getString("pointvalue","");
+							int floatingPoint = Integer.parseInt(decimalPlaces);
+							String decimalFactor = preferences.getString("fractionvalue","");
+							int decimeralHandling = Integer.parseInt(decimalFactor);
+							switch(decimeralHandling){
+								case 1:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_UP);break;			//切り上げ
+								case 2:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_DOWN);break;		//切り捨て
+								case 3:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_HALF_EVEN);break;	//偶数丸め
+							}
+							String topBTstring = space0.toString();
+							d = topBTstring;
+						}else{
+							d = "***";
+						}
+						d = a1.d_2.h(builder, d, targetStr);
+						depthRadio.setText(d);
+						// アクティブボタン保存
+						activeButton = depthRadio;
+					}
+
+					if (editRadio10.getVisibility() == View.GONE) l="1";
+					if (editRadio11.getVisibility() == View.VISIBLE){
+					} else {
+						w="1";
+					}
+
+					/*-------------------*
+					 * 重量・単価の表示
+					 *-------------------*/
+					if (l.length() > 0 && w.length() > 0 && d.length() >0) {
+						// 総重量
+						pendingWeight = inputFormatter.format(calculateProduct(l, w, d, 0))+"kg";
+						// 単価
+						detailText	=inputFormatter.format(computeValue(w, d, 0))+ areaUnit;
+
+						kgButton2.setText(pendingWeight +"("+detailText +")");
+						kgButton2.setTextColor(Color.RED);
+
+						priceButton.setVisibility(View.VISIBLE);
+						priceFrame.setVisibility(View.VISIBLE);
+						applyPrices(firstUnit,pendingQuantity);
+						// 追加か編集かでボタンの種類を分ける
+						if(editing){
+							kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0,R.drawable.addedit2 , 0);
+						} else {
+							kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0, R.drawable.addplus2, 0);
+						}
+						// 外部起動時は決定ボタン
+						if(exitWithoutAsking){
+							kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0,R.drawable.addsimeji , 0);
+						}
+
+						state.inputComplete = true; // 入力済
+					}
+					// 履歴書き込み
+					recordHistory(mode, categoryId,decimalIndex, 2);
+					updateSelection(categoryId);
+				}
+			}
+		}
+	}
+	/** ユーザーのデバイスの画面サイズからAd向けサイズを算出する。
+	 * @return サイズデータ	 */
+	public g_2 computeKeypadSize()
+	{
+		Display display = getWindowManager().getDefaultDisplay();
+		DisplayMetrics outMetrics = new DisplayMetrics();
+		display.getMetrics(outMetrics);
+
+		float logicalDensity = outMetrics.density;
+		int width = (int) (state.screenWidth / logicalDensity);
+		g_2 bannerSize = g_2.i;
+		Handler mainHandler = w50.b;
+		Resources appResources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
+		DisplayMetrics displayMetrics;
+		int screenHeight;
+		if (appResources != null && (displayMetrics = appResources.getDisplayMetrics()) != null
+				&& appResources.getConfiguration() != null) {
+			screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+		} else {
+			screenHeight = -1;
+		}
+		g_2 size;
+		if (screenHeight == -1) {
+			size = g_2.q;
+		} else {
+			// 高さは画面の15%（最大90）以内、50以上
+			int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
+			float ratio;
+			float baseHeight;
+			int adHeight;
+			if (width > 655) {
+				ratio = width / 728.0F;
+				baseHeight = 90.0F;
+				adHeight = Math.round(ratio * baseHeight);
+			} else if (width > 632) {
+				adHeight = 81;
+			} else if (width > 526) {
+				ratio = width / 468.0F;
+				baseHeight = 60.0F;
+				adHeight = Math.round(ratio * baseHeight);
+			} else if (width > 432) {
+				adHeight = 68;
+			} else {
+				ratio = width / 320.0F;
+				baseHeight = 50.0F;
+				adHeight = Math.round(ratio * baseHeight);
+			}
+			int height = Math.max(Math.min(adHeight, maxHeight), 50);
+			size = new g_2(width, height);
+		}
+
+		size.d = true;
+		return size;
+	}
+
+	/**
+	 * 共有用ファイルのURIを取得する
+	 */
+	public final Uri getFileUri(String filePath, String fileName) {
+		File file = new File(filePath, fileName);
+
+		Uri contentUri = FileProvider.a(this,
+				"com.dravera.application.kouzaiv1.fileprovider").b(file);
+		return  contentUri;
+	}
+	/**
+	 * 入力内容をリストに追加する（編集中は対象行を置き換える）
+	 *
+	 * @param view
+	 *             押されたボタン
+	 */
+	public void setListAdd(View view) {
+		String RectW	=pendingWeight.toString();
+		String RectH1	=detailText.toString();
+		String RectH2	=pendingPrice.toString();
+		String Lengthstring	=radioFirst.getText().toString();
+		String Widthstring	=radioSecond.getText().toString();							//寸法入力
+		String Depthststring=depthRadio.getText().toString().toString();		//寸法値
+
+		if (RectW.length() > 0) {
+
+			if(listAdapter.getCount() == 0){
+				listView.addFooterView(footerView);
+			}
+			pendingItem = new ListItem();
+
+			String	set_String		= calculator.getDetailList(categoryId)[decimalIndex];
+			String[]dataArray1		= set_String.split(",");
+			pendingItem.name 			= calculator.getCategoryName(categoryId);
+			pendingItem.number 			= ( (editing) ? (selectedPosition+1) : (listAdapter.getCount()+1) ) + "";	// no
+			pendingItem.size 			= calculator.getSizeName(categoryId, dataArray1, mode)
+					.replace("$$$", "");		// 径・長さ
+			String dim1,dim2;
+
+			dim1 	= (Lengthstring.length() > 0) ? Lengthstring:"1";
+			dim2 	= (Widthstring.length() > 0) ? Widthstring:"1";
+
+			// 断面積（直径から円の面積へ）
+			if ((categoryId) == 108 && Widthstring.length() > 0) {
+				String ww  = inputFormatter.unitPart(Widthstring);
+				double radius = Double.parseDouble(inputFormatter.numberPart(Widthstring)) / 2.0;
+				dim2 = radius * radius * 3.141592653589793 + ww;
+			}
+
+			/* 重量 */
+			String Weight = calculateProduct(dim1, dim2, Depthststring, 1);
+
+			String TanKaTxt = a1.d_2.h(android.support.v4.media.b_2.d("@"), Weight, "kg");
+			/* 金額 */
+			String TankaA =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
+			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.d_2.f(Lengthstring, "\u00d7", Widthstring):Widthstring;
+
+			pendingItem.dimensions 			= a1.d_2.f(LengthAndWidthtring, "\u00d7", Depthststring);
+			pendingItem.weightDetail 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
+			pendingItem.unitWeight 			= TanKaTxt;	//　単重(kg)
+			pendingItem.weight 			= RectW;
+			pendingItem.code 			= calculator.getItemCode(mode, categoryId, decimalIndex);
+
+			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, calculator.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
+			pendingItem.priceDetail 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
+			pendingItem.unitPrice 			= TankaA;
+			pendingItem.price 			= RectH1;
+			pendingItem.depth 			= Depthststring;
+			pendingItem.firstUnit 			= firstUnit;
+			pendingItem.quantity 			= pendingQuantity;
+			pendingItem.priceValue 			= RectH2;
+
+			// 履歴書き込み
+			recordHistory(mode, categoryId,decimalIndex, 3);
+
+			if(exitWithoutAsking){
+				// 外部起動時は結果を呼び出し元へ返す
+				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(calculator.getCategoryName(categoryId) +
+										" "), pendingItem.size, " ")), pendingItem.weightDetail, " ")), pendingItem.weight, " ")), pendingItem.unitPrice, " ")), pendingItem.price, " ");
+
+				Intent intent = new Intent();
+				intent.putExtra("replace_key", exportString);
+
+				setResult(RESULT_OK, intent);
+
+				// アクティビティを終了する
+				finish();
+
+			}else{
+				
+				
+				if(editing){
+					// 編集対象の行を置き換える
+					items.set(selectedPosition, pendingItem);
+					listView.setAdapter(listAdapter);
+	
+					// フッタの合計欄更新
+					updateTotals();
+	
+					// リストビュー更新
+					listView.setSelection(selectedPosition);
+	
+					// 編集モード解除
+					editing = false;
+	
+					addButton.setVisibility(View.GONE);
+					editButton.setVisibility(View.VISIBLE);
+					bottomLayout.setVisibility(View.VISIBLE);
+	
+					// 単価表示を消す
+					priceButton.setVisibility(View.GONE);
+					priceFrame.setVisibility(View.GONE);
+	
+					state.editing = editing;
+	
+					selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
+					selectedItem.animation = fadeAnimation;
+					footerView.startAnimation(fadeAnimation);
+					// 材積シート結果の更新
+					materialView.setdataArray(state.categoryId);
+					materialView.update(state.categoryId);
+				
+				} else {
+
+					// ここでリスト追加
+					items.add(pendingItem);
+					listView.setAdapter(listAdapter);
+					// フッタの合計欄更新
+					updateTotals();
+					// リストビュー更新
+					selectedPosition = listAdapter.getCount();
+					listView.setSelection(listAdapter.getCount());
+					pendingItem.animation = addAnimation;
+					selectedPosition = listAdapter.getCount();
+					footerView.setVisibility(View.GONE);
+				}
+			}
+		}
+	}
+	/**
+	 * 材積シート用ダイアログを表示する（多重表示防止）
+	 */
+	public void showKeypadDialog() {
+		if (state.dialogShowing == false) {
+			keypadDialog = new ItemListDialog(KouzaiV1.this,materialView);
+			state.dialogShowing = true;	// ボタン多重対策
+			keypadDialog.show();
+		}
+	}
+	/**
+	 * リストを再表示し、フッタの合計表示を更新する
+	 */
+	public void refreshFooter() {
+		listView.startAnimation(fadeAnimation);
+		int total;
+		if (listView.getCount() > 0) {
+			// 現在の表示位置を取得
+			int currnetPosition = listView.getFirstVisiblePosition();
+			int top = listView.getChildAt(0).getTop();
+			listView.setAdapter(listAdapter);
+			// Restore to the current position of list
+			listView.setSelectionFromTop(currnetPosition, top);
+			// フッタ以外の行がある場合、最終行の合計を表示
+			if (listView.getCount()>1)
+			{
+				total = listView.getCount() - 2;
+				ListItem dataArray = (ListItem)listView.getItemAtPosition(total);
+				TextView kg = (TextView) footerView.findViewById(R.id.footer);
+				if(state.displayMode==0) kg.setText(dataArray.totalWeight);
+				if(state.displayMode==1) kg.setText(dataArray.totalWeight);
+				kg.setText(state.displayMode==0 ? dataArray.totalWeight:state.displayMode==1 ? dataArray.totalPrice:dataArray.totalAmount);
+			}
+		}
+	}
+
+    public void exportCsv() {
+        ListView view = listView;
+        if ((count = view.getCount()) == 0) {
+            showMessage(resources.getString(R.string.vl_Msg6));
+            return;
+        }
+        String folder = getFilesDir().getAbsolutePath();
+        try {
+            FileOutputStream stream = openFileOutput("tempcsv.csv", 0);
+            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream,
+                    preferences.getString("csvcode", "Shift-JIS")));
+            // the list's last row is not exported
+            count = view.getCount() - 1;
+            writer.write(resources.getString(R.string.vl_Csvtitle));
+            writer.newLine();
+            for (int pos = 0; pos < count; pos++) {
+                ListItem item = (ListItem) view.getItemAtPosition(pos);
+                int rowId = Integer.parseInt(item.menuRowId);
+                int menuId = calculator.findMenuValue(rowId, 1);
+                calculator.findMenuValue(rowId, 0).intValue();
+                String line = "\"" + item.top + "\",";
+                line += "\"" + calculator.getMenuName(menuId) + "\",";
+                line += "\"" + item.spec + "\",";
+                // these menus have an extra empty column
+                if ((menuId == 108) | (menuId > 200) | (menuId == 104)) {
+                    line += "\"\",";
+                }
+                line += "\"" + item.dimensions.replace("×", "\",\"") + "\",";
+                line += "\"" + item.bottomView + "\",";
+                line += "\"" + item.at + "\",";
+                line += "\"" + item.right + "\",";
+                line += "\"" + item.subtotal + "\",";
+                line += "\"" + item.bottomViewM2 + "\",";
+                line += "\"" + item.atM2 + "\",";
+                line += "\"" + item.rightM2 + "\",";
+                line += "\"" + item.subtotalM2 + "\",";
+                line += "\"" + item.quantity + "\",";
+                line += "\"" + item.price;
+                writer.write((line + "\"").replaceAll("¥", "￥").replaceAll("€", "EUR")
+                        .replaceAll("₩", "won"));
+                writer.newLine();
+            }
+            writer.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        (shareIntent = new Intent(Intent.ACTION_SEND)).setType("text/csv");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, sheetNameButton.getText());
+        Uri csvUri = getFileUri(folder, "tempcsv.csv");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, csvUri);
+        startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.vl_ItemCsv)));
+    }
+
+    public static String getFileName(Context pContext, Uri pUri) {
+        if (null == pUri) {
+            return null;
+        }
+
+        String fileName = null;
+        String scheme = pUri.getScheme();
+        switch (scheme) {
+            case ContentResolver.SCHEME_FILE:
+                File file = new File(pUri.getPath());
+                fileName = file.getName();
+                break;
+            case ContentResolver.SCHEME_CONTENT:
+                String[] columns = {OpenableColumns.DISPLAY_NAME};
+                Cursor cursor = pContext.getContentResolver().query(pUri, columns, null, null, null);
+                if (null != cursor) {
+                    if (cursor.moveToFirst()) {
+                        fileName = cursor.getString(cursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME));
+                    }
+                    cursor.close();
+                }
+                break;
+        }
+        return fileName;
+    }
+
+    public void updateUnitLabel(int wS) {
+        switch (wS) {
+            case 0:
+                kgButton.setText("kg");
+                break;
+            case 1:
+                kgButton.setText("m2");
+                break;
+            default:
+                kgButton.setText(UnitLabels.currencyLabels[currencyValue]);
+                break;
+        }
+    }
+
+    public void setSeekBarValue(int wY) {
+        verticalSeekBar.setProgress(wY);
+        verticalSeekBar.setProgressAndThumb(wY);
+    }
+
+    public final void showNewSheetDialog() {
+
+        EditText wEdittext = new EditText(this);
+        wEdittext.setFilters(inputFilters);
+        wEdittext.setInputType(InputType.TYPE_CLASS_TEXT);
+
+        if (alertDialog != null && alertDialog.isShowing())
+            return;
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setIcon(android.R.drawable.ic_dialog_info);
+        builder.setTitle(resources.getString(R.string.vl_TitleNewSheet));
+        builder.setView(wEdittext);
+        builder.setPositiveButton(resources.getString(R.string.vl_Ok), null);
+        builder.setNegativeButton(resources.getString(R.string.vl_Can), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+            }
+        });
+        builder.setCancelable(false);
+        alertDialog = builder.create();
+        alertDialog.show();
+
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                String wS = wEdittext.getText().toString();
+                if (wS.length() != 0) {
+                    if (isNameAvailable(wS)) {
+
+                        commitSheetEdits();
+
+                        Calendar calNd = Calendar.getInstance();
+                        String strDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calNd.getTime());
+                        SQLiteDatabase db = dbHelper.getWritableDatabase();
+                        try {
+                            db.execSQL("INSERT INTO S_mainTable (S_name, S_createdate, S_update) VALUES (?, ?, ?);",
+                                    new Object[]{wS, strDate, strDate});
+                        } catch (SQLException e) {
+                        }
+                        // the sheet just inserted has the highest id
+                        String newName = null;
+                        int newId = 1;
+                        try {
+                            Cursor cursor = db.rawQuery(" SELECT S_id,S_name  FROM S_mainTable ORDER BY S_id DESC;", null);
+                            cursor.moveToFirst();
+                            newId = cursor.getInt(0);
+                            newName = cursor.getString(1);
+                        } catch (SQLException e) {
+                        }
+                        db.close();
+                        currentSetId = newId;
+                        SharedPreferences.Editor edit = preferences.edit();
+                        edit.putInt("S_id", newId);
+                        edit.putString("S_name", newName);
+                        edit.commit();
+
+                        loadSheet();
+                        refreshMainView();
+
+                        alertDialog.dismiss();
+                    } else {
+                        showMessage(resources.getString(R.string.vl_Msg5));
+                    }
+                }
+            }
+        });
+    }
+
+    public void shareImage(String pack, int i) {
+
+        String folder = getFilesDir().getAbsolutePath();
+        String name = "tempbmp.jpg";
+        Intent sentIntent;
+
+        File f = new File(folder, name);
+        if (f.exists() == true) {
+            sentIntent = new Intent();
+            Uri ShareImg_uri = getFileUri(folder, name);
+            switch (i) {
+                case 0:
+                case 1:
+                case 2:
+                    sentIntent.setAction(Intent.ACTION_SEND);
+                    sentIntent.setPackage(pack);
+                    break;
+                case 3:
+                    sentIntent.setAction(Intent.ACTION_SEND);
+                    break;
+                default:
+                    return;
+            }
+
+            sentIntent.setType("image/jpeg");
+            sentIntent.putExtra(Intent.EXTRA_STREAM, ShareImg_uri);
+            startActivity(sentIntent);
+        }
+    }
+
+    public void vibrateIfEnabled() {
+        if (preferences.getBoolean("vibe_value", true))
+            vibrator.vibrate(5);
+    }
+
+    public int findItemSequence(String itemCode, int menuId) {
+
+        int resultSeqId = 0;
+        SQLiteDatabase readerItem = dbHelper.getWritableDatabase();
+
+        String selectDataSql2 = "SELECT W1.No, W1.Menuid, W1.S1 || W1.S2 || W1.S3 || W1.S4 || W1.S5 || W1.S6 AS itemtop, (SELECT COUNT(*) FROM BuildTable W2 WHERE W2.No <= W1.No AND Menuid = " + menuId + ") AS seq";
+        selectDataSql2 += " FROM BuildTable AS W1";
+        selectDataSql2 += " WHERE (((W1.Menuid)=" + menuId + ") AND ((W1.S1 || W1.S2 || W1.S3 || W1.S4 || W1.S5 || W1.S6)=?));";
+        Cursor _cursor = readerItem.rawQuery(selectDataSql2, new String[]{itemCode});
+        _cursor.moveToFirst();
+        if (_cursor.getCount() == 0) {
+            resultSeqId = 0;
+        } else {
+            resultSeqId = _cursor.getInt(3);
+        }
+        readerItem.close();
+
+        return resultSeqId;
+    }
+
+    public void recordHistory(int setId, int menuId, int rowId, int currentCnt) {
+        Calendar calNd = Calendar.getInstance();
+        String strDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(calNd.getTime());
+        SQLiteDatabase readerItem = dbHelper.getWritableDatabase();
+        String selectDataSql = " SELECT No ,Menuid ,Date ,Cnt ,Hid ,Mid ,Ixd";
+        selectDataSql += " FROM HistoryTable";
+        selectDataSql += " WHERE ((Hid = " + setId + ") AND (Mid = " + menuId + ") AND (Ixd = " + rowId + "))";
+        Cursor _cursor = readerItem.rawQuery(selectDataSql + ";", null);
+
+        String historySql = "";
+        if (_cursor.getCount() == 0) {
+            historySql = "INSERT INTO HistoryTable (Menuid, Date, Cnt ,Hid ,Mid ,Ixd) VALUES (" + 0 + ", '" + strDate + "', " + currentCnt + ", " + setId + ", " + menuId + ", " + rowId + " );";
+        } else {
+            historySql = "UPDATE HistoryTable SET Cnt = Cnt + " + currentCnt + ",Date = '" + strDate + "'";
+            historySql += " WHERE ((Hid = " + setId + ") AND (Mid = " + menuId + ") AND (Ixd = " + rowId + "))";
+            historySql += ";";
+        }
+
+        try {
+            readerItem.execSQL(historySql);
+        } catch (SQLException e) {
+        }
+        readerItem.close();
+    }
+
+    public String convertMenuId(String pItemCode) {
+        String _ret = "";
+        String _lastTmpCode = pItemCode.substring(pItemCode.length() - 4);
+        String _firstTemp = pItemCode.substring(0, pItemCode.length() - 4);
+
+        _ret = _firstTemp + "0" + _lastTmpCode;
+
+        return _ret;
+    }
+
+    public boolean importTempData() {
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("読み込み中");
+        progressDialog.setMessage("一時ファイルを読み込んでます");
+        progressDialog.show();
+
+        int wTempid = 1;
+        String wTempName = "";
+
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+
+        String SelectsQL = " SELECT S_id,S_name  FROM S_mainTable;";
+
+        try {
+            Cursor cursor = db.rawQuery(SelectsQL, null);
+            cursor.moveToFirst();
+            wTempid = cursor.getInt(0);
+            wTempName = cursor.getString(1);
+        } catch (SQLException e) {
+            wTempName = "";
+        }
+
+        // the totals written to the sheet are those of the last imported line
+        String totalKg = "";
+        String totalM2 = "";
+        String tempinsertsql = "";
+        Object[] tempArgs = null;
+        try {
+            FileInputStream inputStream = openFileInput("temp.txt");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+
+            String dt = null;
+            String[] val = null;
+            while ((dt = reader.readLine()) != null) {
+                selectedItem = new ListItem();
+                val = dt.split("#");
+
+                String[] csplt = val[2].split("×");
+                String quantity = csplt[csplt.length - 1];
+
+                tempinsertsql = "INSERT INTO S_listTable(S_id ,S_No ,S_menuid ,S_Top ,S_Bottom ,S_Bottomview ,S_At ,S_Right ,S_idSubtotal ,"
+                        + "S_BottomviewM2 ,S_AtM2 ,S_RightM2 ,S_idSubtotalM2 ,S_quantity ,S_pricekg ,S_priceunit ,S_Rightprice ,S_idSubtotalPrice ) VALUES ("
+                        + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,? );";
+                if (val.length <= 8) {
+                    // older lines have no m2 columns
+                    String m2 = String.valueOf(emptyMarker);
+                    tempArgs = new Object[]{
+                            wTempid,
+                            Integer.valueOf(val[0]),
+                            Integer.valueOf(val[6]),
+                            val[1], val[2], val[3], val[4], val[5], val[7],
+                            m2, m2, m2, m2,
+                            quantity,
+                            "", "", "", ""};
+                    totalKg = "";
+                    totalM2 = "";
+                } else {
+                    tempArgs = new Object[]{
+                            wTempid,
+                            Integer.valueOf(val[0]),
+                            Integer.valueOf(val[6]),
+                            val[1], val[2], val[3], val[4], val[5], val[7],
+                            val[8], val[9], val[10], val[11],
+                            quantity,
+                            "", "", "", ""};
+                    totalKg = val[7];
+                    totalM2 = val[11];
+                }
+                try {
+                    db.execSQL(tempinsertsql, tempArgs);
+                } catch (SQLException e) {
+                }
+            }
+            reader.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        tempinsertsql = "";
+        tempinsertsql += "UPDATE S_mainTable SET";
+        tempinsertsql += " S_totalkg = ?";
+        tempinsertsql += ",S_totalm2 = ?";
+        tempinsertsql += " WHERE (S_id = " + wTempid + ");";
+
+        try {
+            db.execSQL(tempinsertsql, new Object[]{totalKg, totalM2});
+        } catch (SQLException e) {
+        }
+
+        db.close();
+        progressDialog.dismiss();
+
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean("V1450flg", true);
+        edit.putInt("S_id", wTempid);
+        edit.putString("S_name", wTempName);
+        edit.putInt("ssort_num", 0);
+        edit.putBoolean("srow_flg", false);
+        edit.commit();
+        return true;
+    }
+
+    public void ebtLongClick(View v) {
+    }
+
+    public Bitmap scaleBitmap(Bitmap src, float scaleW, float scaleH) {
+
+        if (src == null) {
+            return null;
+        }
+
+        int w, h;
+        w = src.getWidth();
+        h = src.getHeight();
+
+        if (w < scaleW && h < scaleH) {
+            return Bitmap.createScaledBitmap(src, (int) scaleW, (int) scaleH, false);
+        }
+
+        // scaled to the requested height, keeping the aspect ratio
+        float factor = scaleH / h;
+
+        return Bitmap.createScaledBitmap(src, (int) (w * factor), (int) (h * factor), false);
+    }
+
+    public void functionKeyOnClick(View v) {
+        this.currentValue2 = this.activeButton.getText().toString();
+        unitText = inputFormatter.extractUnit(currentValue2);
+        currentValue2 = inputFormatter.stripUnit(currentValue2);
+        int id = v.getId();
+        if (id == R.id.KeypadBS) {
+            if (this.currentValue2.length() == 0)
+                return;
+            this.currentValue2 = this.currentValue2.substring(0, this.currentValue2.length() - 1);
+            this.inputStarted = true;
+        }
+
+        this.activeButton.setText(inputFormatter.formatNumber(this.currentValue2) + unitText);
+    }
+
+    public final boolean copyDatabase(boolean toCopy) {
+        SQLiteDatabase db = this.dbHelper.getWritableDatabase();
+
+        File inFile;
+        File outFile;
+        if (toCopy) {
+            inFile = new File(db.getPath());
+            outFile = new File(db.getPath() + "_copy");
+        } else {
+            inFile = new File(db.getPath() + "_copy");
+            outFile = new File(db.getPath());
+        }
+
+        try {
+            FileChannel src = new FileInputStream(inFile).getChannel();
+            FileChannel dst = new FileOutputStream(outFile).getChannel();
+            src.transferTo(0, src.size(), dst);
+            src.close();
+            dst.close();
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }
