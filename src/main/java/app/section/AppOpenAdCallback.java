@@ -1,25 +1,27 @@
 package app.section;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.dravera.application.kouzaiv1.AppOpenManager;
 
-public class AppOpenAdCallback extends i3.d_2 {
+public class AppOpenAdCallback extends FullScreenContentCallback {
 	public final AppOpenManager manager;
 	
 	
 	@Override
-	public void a(){
+	public void onAdDismissedFullScreenContent(){
 		manager.appOpenAd = null;
 		AppOpenManager.isShowingAd = false;
 		manager.loadAd();
 	}
 	
 	@Override
-	public void e(){
+	public void onAdShowedFullScreenContent(){
 		AppOpenManager.isShowingAd = true;
 	}
 	
 	@Override
-	public void c(i3.a_2 error){
+	public void onAdFailedToShowFullScreenContent(AdError error){
 	}
 	
 	

@@ -28,6 +28,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.dravera.application.kouzaiv1.KouzaiV1;
 import com.dravera.application.kouzaiv1.MaterialView;
 import com.dravera.application.kouzaiv1.R;
@@ -74,7 +78,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	
 	public FrameLayout adFrame;
 	
-	public i3.h_2 adView;
+	public AdView adView;
 	
 	public KeypadView keypad = null;
 	
@@ -418,7 +422,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 			 @Override
 			 public void onDismiss(DialogInterface dialogInterface) {
 				if(BuildDialog.this.adView != null){
-					BuildDialog.this.adView.a();
+					BuildDialog.this.adView.destroy();
 				}
 			 }
 		});
@@ -429,7 +433,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 			adFrame.setLayoutParams(params2);
 			    
 			//AdView を作成
-		    this.adView = new i3.h_2(this.app);
+		    this.adView = new AdView(this.app);
 		    this.adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		    
 		    //各パーツを関連付ける
@@ -437,16 +441,16 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		    adFrame.addView(adView);
 		    adFrame.setVisibility(View.GONE);
 	
-		    i3.f_2.a_2 builder = new i3.f_2.a_2();
-		    i3.f_2 adRequest = new i3.f_2(builder);
-		    final i3.g_2 adSize = this.app.computeKeypadSize();
+		    AdRequest.Builder builder = new AdRequest.Builder();
+		    AdRequest adRequest = builder.build();
+		    final AdSize adSize = this.app.computeKeypadSize();
 		    adView.setAdSize(adSize);
-		    adView.b(adRequest);
+		    adView.loadAd(adRequest);
 		    
 		    //広告が読み込まれたら表示する
-		    adView.setAdListener(new i3.c_2() {
+		    adView.setAdListener(new AdListener() {
 		        @Override
-		        public void e() {
+		        public void onAdLoaded() {
 		            adFrame.setVisibility(View.VISIBLE);
 		            
 		        }

@@ -59,7 +59,7 @@ public class CalcDialog extends Dialog {
 		Bundle bundle01 = new Bundle();
 		bundle01.putString("content_type", "calcDialog");
 		bundle01.putString("item_id", "1");
-		app.analytics.a("share", bundle01);
+		app.analytics.logEvent("share", bundle01);
 		TextView tv_title = (TextView) findViewById(R.id.topLabel);
 		tv_title.setText(res.getString(R.string.vl_calc_text1) + dialogTitle);
 

@@ -4,16 +4,16 @@ import android.app.ProgressDialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
-import g5.f_2;
-import w7.b_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.storage.FileDownloadTask;
 
-public class DatabaseRestoreCallback implements f_2
+public class DatabaseRestoreCallback implements OnSuccessListener<Object>
 {
 
     @Override
-    public void d(Object result)
+    public void onSuccess(Object result)
     {
-        b_2.a_2 importResult = (b_2.a_2) result;
+        FileDownloadTask.TaskSnapshot importResult = (FileDownloadTask.TaskSnapshot) result;
 
         if(progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

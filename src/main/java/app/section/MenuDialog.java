@@ -150,7 +150,7 @@ public class MenuDialog extends Dialog {
             eventParams = new Bundle();
             eventParams.putString("content_type", "MenuDialog(long)");
             eventParams.putString("item_id", "1");
-            this.activity.analytics.a("share", eventParams);
+            this.activity.analytics.logEvent("share", eventParams);
             this.sideMargin = this.state.sideMargin;
             this.columns = this.state.columns;
             this.rowHeight = this.state.rowHeight;
@@ -165,7 +165,7 @@ public class MenuDialog extends Dialog {
             eventParams = new Bundle();
             eventParams.putString("content_type", "MenuDialog");
             eventParams.putString("item_id", "1");
-            this.activity.analytics.a("share", eventParams);
+            this.activity.analytics.logEvent("share", eventParams);
             int menuId = Integer.parseInt(this.selectedItem.menuId);
             this.sideMargin = this.sectionDescriptions.getMenuValue(menuId, 0);
             this.columns = this.sectionDescriptions.getMenuValue(menuId, 1);

@@ -70,7 +70,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 		Bundle bundle01 = new Bundle();
 		bundle01.putString("content_type", "PriceDialog");
 		bundle01.putString("item_id", "1");
-		app.analytics.a("share", bundle01);
+		app.analytics.logEvent("share", bundle01);
 
 		getWindow().setLayout(layoutWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -254,7 +254,7 @@ class SearchDialog extends Dialog {
 							final String webDirectory = new SheetDatabaseHelper(mainActivity).getWritableDatabase().getPath().replace("kouzai.db", "");
 							final Uri mFile = Uri.fromFile(new File(webDirectory, webFileName));
 							final FileDownloadTask fTask = mRef.getFile(mFile);
-							fTask.addOnSuccessListener(new DownloadSuccessListener(SearchDialog.this, progressDialog, webDirectory, webFileName));
+							fTask.addOnSuccessListener(new DatabaseRestoreCallback(SearchDialog.this, progressDialog, webDirectory, webFileName));
 							fTask.addOnFailureListener(new DownloadErrorListener(SearchDialog.this, progressDialog));
 						} else {
 							mainActivity.showMessage(resources.getString(R.string.vl_Msg26));

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.dravera.application.kouzaiv1.R;
 
-import text.WidthNormalizer;
+import com.ibm.icu.text.Transliterator;
 
 public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 	public Resources res;
@@ -44,7 +44,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 		} catch (SQLException e){
 		}
 		String stx = "";
-		WidthNormalizer hw = WidthNormalizer.getInstance("Fullwidth-Halfwidth");
+		Transliterator hw = Transliterator.getInstance("Fullwidth-Halfwidth");
 		String[] arr = res.getStringArray(R.array.menustr_master);
 		for(int k=0; k<arr.length; k++){
 			stx = "itemstr" + ((k+1) * 100);

@@ -3,7 +3,6 @@ package com.dravera.application.kouzaiv1;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,39 +13,25 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.section.AppOpenAdCallback;
 
-import f4.m_2;
-
-import i3.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
-import java.util.Objects;
-
-import ads.bm;
-import ads.hl;
-import ads.iy;
-import ads.jo;
-import ads.ko;
-import ads.nl;
-import ads.rg;
-import ads.ul;
-import ads.vm;
-import ads.zl;
-
-import ads.core.g1_2;
 
 /**
  * Appの起動広告を管理
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public k3.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
     // how many hours the app open ad can be displayed
     final private long AD_VALIDITY_HOURS = 4;
 
     public static boolean isShowingAd = false;
 
-    public k3.a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
     public final MyApplication application;
     public Activity currentActivity;
@@ -69,43 +54,24 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         // これが呼び出されると AppOpenAd が最新の広告で更新される
-        loadCallback = new k3.a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
             // 広告のロードは成功した場合に呼び出される
             @Override
-            public void d(Object ad) {
-                appOpenAd = (k3.a_2) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                appOpenAd = ad;
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public void b(k_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         };
 
-        jo requestBuilder = new jo();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        ko request = new ko(requestBuilder);
-
-        m_2.i(application, "Context cannot be null.");
-        iy adapterSource = new iy();
-        n4.b_2 requestConverter = n4.b_2.u;
-        try {
-            hl adConfig = hl.l();
-            zl clientFactory = bm.f.b;
-            Objects.requireNonNull(clientFactory);
-            vm adManager = (vm) new ul(clientFactory, application, adConfig,
-                    "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adapterSource).d(application, false);
-            // 1 = 縦向き
-            nl orientationConfig = new nl(1);
-            if (adManager != null) {
-                adManager.H3(orientationConfig);
-                adManager.t2(new rg(loadCallback, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
-                adManager.O2(requestConverter.f(application, request));
-            }
-        } catch (RemoteException e) {
-            g1_2.l("#007 Could not call remote method.", e);
-        }
+        AdRequest request = new AdRequest.Builder().build();
+        // 1 = 縦向き
+        AppOpenAd.load(application, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request,
+                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
     }
 
@@ -125,8 +91,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if(!isShowingAd && isAdAvailable()) {
 
             AppOpenAdCallback fullScreenContentCallback = new AppOpenAdCallback(AppOpenManager.this);
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.b(currentActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(currentActivity);
 
         }else{
 

@@ -24,10 +24,10 @@ import android.widget.FrameLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import i3.AdListener;
-import i3.AdRequest;
-import i3.AdSize;
-import i3.AdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import app.section.AppState;
 import app.section.HorizontalListAdapter;
@@ -82,7 +82,7 @@ public class HistoryDialog extends Dialog {
 		Bundle params = new Bundle();
 		params.putString("content_type", "HistoryDialog"); 
 		params.putString("item_id", "1");
-		mainActivity.analytics.a("share", params);			
+		mainActivity.analytics.logEvent("share", params);			
 
 		if (!state.wideAvailable) {
 			getWindow().setLayout(anchorView.getWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
@@ -128,7 +128,7 @@ public class HistoryDialog extends Dialog {
 	        		Bundle params = new Bundle();
 	        		params.putString("content_type", menuRepository.getMenuName(selectedMid)); 
 	        		params.putString("item_id", item.value);
-	        		mainActivity.analytics.a("select_content", params);			
+	        		mainActivity.analytics.logEvent("select_content", params);			
 					dismiss();
 					mainActivity.recordHistory(selectedHid, selectedMid, selectedIxd, 2);
 				}
@@ -175,7 +175,7 @@ public class HistoryDialog extends Dialog {
 		setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
-				if (adView != null) adView.a();
+				if (adView != null) adView.destroy();
 			}
 		});
 		if (!mainActivity.isPaidBuild) {
@@ -188,17 +188,17 @@ public class HistoryDialog extends Dialog {
 			adContainer.setVisibility(View.GONE);
 			// AdRequestの作成
 			AdRequest.Builder builder = new AdRequest.Builder();
-			AdRequest request = new AdRequest(builder);
+			AdRequest request = builder.build();
 			AdSize adSize = mainActivity.computeKeypadSize();
 
 			// AdViewにサイズを設定
 			adView.setAdSize(adSize);
 
 			// AdViewにリクエストを送る
-			adView.b(request);
+			adView.loadAd(request);
 			adView.setAdListener(new AdListener() {
 				@Override
-				public void e() {
+				public void onAdLoaded() {
 					adContainer.setVisibility(View.VISIBLE);
 				}
 			});

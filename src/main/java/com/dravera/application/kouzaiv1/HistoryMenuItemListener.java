@@ -3,7 +3,7 @@ package com.dravera.application.kouzaiv1;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import x.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.section.RowItem;
 import app.section.SwipeMenu;

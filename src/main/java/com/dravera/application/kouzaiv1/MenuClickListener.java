@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.s_2;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.section.ItemListHolder;
 import app.section.MenuRow;
 
@@ -51,7 +51,7 @@ public class MenuClickListener implements SwipeMenuListView.MenuItemClickListene
         break;
       case 1:
         // Delete Item
-        menuRow.backgroundColor = ColorResolver.resolve(itemListDialog.activity, R.color.orange7);
+        menuRow.backgroundColor = ContextCompat.getColor(itemListDialog.activity, R.color.orange7);
         itemListDialog.itemListView.invalidateViews();
         builder.setTitle(displayString).
           setMessage( itemListDialog.resources.getString(R.string.vl_Msg14))
