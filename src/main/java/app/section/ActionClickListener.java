@@ -8,7 +8,7 @@ class ActionClickListener implements View.OnClickListener {
 		owner = keypadView;
 	}
 	@Override public void onClick(final View v) {
-		owner.listener.onAction(v, 2);
+		owner.listener.onKeyPressed(v, 2);
 	}
 	public final KeypadView owner;
 }

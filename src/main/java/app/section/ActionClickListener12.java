@@ -8,7 +8,7 @@ public class ActionClickListener12 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.listener.onKeyClick(view, 12);
+		owner.listener.onKeyPressed(view, 12);
 	}
 	
 	public ActionClickListener12(KeypadView owner){

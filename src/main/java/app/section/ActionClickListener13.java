@@ -8,7 +8,7 @@ public class ActionClickListener13 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.listener.onKeyClick(view, 13);
+		owner.listener.onKeyPressed(view, 13);
 	}
 	
 	public ActionClickListener13(KeypadView owner){

@@ -8,7 +8,7 @@ public class ActionClickListener21 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.listener.onKeyClick(view, 21);
+		owner.listener.onKeyPressed(view, 21);
 	}
 	
 	public ActionClickListener21(KeypadView owner){

@@ -8,7 +8,7 @@ public class ActionClickListener22 implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		owner.listener.onKeyClick(view, 22);
+		owner.listener.onKeyPressed(view, 22);
 	}
 	
 	public ActionClickListener22(KeypadView owner){

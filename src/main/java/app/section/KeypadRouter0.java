@@ -11,6 +11,6 @@ public class KeypadRouter0 implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        keypad.listener.onKeypadInput(clickedView, 0);
+        keypad.listener.onKeyPressed(clickedView, 0);
     }
 }

@@ -11,6 +11,6 @@ public class KeypadRouter23 implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        keypad.listener.onKeypadInput(clickedView, 23);
+        keypad.listener.onKeyPressed(clickedView, 23);
     }
 }

@@ -11,6 +11,6 @@ public class KeypadRouter24 implements View.OnClickListener {
 
     @Override
     public void onClick(View clickedView) {
-        keypad.listener.onKeypadInput(clickedView, 24);
+        keypad.listener.onKeyPressed(clickedView, 24);
     }
 }

@@ -13,7 +13,7 @@ import com.dravera.application.kouzaiv1.R;
  * 
  */
 public class KeypadView extends LinearLayout {
-	public KeypadInputListener listener;
+	public KeypadListener listener;
 	public Activity activity;
 	public LinearLayout keypad;
 	public String ut1Text, ut2Text, ut3Text, ut4Text;
@@ -62,7 +62,7 @@ public class KeypadView extends LinearLayout {
 		addView(keypad);
 	}	
 
-	public void setListener(KeypadInputListener listener) {
+	public void setListener(KeypadListener listener) {
 		this.listener = listener;
 	}
 	

@@ -169,7 +169,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 	}
 
 	@Override
-	public void onKeypadInput(View v, int n) {
+	public void onKeyPressed(View v, int n) {
 		switch(n) {
 		case 11: case 13:	// backspace、選択時の値に戻す
 			String s = selectedRadio.getText().toString();

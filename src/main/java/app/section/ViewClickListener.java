@@ -3,15 +3,15 @@ package app.section;
 import android.view.View;
 
 public class ViewClickListener implements View.OnClickListener {
-    public final NumericKeypad owner;
+    public final KeypadView owner;
 
-    public ViewClickListener(NumericKeypad keypad) {
+    public ViewClickListener(KeypadView keypad) {
         this.owner = keypad;
     }
 
     @Override
     public void onClick(View view) {
-        this.owner.listener.onKeyClick(view,1);
+        this.owner.listener.onKeyPressed(view,1);
 
     }
 }

@@ -91,25 +91,24 @@ import compat.ColorResolver;
 import helper.FormulaUtil;
 import json.JsonConverter;
 import units.UnitLabels;
-import section.CancelAllListener;
 import section.DeleteAllListener;
 import section.DeleteItemListener;
-import section.DismissListener;
-import section.EulaDisagreeListener;
 import section.ImportValidator;
 import section.InstallPromptListener;
-import section.MenuCreator;
 import app.section.AppState;
 import app.section.CalcDialog;
 import app.section.CancelClickListener;
 import app.section.DrawableItem;
 import app.section.EulaAgreeListener;
 import app.section.EulaState;
+import app.section.FinishClickListener;
 import app.section.GridMenuDialog;
 import app.section.ItemAdapter;
 import app.section.ItemListHolder;
+import app.section.ItemsLoadedCallback;
 import app.section.ListItem;
 import app.section.MenuDialog;
+import app.section.NoOpDialogListener;
 import app.section.PresetClickListener;
 import app.section.PriceDialog;
 import app.section.ResetClickListener;
@@ -2249,7 +2248,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		if (eula.context != null && !eula.agreed) {
 			// eula実行
 			new AlertDialog.Builder(eula.context).setTitle(eula.context.getString(R.string.eula_title)).setMessage(eula.message).setCancelable(false).setPositiveButton(R.string.eula_agree, new EulaAgreeListener(eula))
-					.setNegativeButton(R.string.eula_disagree, new EulaDisagreeListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
+					.setNegativeButton(R.string.eula_disagree, new FinishClickListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
 		}
 
 		calculator = new ValueFormatter(this);
@@ -2663,9 +2662,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		footerView = getLayoutInflater().inflate(R.layout.footerview, null);
 
 		// スワイプメニューの作成
-		final MenuCreator creator = new MenuCreator() {
+		final ItemsLoadedCallback creator = new ItemsLoadedCallback() {
 			@Override
-			public void create(final ItemListHolder holder) {
+			public void onItemsLoaded(final ItemListHolder holder) {
 				DrawableItem item;
 				if (!editing) {
 
@@ -3029,7 +3028,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					builder.setTitle(resources.getString(R.string.vl_TitleCalc)).setMessage(resources.getString(R.string.vl_calc_msg2));
 					builder.setPositiveButton(resources.getString(R.string.vl_Yes),
 							new InstallPromptListener(KouzaiV1.this, "com.dravera.application.triangle"))
-							.setNegativeButton(resources.getString(R.string.vl_No), new DismissListener(KouzaiV1.this)).show();
+							.setNegativeButton(resources.getString(R.string.vl_No), new NoOpDialogListener(KouzaiV1.this)).show();
 				}
 
 			}
@@ -3512,7 +3511,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 								new AlertDialog.Builder(KouzaiV1.this).setTitle(resources.getString(R.string.vl_TitleAlldel))
 										.setMessage(resources.getString(R.string.vl_Msg15))
 										.setPositiveButton(resources.getString(R.string.vl_Yes), new DeleteAllListener(KouzaiV1.this))
-										.setNegativeButton(resources.getString(R.string.vl_No), new CancelAllListener(KouzaiV1.this)).show();
+										.setNegativeButton(resources.getString(R.string.vl_No), new NoOpDialogListener(KouzaiV1.this)).show();
 						}
 					}
 				}).show().getWindow().setLayout(screenWidth, WindowManager.LayoutParams.WRAP_CONTENT);

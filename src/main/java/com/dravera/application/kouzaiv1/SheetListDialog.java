@@ -15,7 +15,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
-import android.text.Spanned;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -98,7 +97,7 @@ public class SheetListDialog extends Dialog {
     public boolean goScroll=false;
 
     // リスト名入力用のフィルター
-    public InputFilter[] inputFilters = {new CharFilter()};
+    public InputFilter[] inputFilters = {new SymbolFilter()};
 
     /**
      * 処理内容　KOUZAISheetListDialogを表示
@@ -738,56 +737,6 @@ public class SheetListDialog extends Dialog {
             }
             // false : close the menu; true : not close the menu
             return false;
-        }
-    }
-
-    public class CharFilter implements InputFilter {
-        @Override
-        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            String text = source.toString();
-            if (text.indexOf(':') >= 0) {
-                return ("");
-            }
-            if (text.indexOf(';') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('/') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('¥') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('|') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('*') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('?') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('\'') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('\"') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('>') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('<') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('.') >= 0) {
-                return ("");
-            }
-            if (text.indexOf(',') >= 0) {
-                return ("");
-            }
-            if (text.indexOf('#') >= 0) {
-                return ("");
-            }
-            return source;
         }
     }
 

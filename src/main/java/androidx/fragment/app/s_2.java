@@ -1,0 +1,13 @@
+package androidx.fragment.app;
+
+// ビルド時に切り出された周長の式と文字列連結
+public class s_2 {
+    // (c - a*b) / d : 角の丸みの分を引いた周長 (m)
+    public static String a(double a, double b, double c, double d) {
+        return String.valueOf((c - a * b) / d);
+    }
+
+    public static StringBuilder d(String a, String b) {
+        return new StringBuilder(a).append(b);
+    }
+}
