@@ -258,7 +258,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    		    	((KouzaiV1)activity).keypadDialog.listView.setSelection(selectedRow);
 	    				//ログ
 	    				Bundle param = new Bundle();
-	    				param.putString("content_type", buildData.contentType(buildType));
+	    				param.putString("content_type", buildData.getMenuName(buildType));
 	    				param.putString("item_id", "size late");
 	    				app.analytics.logEvent("select_content", param);
 	    			}

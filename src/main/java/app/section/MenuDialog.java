@@ -30,7 +30,7 @@ public class MenuDialog extends Dialog {
     public KouzaiV1 activity;
     public int columns;
     public int dialogWidth;
-    public SectionDescriptions sectionDescriptions;
+    public ValueFormatter sectionDescriptions;
     public String savedLabel;
     public String savedNote;
     public String savedSubtitle;
@@ -91,7 +91,7 @@ public class MenuDialog extends Dialog {
         this.savedLabel = this.state.label;
         this.savedSubtitle = this.state.subtitle;
         this.savedNote = this.state.note;
-        this.sectionDescriptions = new SectionDescriptions(getContext());
+        this.sectionDescriptions = new ValueFormatter(getContext());
         ((Button) findViewById(R.id.canbtn1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MenuDialog.this.dismiss();
@@ -167,9 +167,9 @@ public class MenuDialog extends Dialog {
             eventParams.putString("item_id", "1");
             this.activity.analytics.a("share", eventParams);
             int menuId = Integer.parseInt(this.selectedItem.menuId);
-            this.sideMargin = this.sectionDescriptions.getMenuValue(menuId, 0);
-            this.columns = this.sectionDescriptions.getMenuValue(menuId, 1);
-            this.rowHeight = this.sectionDescriptions.getMenuValue(menuId, 2);
+            this.sideMargin = this.sectionDescriptions.getField(menuId, 0);
+            this.columns = this.sectionDescriptions.getField(menuId, 1);
+            this.rowHeight = this.sectionDescriptions.getField(menuId, 2);
             menuitemView.painter.setIndex(this.columns);
             menuitemView.selection = menuitemView.catalog.find(this.columns);
             menuitemView.columns = this.columns;

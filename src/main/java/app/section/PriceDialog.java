@@ -47,7 +47,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 
     public PriceDialog(Context context) {
         super (context, R.style.MenuDialogAnim);
-        SectionDescriptions desc = new SectionDescriptions(getContext());
+        ValueFormatter desc = new ValueFormatter(getContext());
         formatter = new UnitFormatter(getContext());
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawable(new ColorDrawable( Color.TRANSPARENT));
@@ -65,7 +65,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 		super.onCreate(savedInstanceState);
         state.visible = true;
         setContentView(R.layout.pricedialog);
-        SectionDescriptions desc = new SectionDescriptions(getContext());
+        ValueFormatter desc = new ValueFormatter(getContext());
 
 		Bundle bundle01 = new Bundle();
 		bundle01.putString("content_type", "PriceDialog");

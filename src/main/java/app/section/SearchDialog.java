@@ -69,12 +69,12 @@ class SearchDialog extends Dialog {
 		state = SanityState.instance;
 		maxHeight = state.dialogHeight;
 		resources = mainActivity.getResources();
-		textHelper = new SectionDescriptions(getContext());
+		textHelper = new ValueFormatter(getContext());
 	}
 	public SearchResultAdapter resultAdapter;
 	public int maxHeight;
 	public Resources resources;
-	public SectionDescriptions textHelper;
+	public ValueFormatter textHelper;
 	public final void refreshResults() {
 		final List<SearchItem> records = new ArrayList<SearchItem>();
 		resultAdapter = new SearchResultAdapter(getContext(), records);
@@ -115,7 +115,7 @@ class SearchDialog extends Dialog {
 						}
 					}
 				}
-				final String boxTag = textHelper.describe(x, y, z);
+				final int boxTag = textHelper.getIconId(x, y, z);
 				curr.imageTag = boxTag;
 				records.add(curr);
 				position += 1;
@@ -323,7 +323,7 @@ class SearchDialog extends Dialog {
 					state.item = selectedItem;
 					mainActivity.showCategoryView();
 					Bundle params1 = new Bundle();
-					params1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, textHelper.typeOf(selectedVolume));
+					params1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, textHelper.getMenuName(selectedVolume));
 					params1.putString(FirebaseAnalytics.Param.ITEM_ID, item.text2);
 					mainActivity.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params1);
 					SearchDialog.this.dismiss();

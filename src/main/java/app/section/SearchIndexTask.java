@@ -36,7 +36,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 
     @Override
     public String doInBackground(Void... arg0) {
-        SectionDescriptions desc = new SectionDescriptions(activity);
+        ValueFormatter desc = new ValueFormatter(activity);
 		SheetDatabaseHelper helper = new SheetDatabaseHelper(activity);
         SQLiteDatabase db = helper.getWritableDatabase();
 		try {
@@ -52,17 +52,17 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 			String[] arr2 = res.getStringArray(resId);
 			for(int i=1; i<=arr2.length; i++){
 				int sn = (k+1) * 100 + i;
-				String[] sWorkName = desc.getWorkNames(sn);
+				String[] sWorkName = desc.subTypeNames(sn);
 				if (sWorkName != null) {
 					for(int i1=0; i1<sWorkName.length; i1++) {
-						String str1 = arr[k] + " " + desc.getItemName(sn);
+						String str1 = arr[k] + " " + desc.getMenuName(sn);
 						str1 = str1.replace("\n", "");
-						String[] darr4 = desc.getDataRows(sn);
+						String[] darr4 = desc.getItemRows(sn);
 						for(int ii=0; ii<darr4.length; ii++){
 							String[] darr = darr4[ii].split(",");
-							String str2 = desc.getEntryValue(sn, darr, i1);
+							String str2 = desc.formatStatus(sn, darr, i1);
 							if (str2.equals("-")) {continue;}	// エントリが１つも無い場合スキップ
-							str2 = desc.getEntryLabel(sn, darr, i1) + "";
+							str2 = desc.formatLabel(sn, darr, i1) + "";
 							str2 = str2.replace("$$$", "");
 							String str3 = desc.getDescription(sn);
 							stx = "INSERT INTO S_searchTable (S_id, S_text1) VALUES (?, ?);";
@@ -75,13 +75,13 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 						}
 					}
 				} else {
-					String str1 = arr[k] + " " + desc.getItemName(sn);
+					String str1 = arr[k] + " " + desc.getMenuName(sn);
 					str1 = str1.replace("\n", "");
-					String[] darr4 = desc.getDataRows(sn);
+					String[] darr4 = desc.getItemRows(sn);
 					for(int ii=0; ii<darr4.length; ii++){
 						String[] darr = darr4[ii].split(",");
-						if (desc.getEntryValue(sn, darr, 0).equals("-")) {continue;}	// エントリが１つも無い場合スキップ
-						String str2 = desc.getEntryLabel(sn, darr, 0) + "";
+						if (desc.formatStatus(sn, darr, 0).equals("-")) {continue;}	// エントリが１つも無い場合スキップ
+						String str2 = desc.formatLabel(sn, darr, 0) + "";
 						str2 = str2.replace("$$$", "");
 						String str3 = desc.getDescription(sn);
 						stx = "INSERT INTO S_searchTable (S_id, S_text1) VALUES (?, ?);";

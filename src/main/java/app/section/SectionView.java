@@ -199,7 +199,7 @@ public class SectionView extends View {
                 paint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(labels[0], 310, 280, paint);
                 paint.setTextAlign(Paint.Align.RIGHT);
-                canvas.drawText(formatter.describeSection(sectionType, labels, variant) + "kg/m2", viewWidth - 10, 316, paint);
+                canvas.drawText(formatter.formatStatus(sectionType, labels, variant) + "kg/m2", viewWidth - 10, 316, paint);
                 paint.setTextSize(22);
                 canvas.drawText("(" + getTitle() + ")", viewWidth - 10, 290, paint);
                 paint.setTextSize(33);
@@ -608,7 +608,7 @@ public class SectionView extends View {
         paint.setColor(Color.BLUE);
         paint.setTextSize(22);
         paint.setTextAlign(Paint.Align.LEFT);
-        canvas.drawText(formatter.headerText(sectionType), 10, 62, paint);
+        canvas.drawText(formatter.getDescription(sectionType), 10, 62, paint);
 
         if ( !(sectionType == 213 && values[14].equals("●"))) {
             paint.setTextAlign(Paint.Align.LEFT);
@@ -692,7 +692,7 @@ public class SectionView extends View {
         // 単位重量
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
-        String kgmString = formatter.getUnitWeight(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
+        String kgmString = formatter.formatStatus(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
         x = viewWidth - 10;
         y = 316;
         canvas.drawText(kgmString, x, y, paint);
@@ -747,7 +747,7 @@ public class SectionView extends View {
         // 単位重量
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
-        String kgmString = formatter.getUnitWeight(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
+        String kgmString = formatter.formatStatus(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
         x = viewWidth - 10;
         y = 316;
         canvas.drawText(kgmString, x, y, paint);
@@ -1053,7 +1053,7 @@ public class SectionView extends View {
 
     public void drawTitle() {
         paint.setColor(Color.BLACK);
-        String title = PaintLabelBuilder.startSized(this.paint, 36, "【").append(this.formatter.getTitle(this.sectionType, this.labels, this.variant)
+        String title = PaintLabelBuilder.startSized(this.paint, 36, "【").append(this.formatter.formatLabel(this.sectionType, this.labels, this.variant)
                 .replace("$$$", "")).append("】").toString();
         int width = 0;
         float[] widths = new float[title.length()];
@@ -1646,7 +1646,7 @@ public class SectionView extends View {
         }
 
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(formatter.weightPerMeter(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
+        canvas.drawText(formatter.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
 
         paint.setTextSize(24);
         canvas.drawText("A:" + labels[6] + "cm2", viewWidth - 10, baseY + (lineSpacing * 0), paint);
@@ -1692,7 +1692,7 @@ public class SectionView extends View {
         }
 
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(formatter.weightPerMeter(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
+        canvas.drawText(formatter.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
 
         // Equal legs: the y-axis values are the same as the x-axis ones
         if (labels[0].equals(labels[1])) {
@@ -1799,7 +1799,7 @@ public class SectionView extends View {
         // Peso por metro
         paint.setTextSize(33);
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(formatter.weightPerMeter(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
+        canvas.drawText(formatter.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
         // A
         paint.setTextSize(24);
         paint.setTextAlign(Align.RIGHT);
@@ -1829,7 +1829,7 @@ public class SectionView extends View {
         canvas.drawText(labels[0], 65, 205, paint);
         // Peso por metro
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(formatter.weightPerMeter(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
+        canvas.drawText(formatter.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
         // A
         paint.setTextSize(24);
         paint.setTextAlign(Align.RIGHT);
@@ -1909,7 +1909,7 @@ public class SectionView extends View {
         // Peso por metro
         paint.setTextSize(33);
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(formatter.weightPerMeter(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
+        canvas.drawText(formatter.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
         // A
         paint.setTextSize(24);
         paint.setTextAlign(Align.RIGHT);
@@ -2003,7 +2003,7 @@ public class SectionView extends View {
     }
 
     public String getTitle() {
-        return formatter.getDescriptions()[variant];
+        return formatter.getLabels()[variant];
     }
 
     public void drawFullSectionLabels() {
@@ -2113,7 +2113,7 @@ public class SectionView extends View {
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((formatter.computeWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((formatter.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
 
         paint.setTextSize(24);
@@ -2147,7 +2147,7 @@ public class SectionView extends View {
 
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((formatter.computeWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((formatter.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -2211,7 +2211,7 @@ public class SectionView extends View {
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((formatter.computeWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((formatter.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
 
         paint.setTextSize(24);
@@ -2249,7 +2249,7 @@ public class SectionView extends View {
 
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((formatter.computeWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((formatter.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -2281,7 +2281,7 @@ public class SectionView extends View {
 
         paint.setTextSize(33.0f);
         paint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(formatter.calcWeight(sectionType, labels, variant)+"kg/m", viewWidth - 10, 316.0f, paint); // 重量
+        canvas.drawText(formatter.formatStatus(sectionType, labels, variant)+"kg/m", viewWidth - 10, 316.0f, paint); // 重量
 
         int INDEX_A   = 6;
         int INDEX_IX  = 7;
@@ -2490,7 +2490,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         paint.setTextAlign(Paint.Align.RIGHT);
         unit = (shapeCode == 1 || shapeCode == 5) ? "m" : "個";
         paint.setColor(Color.LTGRAY);
-        canvas.drawText(formatter.calcWeight(this.sectionType, labels, variant)+"kg/"+unit, viewWidth - 10, 316.0f, paint); // 重量
+        canvas.drawText(formatter.formatStatus(this.sectionType, labels, variant)+"kg/"+unit, viewWidth - 10, 316.0f, paint); // 重量
         if (shapeCode==1){
             paint.setTextSize(33.0f);
             paint.setTextAlign(Paint.Align.LEFT);
@@ -2752,7 +2752,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         /*パターン4のときは単位が「m」でなく「個」になる*/
         String lengthUnit = (pattern == 4) ? "個" : "m";
         paint.setColor(Color.LTGRAY);
-        canvas.drawText( formatter.getUnitWeight(sectionType,labels,variant) + "kg/"+ lengthUnit, viewWidth - 10, 316, paint);
+        canvas.drawText( formatter.formatStatus(sectionType,labels,variant) + "kg/"+ lengthUnit, viewWidth - 10, 316, paint);
         if(pattern != 4){
             paint.setTextSize(33.0f);
             paint.setTextAlign(Paint.Align.LEFT);
@@ -2801,7 +2801,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
 
         int gap = 10;
         int y = 316;
-        String labe = formatter.formatWeight(sectionType, labels, variant);
+        String labe = formatter.formatStatus(sectionType, labels, variant);
         drawTextWithBackground(canvas, labe + unit, viewWidth - gap, y, paint, textColor);
 
     }

@@ -12,7 +12,7 @@ public class UnitCalculator extends View {
 	
 	public Activity activity;
 	public TextFormatter helper;
-	public SectionDescriptions Description = new SectionDescriptions(getContext());
+	public ValueFormatter Description = new ValueFormatter(getContext());
     public Resources resources = this.getResources();
 	
 	public UnitCalculator(Context context) {

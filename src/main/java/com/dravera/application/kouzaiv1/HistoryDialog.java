@@ -264,7 +264,7 @@ public class HistoryDialog extends Dialog {
 						continue;
 					}
 					String[] lbl = no[selectedIxd].split(",");
-					String title2 = menuRepository.getItemLabel(selectedMid, lbl, selectedHid); 
+					String title2 = menuRepository.formatLabel(selectedMid, lbl, selectedHid); 
 					rItem.label = title1;				
 					rItem.value = title2.replace("$$$", "");
 				}

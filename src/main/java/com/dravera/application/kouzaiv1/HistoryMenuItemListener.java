@@ -29,7 +29,7 @@ public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClic
 			title = "NO_NAME";	
 		} else {
 			String[] lbl = no[ixd].split(",");
-			title = dialog.menuRepository.getMenuName(mid) + "\n  " + dialog.menuRepository.getItemLabel(mid, lbl, hid).replace("$$$", "");	
+			title = dialog.menuRepository.getMenuName(mid) + "\n  " + dialog.menuRepository.formatLabel(mid, lbl, hid).replace("$$$", "");	
 		}
 
 		AlertDialog.Builder delDialog1 = new AlertDialog.Builder(dialog.getContext());

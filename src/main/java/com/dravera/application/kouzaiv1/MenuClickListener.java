@@ -38,10 +38,10 @@ public class MenuClickListener implements SwipeMenuListView.MenuItemClickListene
         sortOrder = itemListDialog.thirdGroup.getCheckedRadioButtonId();
       }
 
-      String items = itemListDialog.dataHelper.getSubItemNames(menuId)[position];
+      String items = itemListDialog.dataHelper.getItemRows(menuId)[position];
       String displayString = s_2.d(itemListDialog.dataHelper.
-                                 getMenuTitle(menuId), "\n").append(
-                               itemListDialog.dataHelper.buildDetailText(menuId, 
+                                 getMenuName(menuId), "\n").append(
+                               itemListDialog.dataHelper.formatLabel(menuId, 
                                                                          items.split(","), 
                                                                          sortOrder).replace("$$$","")
                                                                              ).toString();
