@@ -22,7 +22,7 @@ public final class HandlerInitializer extends Initializer {
         super(serviceContext);
         this.serviceCallbacks = new ServiceCallbacks(this);
         this.connectionHandler = new ConnectionHandler(this);
-        this.taskRunner = new TaskRunner(this);
+        this.taskRunner = new TaskRunner(this, 0);
     }
 
     public final void ensureMainHandler() {

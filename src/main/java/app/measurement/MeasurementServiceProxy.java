@@ -57,7 +57,7 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
     }
 
     @Override
-    public final void sendTimedEntry(long timestamp, String key, String label, String origin) {
+    public final void setCurrentScreen(long timestamp, String key, String label, String origin) {
         Parcel data = obtainData();
         data.writeLong(timestamp);
         data.writeString(key);

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public interface AdEventListener {
+
+    void onEvent(AdErrorInfo error);
+}

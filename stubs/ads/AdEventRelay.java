@@ -1,0 +1,8 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package ads;
+
+public class AdEventRelay {
+
+    public void relay(AdEvent event) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+import java.util.concurrent.Executor;
+
+public class AdLifecycle {
+
+    public void addListener(Object listener, Executor executor) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ and ads/core/ call.
+package ads;
+
+public class AdSession {
+
+    public ViewTracker tracker;
+
+    public void finish() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the bundled Google libraries; only what the fragments in ads/ and app/api/ call.
+package ads;
+
+public class AdSettings {
+    public boolean logExceptions;
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class AdShowException extends Exception {
+
+    public AdShowException(String message) {
+    }
+
+    public AdShowException(Throwable cause) {
+    }
+}

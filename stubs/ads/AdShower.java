@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+import android.content.Context;
+
+public interface AdShower {
+
+    void show(boolean isValid, Context context, ShowCallback listener) throws AdShowException;
+}

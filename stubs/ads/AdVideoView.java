@@ -1,0 +1,13 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package ads;
+
+public class AdVideoView {
+
+    public static int instanceCount;
+
+    public void dispatchEvent(String name, String[] params) {
+    }
+
+    public void onSurfaceReady() {
+    }
+}

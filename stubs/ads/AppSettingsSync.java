@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+import android.content.Context;
+
+public class AppSettingsSync {
+    public Context context;
+    public SyncRequest request;
+}

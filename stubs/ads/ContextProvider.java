@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class ContextProvider {
+
+    public ContextProvider(RequestContextSource context, ConfigSource config, StorageSource storage, ClockSource clock) {
+    }
+}

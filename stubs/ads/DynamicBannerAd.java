@@ -1,0 +1,13 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class DynamicBannerAd {
+
+    public BannerController getViewController() {
+        return null;
+    }
+
+    public AdLifecycle getLifecycle() {
+        return null;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an internal type of the bundled Google libraries; only what the fragments in ads/core/ and app/api/ call.
+package ads;
+
+public interface FailureCallback {
+
+    void onFailure();
+
+    default void onFailure(Exception e) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ and ads/core/ call.
+package ads;
+
+public class FlagReader {
+
+    public <T> T get(Flag<T> flag) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class FrameHeaderChecker {
+
+    public static boolean checkFrameHeader(ParsableBytes preambleArray, StreamMetadata metadata, int expectedSyncWord, SampleNumberHolder sampleHolder) {
+        return false;
+    }
+}

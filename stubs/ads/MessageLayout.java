@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class MessageLayout {
+
+    public MessageLayout(Object defaultInstance, String info, Object[] objects) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package ads;
+
+public class ObjectPair {
+    public Object first;
+    public Object second;
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+import java.util.concurrent.Executor;
+
+public class OfflineEventStore {
+
+    public Executor executor;
+
+    public void enqueue(OfflineEvent event) {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package ads;
+
+public class ParsedResult<T> {
+
+    public ParsedResult(T result, CacheEntry cacheEntry) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package ads;
+
+public interface ReleaseCallback {
+}

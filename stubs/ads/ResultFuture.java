@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package ads;
+
+public class ResultFuture<T> {
+
+    public void set(T value) {
+    }
+
+    public void setException(Throwable error) {
+    }
+}

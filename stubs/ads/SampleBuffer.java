@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package ads;
+
+public class SampleBuffer {
+
+    public Object drmSession;
+    public Object format;
+
+    public void reset(boolean resetUpstreamFormat) {
+    }
+}

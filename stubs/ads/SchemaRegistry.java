@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class SchemaRegistry {
+
+    public static SchemaRegistry INSTANCE;
+
+    public MessageSchema schemaFor(Class<?> type) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package ads;
+
+public class SdkInfo {
+    public static int apiLevel;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public interface SeekableInput {
+
+    long getPeekPosition();
+    long getLength();
+    long getPosition();
+    void resetPeek();
+}

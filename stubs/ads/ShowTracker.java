@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package ads;
+
+public class ShowTracker {
+
+    public boolean timedOut;
+
+    public void fail(ShowFailure failure) {
+    }
+}

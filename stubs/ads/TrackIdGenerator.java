@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class TrackIdGenerator {
+
+    public void generateNewId() {
+    }
+
+    public int getTrackId() {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package ads;
+
+public class VideoControllerImpl {
+
+    public EventSink eventSink;
+
+    public void setVideoCallbacks(VideoCallbacks callbacks) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class WebViewFactory {
+
+    public AdWebView create(Object settings, AdRequest request, AdRequestParams params) throws WebViewCreationException {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package ads;
+
+public class WebViewLoader {
+
+    public static PendingResult load(AdWebView webView, String first, String second) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package apiclient;
+
+public class ClientTask {
+    public Object callbacks;
+}

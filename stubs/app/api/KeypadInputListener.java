@@ -1,0 +1,11 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package app.api;
+
+import java.util.Map;
+
+import app.client.ApiSpec;
+
+public class KeypadInputListener<T> {
+    public ApiSpec.BaseClient client;
+    public Map<ListenerKey<?>, RegisteredListener> listeners;
+}

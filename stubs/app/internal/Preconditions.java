@@ -1,0 +1,8 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package app.internal;
+
+public class Preconditions {
+
+    public static void checkArgument(boolean expression, String message) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Play services internal type; only what the fragments in app/api/ and app/measurement/ call.
+package app.measurement;
+
+public class AppLogger {
+    public LogWriter error;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package app.measurement;
+
+public interface FlagSource {
+
+    String getFlag(String appId, String key);
+}

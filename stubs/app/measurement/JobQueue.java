@@ -1,0 +1,11 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package app.measurement;
+
+public class JobQueue {
+
+    public MeasurementService service;
+    public ServiceContext hub;
+
+    public void recordActivity() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Play services base internal type; only what the fragments in app/api/ call.
+package app.telemetry;
+
+public class ReportingClient {
+
+    public Object getService() {
+        return null;
+    }
+}

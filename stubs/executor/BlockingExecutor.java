@@ -1,0 +1,5 @@
+// Stand-in for a Play services measurement internal type; only what the fragments in app/measurement/ call.
+package executor;
+
+public class BlockingExecutor {
+}

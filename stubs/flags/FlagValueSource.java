@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/core/ call.
+package flags;
+
+public class FlagValueSource {
+    public boolean initialized;
+    public FlagProvider provider;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package media;
+
+public class EventDispatcher {
+    public Object handler;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package phenotype;
+
+public class FlagStore {
+    public static Object lock;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads SDK internal type; only what the fragments in ads/ call.
+package phenotype;
+
+public class PlatformVersion {
+
+    public static boolean supportsDeviceProtectedStorage() {
+        return false;
+    }
+}

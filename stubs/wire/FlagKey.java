@@ -1,0 +1,9 @@
+// Stand-in for a Play services measurement internal type; only what the fragments in wire/ call.
+package wire;
+
+public class FlagKey<T> {
+
+    public T get() {
+        return null;
+    }
+}

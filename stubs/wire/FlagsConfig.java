@@ -1,0 +1,9 @@
+// Stand-in for a Play services measurement internal type; only what the fragments in wire/ call.
+package wire;
+
+public class FlagsConfig {
+
+    public boolean isEnabled() {
+        return false;
+    }
+}

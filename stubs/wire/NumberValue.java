@@ -1,0 +1,8 @@
+// Stand-in for a Play services measurement internal type; only what the fragments in wire/ call.
+package wire;
+
+public class NumberValue implements Value {
+
+    public NumberValue(Double value) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Play services measurement internal type; only what the fragments in wire/ call.
+package wire;
+
+public interface Predicate {
+
+    boolean test(int val);
+}

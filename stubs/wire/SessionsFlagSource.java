@@ -1,0 +1,8 @@
+// Stand-in for a Play services measurement internal type; only what the fragments in wire/ call.
+package wire;
+
+public interface SessionsFlagSource {
+
+    boolean checkOnResetAndEnable();
+    boolean isEnabled();
+}
