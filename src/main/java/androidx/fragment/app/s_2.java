@@ -10,4 +10,8 @@ public class s_2 {
     public static StringBuilder d(String a, String b) {
         return new StringBuilder(a).append(b);
     }
+
+    public static StringBuilder c(int capacity, String a, long b, String c) {
+        return new StringBuilder(capacity).append(a).append(b).append(c);
+    }
 }
