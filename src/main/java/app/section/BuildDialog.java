@@ -40,7 +40,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public Activity activity;
 	public MaterialView materialView;
     public ValueFormatter buildData;
-    public UnitFormatter formatter;
+    public TextFormatter formatter;
 
 	public int buildType; //選択した建材のID
 	public int resultIndex; //計算結果の欄
@@ -82,7 +82,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public Button activeButton;
 	public Button focusedButton;
 
-	public AppState mode = AppState.DEFAULT;
+	public AppState mode = AppState.instance;
 
 	/**入力したデータ  */
 	public String valueH = "";
@@ -127,7 +127,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		this.materialView = materialView;
 
 		buildData = new ValueFormatter(getContext());
-		formatter = new UnitFormatter(getContext());
+		formatter = new TextFormatter(getContext());
 		
 		this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
@@ -159,7 +159,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		param.putString("item_id", "1");
 		app.analytics.logEvent("share", param);
 		
-		this.getWindow().setLayout( materialView.getWidth(), mode.dialogHeight);
+		this.getWindow().setLayout( materialView.getWidth(), mode.screenHeight);
 		
 		fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.alphaedit);
 		shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
@@ -558,7 +558,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -658,7 +658,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -757,7 +757,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cx, cy, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -857,7 +857,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -953,7 +953,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double arearesult, sumxresult, zxresult, rxcm, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringD = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringt =  format.TextFormatter.formatValue(radio2, formatter);
@@ -1032,7 +1032,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
         		double fM2;
         		BigDecimal bd;
         		
-	    			UnitFormatter formatter = this.formatter;
+	    			TextFormatter formatter = this.formatter;
     	            
     	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    	    
@@ -1488,7 +1488,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    	double arearesult, sumxresult, sumyresult, zxresult, zyresult, r, rcm;
 	    	String value = null;
 	    	
-	    	UnitFormatter formatter = this.formatter;
+	    	TextFormatter formatter = this.formatter;
 	        
     	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    

@@ -26,7 +26,7 @@ public class CalcDialog extends Dialog {
 	public Resources res;
 	public Button targetButton;
 	public TextView calcDisplay, calcStatus;
-	public AppState state = AppState.DEFAULT;
+	public AppState state = AppState.instance;
 	public String inputBuffer = "";
 	public String accumValue = "0";
 	public int pendingOp = 0;
@@ -34,7 +34,7 @@ public class CalcDialog extends Dialog {
 	public String dialogTitle = "";
 	public String inputValue = "";
 	public int layoutWidth;
-	public UnitFormatter formatter;
+	public TextFormatter formatter;
 
 	public CalcDialog(Context context) {
 		super (context);
@@ -42,15 +42,15 @@ public class CalcDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity = (Activity) context;
 		app = (KouzaiV1)this.activity;
-		layoutWidth = state.width;
-		formatter = new UnitFormatter(getContext());
+		layoutWidth = state.screenWidth;
+		formatter = new TextFormatter(getContext());
 		res = ((KouzaiV1)activity).getResources();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		state.visible = true;
+		state.dialogShown = true;
 
 		setContentView(R.layout.calcdialog);
 
@@ -198,7 +198,7 @@ public class CalcDialog extends Dialog {
 
 	@Override
 	public void onStop() {
-		state.visible = false;
+		state.dialogShown = false;
 	}
 
 	// 計算機能

@@ -15,7 +15,7 @@ public class CancelClickListener implements android.content.DialogInterface.OnCa
 	
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		activity.selectedItem.state = 0;
+		activity.selectedItem.highlightColor = 0;
 		activity.listView.invalidateViews();
 	}
 }

@@ -4,20 +4,20 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 public class DrawableItem {
-	public int column, row;
-	public int level;
+	public int titleColor, titleSize;
+	public int width;
 	public Context context;
 	
 	public Drawable icon;
-	public Drawable hoverIcon;
+	public Drawable background;
 	
-	public String name;
+	public String title;
 	
 	public DrawableItem(Context context){
 		this.context = context;
 	}
 	
-	public void loadIconRes(int res){
+	public void setIcon(int res){
 		this.icon = context.getResources().getDrawable(res);
 	}
 }

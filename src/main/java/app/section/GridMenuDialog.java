@@ -39,8 +39,8 @@ public class GridMenuDialog extends Dialog
 
         activity = (Activity) context;
         mainActivity = (KouzaiV1) context;
-        width = settings.displayWidth;
-        height = settings.displayHeight;
+        width = settings.screenWidth;
+        height = settings.screenHeight;
         resources = mainActivity.getResources();
     }
 
@@ -51,18 +51,18 @@ public class GridMenuDialog extends Dialog
     };
     @Override
     public void onStop(){
-        settings.menuShowing = false;
+        settings.dialogShown = false;
     };
 
     @Override
     public void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
-        settings.menuShowing = true;
+        settings.dialogShown = true;
         setContentView( R.layout.gridmenudialog );
         DisplayMetrics displayMetrics =  mainActivity.displayMetrics;
 
-        if(!settings.fixedHeightMode) {
+        if(!settings.tablet) {
             getWindow().setLayout( width, WindowManager.LayoutParams.WRAP_CONTENT);
         }else{
             int defaultHeight = height - (int)((float)height/(float)displayMetrics.heightPixels * (float)height);
@@ -106,7 +106,7 @@ public class GridMenuDialog extends Dialog
                 {
                     case 0: {
                         EulaDialogInfo euladialog = new EulaDialogInfo(mainActivity, "KouzaiV1");
-                        int height = AppState.instance.fixedHeightMode ? AppState.instance.displayHeight : WindowManager.LayoutParams.WRAP_CONTENT;
+                        int height = AppState.instance.tablet ? AppState.instance.screenHeight : WindowManager.LayoutParams.WRAP_CONTENT;
                         boolean isAgreedEULA = false;
                         {
                             final Context context = euladialog.activity;
@@ -124,7 +124,7 @@ public class GridMenuDialog extends Dialog
                                     .setCancelable(false)
                                     .setPositiveButton(euladialog.activity.getString(R.string.vl_Ok), new NoOpClickListener(euladialog))
                                     .show();
-                            aDialog.getWindow().setLayout( AppState.instance.displayWidth, height);
+                            aDialog.getWindow().setLayout( AppState.instance.screenWidth, height);
                         }
                     }
                     break;

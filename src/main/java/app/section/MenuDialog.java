@@ -50,7 +50,7 @@ public class MenuDialog extends Dialog {
         this.shareClicked = false;
         requestWindowFeature(1);
         this.activity = (KouzaiV1) context;
-        this.dialogWidth = this.state.menuWidth;
+        this.dialogWidth = this.state.screenWidth;
     }
 
     public void saveViewAsImage(View view) {
@@ -84,13 +84,13 @@ public class MenuDialog extends Dialog {
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.state.menuDialogShowing = true;
+        this.state.dialogShown = true;
         setContentView(R.layout.menudialog);
         boolean needPaid = this.state.needPaid;
         getWindow().setLayout(this.dialogWidth, -2);
-        this.savedLabel = this.state.label;
-        this.savedSubtitle = this.state.subtitle;
-        this.savedNote = this.state.note;
+        this.savedLabel = this.state.viewText1;
+        this.savedSubtitle = this.state.viewText2;
+        this.savedNote = this.state.viewText3;
         this.sectionDescriptions = new SectionDescriptions(getContext());
         ((Button) findViewById(R.id.canbtn1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -151,9 +151,9 @@ public class MenuDialog extends Dialog {
             eventParams.putString("content_type", "MenuDialog(long)");
             eventParams.putString("item_id", "1");
             this.activity.analytics.a("share", eventParams);
-            this.sideMargin = this.state.sideMargin;
-            this.columns = this.state.columns;
-            this.rowHeight = this.state.rowHeight;
+            this.sideMargin = this.state.mode;
+            this.columns = this.state.categoryId;
+            this.rowHeight = this.state.itemIndex;
             menuitemView.painter.setIndex(this.columns);
             menuitemView.selection = menuitemView.catalog.find(this.columns);
             menuitemView.columns = this.columns;
@@ -226,12 +226,12 @@ public class MenuDialog extends Dialog {
             int atIndex = this.selectedItem.bottomView.indexOf("@");
             Spannable bottomSpannable = spannableFactory.newSpannable(this.selectedItem.bottomView);
             bottomSpannable.setSpan(relativeSizeSpan, atIndex, this.selectedItem.bottomView.length(), bottomSpannable.getSpanFlags(relativeSizeSpan));
-            itemText.setText(this.selectedItem.item);
+            itemText.setText(this.selectedItem.name);
             numberText.setText(this.selectedItem.number);
             topText.setText(this.selectedItem.top);
             bottomText.setText(this.selectedItem.bottom);
             bottomViewText.setText(bottomSpannable, TextView.BufferType.SPANNABLE);
-            atText.setText(this.selectedItem.atLabel);
+            atText.setText(this.selectedItem.at);
             rightText.setText(this.selectedItem.right);
             menuIdText.setText(this.selectedItem.menuId);
             subtotalText.setText(this.selectedItem.subtotal);
@@ -239,23 +239,23 @@ public class MenuDialog extends Dialog {
             if (layoutType > 1) {
                 // 0: price per kg, 1: price per the quantity's unit, 2: no unit price
                 int priceMode;
-                if (this.selectedItem.pricePerKg.length() > 0) {
+                if (this.selectedItem.priceKg.length() > 0) {
                     priceMode = 0;
-                } else if (this.selectedItem.pricePerUnit.length() > 0) {
+                } else if (this.selectedItem.priceUnit.length() > 0) {
                     priceMode = 1;
                 } else {
                     priceMode = 2;
                 }
                 if (priceMode == 0) {
                     worQText.setText(this.selectedItem.right);
-                    unitWText.setText(this.selectedItem.pricePerKg + "/kg");
+                    unitWText.setText(this.selectedItem.priceKg + "/kg");
                     bottomViewPriceText.setText(this.selectedItem.bottom);
                 }
                 if (priceMode == 1) {
                     String quantity = this.selectedItem.quantity;
                     worQText.setText(quantity);
                     String unit = quantity.replaceAll("[0-9.]", "");
-                    unitWText.setText(this.selectedItem.pricePerUnit + "/" + unit);
+                    unitWText.setText(this.selectedItem.priceUnit + "/" + unit);
                     String bottomWithoutQuantity = this.selectedItem.bottom.replaceAll(quantity, "");
                     bottomViewPriceText.setText(bottomWithoutQuantity.substring(0, bottomWithoutQuantity.length() - 1));
                 }
@@ -271,7 +271,7 @@ public class MenuDialog extends Dialog {
             Spannable m2Spannable = spannableFactory.newSpannable(this.selectedItem.bottomViewM2);
             m2Spannable.setSpan(relativeSizeSpan, atIndex, this.selectedItem.bottomViewM2.length(), m2Spannable.getSpanFlags(relativeSizeSpan));
             bottomViewM2Text.setText(m2Spannable, TextView.BufferType.SPANNABLE);
-            atM2Text.setText(this.selectedItem.atLabelM2);
+            atM2Text.setText(this.selectedItem.atM2);
             rightM2Text.setText(this.selectedItem.rightM2);
             subtotalM2Text.setText(this.selectedItem.subtotalM2);
             subtotalM2Text.setVisibility(4);
@@ -289,9 +289,9 @@ public class MenuDialog extends Dialog {
         }
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             public void onDismiss(DialogInterface dialogInterface) {
-                MenuDialog.this.state.label = MenuDialog.this.savedLabel;
-                MenuDialog.this.state.subtitle = MenuDialog.this.savedSubtitle;
-                MenuDialog.this.state.note = MenuDialog.this.savedNote;
+                MenuDialog.this.state.viewText1 = MenuDialog.this.savedLabel;
+                MenuDialog.this.state.viewText2 = MenuDialog.this.savedSubtitle;
+                MenuDialog.this.state.viewText3 = MenuDialog.this.savedNote;
                 if (!(MenuDialog.this.activity.isPaidBuild || MenuDialog.this.shareClicked)) {
                 }
             }
@@ -302,6 +302,6 @@ public class MenuDialog extends Dialog {
     }
 
     public void onStop() {
-        this.state.menuDialogShowing = false;
+        this.state.dialogShown = false;
     }
 }

@@ -21,28 +21,28 @@ public class PresetClickListener implements android.content.DialogInterface.OnCl
 		
 		switch(which){
 		case 0:
-			activity.widthRadio.setText("914"  +value[0]);
-			activity.lengthRadio.setText("1,829"+value[0]);
+			activity.radioFirst.setText("914"  +value[0]);
+			activity.radioSecond.setText("1,829"+value[0]);
 			break;
 		case 1:
-			activity.widthRadio.setText("914"  +value[0]);
-			activity.lengthRadio.setText("2,438"+value[0]);
+			activity.radioFirst.setText("914"  +value[0]);
+			activity.radioSecond.setText("2,438"+value[0]);
 			break;
 		case 2:
-			activity.widthRadio.setText("1,219"+value[0]);
-			activity.lengthRadio.setText("2,438"+value[0]);
+			activity.radioFirst.setText("1,219"+value[0]);
+			activity.radioSecond.setText("2,438"+value[0]);
 			break;
 		case 3:
-			activity.widthRadio.setText("1,524"+value[0]);
-			activity.lengthRadio.setText("3,048"+value[0]);
+			activity.radioFirst.setText("1,524"+value[0]);
+			activity.radioSecond.setText("3,048"+value[0]);
 			break;
 		case 4:
-			activity.widthRadio.setText("1,524"+value[0]);
-			activity.lengthRadio.setText("6,096"+value[0]);
+			activity.radioFirst.setText("1,524"+value[0]);
+			activity.radioSecond.setText("6,096"+value[0]);
 			break;
 		case 5:
-			activity.widthRadio.setText("1,000"+value[0]);
-			activity.lengthRadio.setText("2,000"+value[0]);
+			activity.radioFirst.setText("1,000"+value[0]);
+			activity.radioSecond.setText("2,000"+value[0]);
 			break;
 		}
 		

@@ -31,7 +31,7 @@ import units.UnitLabels;
 public class PriceDialog extends Dialog implements KeypadListener {
     public Activity activity;
     public KouzaiV1 app;
-    public AppState state = AppState.DEFAULT;
+    public AppState state = AppState.instance;
     public KeypadView keyboard = null;
     public RadioGroup unitGroup;
     public RadioButton firstRadio, secondRadio;
@@ -43,12 +43,12 @@ public class PriceDialog extends Dialog implements KeypadListener {
     public int layoutWidth;
     public int kgMode = 0;
     public String lastLabel = "";
-    public UnitFormatter formatter;
+    public TextFormatter formatter;
 
     public PriceDialog(Context context) {
         super (context, R.style.MenuDialogAnim);
         SectionDescriptions desc = new SectionDescriptions(getContext());
-        formatter = new UnitFormatter(getContext());
+        formatter = new TextFormatter(getContext());
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawable(new ColorDrawable( Color.TRANSPARENT));
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -57,13 +57,13 @@ public class PriceDialog extends Dialog implements KeypadListener {
         Resources resources = app.getResources();
         SharedPreferences perForKeyboardSize = PreferenceManager.getDefaultSharedPreferences(app);
 
-        layoutWidth = state.width;
+        layoutWidth = state.screenWidth;
 }
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        state.visible = true;
+        state.dialogShown = true;
         setContentView(R.layout.pricedialog);
         SectionDescriptions desc = new SectionDescriptions(getContext());
 
@@ -165,7 +165,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 
 	@Override
 	public void onStop() {
-		state.visible = false;
+		state.dialogShown = false;
 	}
 
 	@Override

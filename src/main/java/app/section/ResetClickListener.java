@@ -15,7 +15,7 @@ public class ResetClickListener implements android.content.DialogInterface.OnCli
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.selectedItem.state = 0;
+		activity.selectedItem.highlightColor = 0;
 		activity.listView.invalidateViews();
 	}
 }

@@ -60,14 +60,14 @@ class SearchDialog extends Dialog {
 	public AdView adView;
 	public FrameLayout adContainer;
 	public int selectedSection, selectedVolume, selectedItem;
-	public SanityState state;
+	public AppState state;
 	public SearchDialog(final Context context,final MaterialView v1) {
 		super(context, R.style.FillDialog);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mainActivity = (KouzaiV1)((Activity) context);
 		anchorView = v1;
-		state = SanityState.instance;
-		maxHeight = state.dialogHeight;
+		state = AppState.instance;
+		maxHeight = state.screenHeight;
 		resources = mainActivity.getResources();
 		textHelper = new SectionDescriptions(getContext());
 	}
@@ -76,7 +76,7 @@ class SearchDialog extends Dialog {
 	public Resources resources;
 	public SectionDescriptions textHelper;
 	public final void refreshResults() {
-		final List<SearchItem> records = new ArrayList<SearchItem>();
+		final ArrayList<SearchItem> records = new ArrayList<SearchItem>();
 		resultAdapter = new SearchResultAdapter(getContext(), records);
 		final String sql1 = " SELECT S_id, S_text1 FROM S_searchListTable" +
 		" ORDER BY S_id ASC;";
@@ -115,7 +115,7 @@ class SearchDialog extends Dialog {
 						}
 					}
 				}
-				final String boxTag = textHelper.describe(x, y, z);
+				final int boxTag = textHelper.describe(x, y, z);
 				curr.imageTag = boxTag;
 				records.add(curr);
 				position += 1;
@@ -135,16 +135,16 @@ class SearchDialog extends Dialog {
 	@Override public void onStart() {}
 	@Override public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		state.showing = true;
+		state.dialogShown = true;
 		setContentView(R.layout.searchdialog);
-		selectedVolume = state.volume;
-		selectedSection = state.section;
-		selectedItem = state.item;
+		selectedVolume = state.categoryId;
+		selectedSection = state.mode;
+		selectedItem = state.itemIndex;
 		Bundle params = new Bundle();
 		params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SearchDialog");
 		params.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
 		mainActivity.analytics.logEvent(FirebaseAnalytics.Event.SHARE, params);
-		if (!state.landscape) {
+		if (!state.tablet) {
 			getWindow().setLayout(anchorView.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT);
 		} else {
 			getWindow().setLayout(anchorView.getWidth(), maxHeight);
@@ -318,9 +318,9 @@ class SearchDialog extends Dialog {
 					selectedSection = item.rank;
 					selectedVolume = item.extra;
 					selectedItem = item.extra2;
-					state.section = selectedSection;
-					state.volume = selectedVolume;
-					state.item = selectedItem;
+					state.mode = selectedSection;
+					state.categoryId = selectedVolume;
+					state.itemIndex = selectedItem;
 					mainActivity.showCategoryView();
 					Bundle params1 = new Bundle();
 					params1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, textHelper.typeOf(selectedVolume));
@@ -365,7 +365,7 @@ class SearchDialog extends Dialog {
 		refreshResults();
 	}
 	@Override public void onStop() {
-		state.showing = false;
+		state.dialogShown = false;
 	}
 	public String delimiter = "%%";
 }

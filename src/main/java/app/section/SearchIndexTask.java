@@ -106,9 +106,9 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
             progressDialog.dismiss();
         }
         SearchHostHolder holder = (SearchHostHolder) host;
-        holder.searchScreen.progressView.setVisibility(View.GONE);
+        holder.searchScreen.downloadButton.setVisibility(View.GONE);
         SearchDialog screen = holder.searchScreen;
-        screen.searchView.setQueryHint(screen.res.getString(R.string.vl_search_text10));
+        screen.searchView.setQueryHint(screen.resources.getString(R.string.vl_search_text10));
     }
 
     public static class SearchHost {

@@ -33,7 +33,7 @@ public class SectionView extends View {
     public int lineSpacing = 24;
 
     /** 表示モード */
-    public AppState displayMode = AppState.DEFAULT;
+    public AppState displayMode = AppState.instance;
 
     /** 表示値の計算を受け持つクラス */
     public ValueFormatter formatter = new ValueFormatter(getContext());
@@ -73,7 +73,7 @@ public class SectionView extends View {
         this.viewWidth = canvas.getWidth();
         canvas.getHeight();
 
-        textColor =  this.displayMode.colorEnabled ? ColorResolver.getColor(getContext(), R.color.orange7) : Color.WHITE ;
+        textColor =  this.displayMode.colorFlag ? ColorResolver.getColor(getContext(), R.color.orange7) : Color.WHITE ;
 
 
         this.canvas = canvas;
@@ -89,8 +89,8 @@ public class SectionView extends View {
                 drawTitle();
                 drawAlignedText(labels[0], 295, 265, 1);
                 drawUnit("kg/m2");
-                drawAlignedText(displayMode.primaryValue, 285, 85, 0);
-                drawAlignedText(displayMode.secondaryValue, 315, 200, 1);
+                drawAlignedText(displayMode.viewText1, 285, 85, 0);
+                drawAlignedText(displayMode.viewText2, 315, 200, 1);
                 break;
 
             }
@@ -100,8 +100,8 @@ public class SectionView extends View {
                 drawTitle();
                 drawAlignedText(labels[0], 295, 265, 1);
                 drawUnit("kg/m2");
-                drawAlignedText(displayMode.primaryValue, 285, 85, 0);
-                drawAlignedText(displayMode.secondaryValue, 315, 200, 1);
+                drawAlignedText(displayMode.viewText1, 285, 85, 0);
+                drawAlignedText(displayMode.viewText2, 315, 200, 1);
                 break;
 
             }
@@ -164,8 +164,8 @@ public class SectionView extends View {
                 canvas.drawText(labels[0], 295, 265, paint);
                 paint.setTextAlign(Paint.Align.RIGHT);
                 canvas.drawText(labels[1] + "kg/m2", viewWidth - 10, 316, paint);
-                drawAlignedText(displayMode.primaryValue, 285, 85, 0);
-                drawAlignedText(displayMode.secondaryValue, 315, 200, 1);
+                drawAlignedText(displayMode.viewText1, 285, 85, 0);
+                drawAlignedText(displayMode.viewText2, 315, 200, 1);
                 break;
             }
 
@@ -176,8 +176,8 @@ public class SectionView extends View {
                 canvas.drawText(labels[0], 295, 265, paint);
                 paint.setTextAlign(Paint.Align.RIGHT);
                 canvas.drawText(labels[variant + 1] + "kg/m2", viewWidth - 10, 316, paint);
-                drawAlignedText(displayMode.primaryValue, 285, 85, 0);
-                drawAlignedText(displayMode.secondaryValue, 315, 200, 1);
+                drawAlignedText(displayMode.viewText1, 285, 85, 0);
+                drawAlignedText(displayMode.viewText2, 315, 200, 1);
                 break;
             }
 
@@ -188,8 +188,8 @@ public class SectionView extends View {
                 canvas.drawText(labels[0], 295, 265, paint);
                 paint.setTextAlign(Paint.Align.RIGHT);
                 canvas.drawText(labels[variant + 1] + "kg/m2", viewWidth - 10, 316, paint);
-                drawAlignedText(displayMode.primaryValue, 285, 85, 0);
-                drawAlignedText(displayMode.secondaryValue, 315, 200, 1);
+                drawAlignedText(displayMode.viewText1, 285, 85, 0);
+                drawAlignedText(displayMode.viewText2, 315, 200, 1);
                 break;
             }
 
@@ -203,7 +203,7 @@ public class SectionView extends View {
                 paint.setTextSize(22);
                 canvas.drawText("(" + getTitle() + ")", viewWidth - 10, 290, paint);
                 paint.setTextSize(33);
-                drawAlignedText(displayMode.tertiaryValue, 180, 135, 0);
+                drawAlignedText(displayMode.viewText3, 180, 135, 0);
                 break;
             }
 

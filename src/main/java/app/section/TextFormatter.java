@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.dravera.application.kouzaiv1.R;
+import units.UnitLabels;
 
 import java.text.DecimalFormat;
 
@@ -52,10 +53,10 @@ public class TextFormatter extends View {
 		UnitList[15] = "本";
 		UnitList[16] = "Pcs";
 		UnitList[17] = "°";
-		UnitList[18] = common.UnitLabels.units[0];
-		UnitList[19] = common.UnitLabels.units[1];
-		UnitList[20] = common.UnitLabels.units[2];
-		UnitList[21] = common.UnitLabels.units[3];
+		UnitList[18] = UnitLabels.currencySymbols[0];
+		UnitList[19] = UnitLabels.currencySymbols[1];
+		UnitList[20] = UnitLabels.currencySymbols[2];
+		UnitList[21] = UnitLabels.currencySymbols[3];
 		
 		String output = str;
 		
@@ -76,20 +77,20 @@ public class TextFormatter extends View {
     	String[] UnitList = new String[5];
  
     	UnitList[0] = "円";
-    	UnitList[1] = common.UnitLabels.units[0];
-    	UnitList[2] = common.UnitLabels.units[1];
-		UnitList[3] = common.UnitLabels.units[2];
-    	UnitList[4] = common.UnitLabels.units[3];
+    	UnitList[1] = UnitLabels.currencySymbols[0];
+    	UnitList[2] = UnitLabels.currencySymbols[1];
+		UnitList[3] = UnitLabels.currencySymbols[2];
+    	UnitList[4] = UnitLabels.currencySymbols[3];
     	
     	int p = 0;
-    	String rateName = common.UnitLabels.units[0];
+    	String rateName = UnitLabels.currencySymbols[0];
     	
     	while(p < 5)
     	{
     		if(str.indexOf(UnitList[p]) >= 0)
     		{
     			rateName = UnitList[p];
-    			if(p == 0) rateName = common.UnitLabels.units[0];				
+    			if(p == 0) rateName = UnitLabels.currencySymbols[0];				
     			break;
     		}
     		p++;
@@ -142,7 +143,7 @@ public class TextFormatter extends View {
     }
     
 	// 単位の倍率を求める
-    public String getRateForUnit(String str)
+    public String unitFactor(String str)
     {
 		String[] unitList = resources.getStringArray(R.array.unit_array); // xmlから名前抜き取り
 		

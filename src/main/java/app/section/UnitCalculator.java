@@ -12,7 +12,7 @@ public class UnitCalculator extends View {
 	
 	public Activity activity;
 	public TextFormatter helper;
-	public SectionDescriptions Description = new SectionDescriptions(getContext());
+	public SectionDescriptions formulaTable = new SectionDescriptions(getContext());
     public Resources resources = this.getResources();
 	
 	public UnitCalculator(Context context) {
@@ -128,7 +128,7 @@ public class UnitCalculator extends View {
 	}
 	
 	// π
-	public String scaleByPi(String str) {
+	public String calcSection7(String str) {
 		double v = Double.parseDouble(str);
 		
 		v = v * 3.141592653589793;
@@ -159,7 +159,7 @@ public class UnitCalculator extends View {
 	}
 	
 	// 断面7の計算（結果は1000で割った値）
-	public String calcSection7(String depth1, String depth2, String depth1IN, String depth2IN) {
+	public String calcSection8(String depth1, String depth2, String depth1IN, String depth2IN) {
 		double w,l,t,p;
 
 		w = Double.parseDouble(depth1);

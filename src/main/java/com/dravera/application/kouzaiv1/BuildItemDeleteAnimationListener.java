@@ -5,7 +5,7 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.animation.Animation;
 
-import section.AppState;
+import app.section.AppState;
 import app.section.MenuRow;
 import app.section.SheetDatabaseHelper;
 
@@ -70,12 +70,12 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
     } catch (SQLException e2) {}
     dbreader.close();
     AppState state = itemListDialog.state;
-    if(state.selectedMenuId == menuId) {
-      if(position == state.selectedPosition){
+    if(state.categoryId == menuId) {
+      if(position == state.itemIndex){
         if(position == 0) {
-          state.selectedPosition = 0;
+          state.itemIndex = 0;
         } else {
-          state.selectedPosition = position - 1;
+          state.itemIndex = position - 1;
         }
       }
       itemListDialog.materialView.setdataArray(menuId);

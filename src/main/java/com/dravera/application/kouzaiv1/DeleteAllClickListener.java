@@ -34,7 +34,7 @@ public class DeleteAllClickListener implements DialogInterface.OnClickListener {
       sb.append(";");
       dbreader.execSQL(sb.toString()); 
     } catch (SQLException e) {}
-    if(itemListDialog.state.selectedMenuId == menuId) {
+    if(itemListDialog.state.categoryId == menuId) {
       itemListDialog.materialView.setdataArray(menuId);
     }
     itemListDialog.loadItemList(menuId);

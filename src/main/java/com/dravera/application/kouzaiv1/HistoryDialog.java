@@ -69,14 +69,14 @@ public class HistoryDialog extends Dialog {
 		activity = (Activity) context;
 		anchorView = anchor;
 		mainActivity = (KouzaiV1) activity;
-		dialogHeight = state.historyHeight;
+		dialogHeight = state.screenHeight;
 		res = mainActivity.getResources();
 	}
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		state.hDialog = true;
+		state.dialogShown = true;
 		setContentView(R.layout.historydialog);
 
 		Bundle params = new Bundle();
@@ -84,7 +84,7 @@ public class HistoryDialog extends Dialog {
 		params.putString("item_id", "1");
 		mainActivity.analytics.a("share", params);			
 
-		if (!state.wideAvailable) {
+		if (!state.tablet) {
 			getWindow().setLayout(anchorView.getWidth(), WindowManager.LayoutParams.WRAP_CONTENT);
 		} 
 		else {
@@ -121,9 +121,9 @@ public class HistoryDialog extends Dialog {
 					selectedHid = item.weight;
 	            	selectedMid = item.span;
 	            	selectedIxd = item.offset; 
-	            	state.hId = selectedHid;
-	            	state.mId = selectedMid;
-	            	state.iId = selectedIxd;
+	            	state.mode = selectedHid;
+	            	state.categoryId = selectedMid;
+	            	state.itemIndex = selectedIxd;
 	            	mainActivity.showCategoryView();
 	        		Bundle params = new Bundle();
 	        		params.putString("content_type", menuRepository.getMenuName(selectedMid)); 
@@ -148,7 +148,7 @@ public class HistoryDialog extends Dialog {
 				deleteItem.title = res.getString(R.string.vl_TitleAlldel);
 				deleteItem.setIcon(android.R.drawable.ic_menu_delete);
 				deleteItem.titleColor = Color.BLACK;
-				menu.b.add(deleteItem);
+				menu.items.add(deleteItem);
 
 				SwipeMenuItem deleteItem2 = new SwipeMenuItem(
 						mainActivity.getApplicationContext());
@@ -159,7 +159,7 @@ public class HistoryDialog extends Dialog {
 				deleteItem2.title = res.getString(R.string.vl_TitleOnedel);
 				deleteItem2.titleColor = Color.BLACK;
 				deleteItem2.setIcon(android.R.drawable.ic_menu_delete);
-				menu.b.add(deleteItem2);
+				menu.items.add(deleteItem2);
 			}
 
 		};
@@ -216,13 +216,13 @@ public class HistoryDialog extends Dialog {
 		SharedPreferences.Editor editor = preferences.edit();		
 		editor.putInt("histcheck", rGroup.getCheckedRadioButtonId());
 		editor.commit();
-		state.hDialog = false;
+		state.dialogShown = false;
 	}
 	
 
 	// ヒストリーリストの表示
 	public final void refreshList(int id) {
-		List<RowItem> rowItems;
+		ArrayList<RowItem> rowItems;
 		rowItems = new ArrayList<RowItem>();	    
 		historyAdapter = new HorizontalListAdapter(getContext(), rowItems);    
 		String hQuery = " SELECT No ,Menuid ,Date ,Cnt ,Hid ,Mid ,Ixd FROM HistoryTable"; //デフォルトのソート順

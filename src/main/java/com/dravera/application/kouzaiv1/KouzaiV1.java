@@ -115,8 +115,8 @@ import app.section.PriceDialog;
 import app.section.ResetClickListener;
 import app.section.SearchDialog;
 import app.section.SheetDatabaseHelper;
+import app.section.TextFormatter;
 import app.section.UnitCalculator;
-import app.section.UnitFormatter;
 import app.section.ValueFormatter;
 
 public class KouzaiV1 extends Activity implements Animation.AnimationListener {
@@ -230,7 +230,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public UnitCalculator unitCalculator;
 
     // 入力値の数値・単位分解
-    public UnitFormatter inputFormatter;
+    public TextFormatter inputFormatter;
 
     public FrameLayout listFrame;							// リストビューフレーム
 
@@ -388,7 +388,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         radioSecond.setText(null);
         depthRadio.setText(null);
 
-        state.edited = false;
+        state.gridMode = false;
         topButton.setTextColor(Color.BLACK);
         topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         priceButton.setTextColor(Color.BLACK);
@@ -405,9 +405,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         //-基本的に初期値にセットするところ-/
         mode = 0; categoryId = 0; decimalIndex = 0;
 
-        state.detailCategory = 0;
-        state.subCategory = 0;
-        state.mainCategory = 0;
+        state.mode = 0;
+        state.categoryId = 0;
+        state.itemIndex = 0;
 
         updateInputRows(0);
         refreshView();
@@ -424,7 +424,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
      */
     public void applyPrices(String leftVal, String rightVal) {
         if(editing){
-            state.edited = true;
+            state.gridMode = true;
             topButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy,0, R.drawable.addedit2, 0);
             topButton.setTextColor(Color.RED);
         }
@@ -519,7 +519,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                     //レベル・物件登録値取得
                     int lev = calculator.levelOf(iv, 1);
                     calculator.levelOf(iv, 0);
-                    newItem.category = calculator.categoryOf(lev);
+                    newItem.name = calculator.categoryOf(lev);
 
                     newItem.number = items1[0];
                     newItem.top  = items1[1];
@@ -602,7 +602,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 int rLev = calculator.levelOf(intNum, 1);
                 int rmuL = calculator.levelOf(intNum, 0);
 
-                newItem.category = calculator.categoryOf(rLev);
+                newItem.name = calculator.categoryOf(rLev);
                 newItem.number  = String.valueOf(c.getInt(1));
                 newItem.top  = c.getString(3);
                 newItem.bottom = c.getString(4);
@@ -622,7 +622,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 newItem.subtotalPrice  = c.getString(17);
 
                 Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.iconResource(rLev,rmuL, rLeve));
-                newItem.image =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
+                newItem.icon =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
 
                 if(newItem.right.toString().equals("***kg")){
                     newItem.rightVisibility = View.INVISIBLE;
@@ -651,7 +651,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 // リストにフッター（合計バー）を追加
                 listView.addFooterView(footerView);
                 TextView textTA = (TextView) footerView.findViewById(R.id.footer);
-                switch (state.totalDisplayMode) {
+                switch (state.unitMode) {
                     case 0:
                         textTA.setText(LnumTA);
                         break;
@@ -775,7 +775,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             if(!text1.isEmpty())state.viewText1 = text1;
             if(!text2.isEmpty())state.viewText2 = text2;
 
-            materialView.renderer.selectCategory(mainRel);
+            materialView.view.loadImage(mainRel);
             materialView.setBackgroundResource(R.drawable.svbutton_off);
             materialView.redraw(0.0F, 0.0F);
         }
@@ -785,7 +785,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             if(!text2.isEmpty()){
                 state.viewText3 = text2;
 
-                materialView.renderer.selectCategory(mainRel);
+                materialView.view.loadImage(mainRel);
                 materialView.setBackgroundResource(R.drawable.svbutton_off);
                 materialView.redraw(0.0F, 0.0F);
             }
@@ -848,8 +848,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }, 25L, 25L);
 
             if(categoryId != 0){
-                materialView.setdataArray(state.subCategory);
-                materialView.showCategory(state.subCategory);
+                materialView.setdataArray(state.categoryId);
+                materialView.showCategory(state.categoryId);
             }
             backAllowed = true;
         }
@@ -867,53 +867,53 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             while (i < this.count) {
                 ListItem item = (ListItem) this.listView.getItemAtPosition(i);
                 this.pendingItem = new ListItem();
-                if (item.weightText.equals("***kg")) {
-                    this.pendingItem.weightSubtotal = this.kgTotal;
+                if (item.right.equals("***kg")) {
+                    this.pendingItem.subtotal = this.kgTotal;
                 } else {
-                    this.kgTotal = this.inputFormatter.format(new BigDecimal(this.inputFormatter.numericPart(this.kgTotal)).add(new BigDecimal(this.inputFormatter.numericPart(item.weightText))).toString()) + "kg";
-                    this.pendingItem.weightSubtotal = this.kgTotal;
+                    this.kgTotal = this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.kgTotal)).add(new BigDecimal(this.inputFormatter.stripUnits(item.right))).toString()) + "kg";
+                    this.pendingItem.subtotal = this.kgTotal;
                 }
-                this.pendingItem.id = item.id;
-                this.pendingItem.rowNumber = String.valueOf(i + 1);
-                this.pendingItem.shapeName = item.shapeName;
-                this.pendingItem.sizeText = item.sizeText;
-                this.pendingItem.lengthText = item.lengthText;
-                this.pendingItem.quantityText = item.quantityText;
-                this.pendingItem.weightText = item.weightText;
-                this.pendingItem.imageCode = item.imageCode;
-                Integer num = Integer.valueOf(item.imageCode);
+                this.pendingItem.name = item.name;
+                this.pendingItem.number = String.valueOf(i + 1);
+                this.pendingItem.top = item.top;
+                this.pendingItem.bottom = item.bottom;
+                this.pendingItem.bottomView = item.bottomView;
+                this.pendingItem.at = item.at;
+                this.pendingItem.right = item.right;
+                this.pendingItem.menuId = item.menuId;
+                Integer num = Integer.valueOf(item.menuId);
                 int n0 = this.calculator.codeDigit(num.intValue(), 2);
                 int n02 = this.calculator.codeDigit(num.intValue(), 1);
                 int n03 = this.calculator.codeDigit(num.intValue(), 0);
                 Bitmap decodeResource = BitmapFactory.decodeResource(this.resources, this.calculator.iconResource(n02, n03, n0));
                 this.pendingItem.icon = scaleBitmap(decodeResource, dpToPx(32), dpToPx(32));
-                this.pendingItem.areaSizeText = item.areaSizeText;
-                this.pendingItem.areaLengthText = item.areaLengthText;
-                this.pendingItem.areaText = item.areaText;
-                if (item.areaText.equals(this.emptyMarker)) {
-                    this.pendingItem.areaSubtotal = this.totalArea;
+                this.pendingItem.bottomViewM2 = item.bottomViewM2;
+                this.pendingItem.atM2 = item.atM2;
+                this.pendingItem.rightM2 = item.rightM2;
+                if (item.rightM2.equals(this.emptyMarker)) {
+                    this.pendingItem.subtotalM2 = this.totalArea;
                 } else {
-                    this.totalArea = this.inputFormatter.format(new BigDecimal(this.inputFormatter.numericPart(this.totalArea)).add(new BigDecimal(this.inputFormatter.numericPart(item.areaText))).toString()) + this.areaUnit;
-                    this.pendingItem.areaSubtotal = this.totalArea;
+                    this.totalArea = this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.totalArea)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightM2))).toString()) + this.areaUnit;
+                    this.pendingItem.subtotalM2 = this.totalArea;
                 }
-                this.pendingItem.unitPriceText = item.unitPriceText;
-                this.pendingItem.priceUnitText = item.priceUnitText;
-                this.pendingItem.priceQuantityText = item.priceQuantityText;
-                this.pendingItem.priceText = item.priceText;
-                if (item.priceText.length() == 0) {
-                    this.pendingItem.priceSubtotal = this.currentValue;
+                this.pendingItem.quantity = item.quantity;
+                this.pendingItem.priceKg = item.priceKg;
+                this.pendingItem.priceUnit = item.priceUnit;
+                this.pendingItem.rightPrice = item.rightPrice;
+                if (item.rightPrice.length() == 0) {
+                    this.pendingItem.subtotalPrice = this.currentValue;
                 } else {
                     String str = UnitLabels.currencySymbols[this.currencyValue];
-                    String b = this.inputFormatter.prefix(item.priceText);
-                    this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.format(new BigDecimal(this.inputFormatter.numericPart(this.currentValue)).add(new BigDecimal(this.inputFormatter.numericPart(item.priceText))).toString());
-                    this.pendingItem.priceSubtotal = this.currentValue;
+                    String b = this.inputFormatter.findUnit(item.rightPrice);
+                    this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.currentValue)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightPrice))).toString());
+                    this.pendingItem.subtotalPrice = this.currentValue;
                     // remember when a row uses a currency other than the current one
                     if (this.firstRun && !str.equals(b)) {
                         this.firstRun = false;
                     }
                 }
-                this.pendingItem.weightSubtotalVisibility = this.pendingItem.weightText.toString().equals("***kg") ? 4 : 0;
-                this.pendingItem.areaSubtotalVisibility = this.pendingItem.areaText.toString().equals("---m2") ? 4 : 0;
+                this.pendingItem.rightVisibility = this.pendingItem.right.toString().equals("***kg") ? 4 : 0;
+                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.toString().equals("---m2") ? 4 : 0;
                 this.items.set(i, this.pendingItem);
                 i++;
             }
@@ -922,7 +922,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }
             if (this.listView.getAdapter().getCount() > 1) {
                 TextView textView = (TextView) this.footerView.findViewById(R.id.footer);
-                int i2 = this.state.footerMode;
+                int i2 = this.state.unitMode;
                 if (i2 == 0) {
                     textView.setText(this.kgTotal);
                 } else if (i2 == 1) {
@@ -947,10 +947,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.radioFirst.setText((CharSequence) null);
         this.radioSecond.setText((CharSequence) null);
         this.depthRadio.setText((CharSequence) null);
-        this.categoryId = this.state.category;
+        this.categoryId = this.state.categoryId;
         this.mode = this.state.mode;
         resetState();
-        this.materialView.highlighted = Boolean.valueOf(false);
+        this.materialView.colorFlag = Boolean.valueOf(false);
         this.listView.setVisibility(0);
         this.listFrame.setVisibility(0);
         this.editButton.setVisibility(0);
@@ -964,7 +964,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.materialView.showCategory(this.categoryId);
         this.verticalSeekBar.setMax(this.materialView.dataArray.length);
         this.verticalSeekBar.setVisibility(0);
-        setSeekBarValue(this.state.specIndex);
+        setSeekBarValue(this.state.itemIndex);
         this.horizontalSeekBar.setVisibility(8);
         String[] s0 = this.calculator.subTypeNames(this.categoryId);
         if (s0 != null) {
@@ -981,7 +981,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         AppState appState;
         if (view == null) {
             calcDialog = new CalcDialog(this);
-            calcDialog.setTargetView(view);
+            calcDialog.bindTargetButton(view);
             appState = this.state;
         } else if (this.categoryId <= 0 || !validateInputs()) {
             return;
@@ -989,7 +989,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             ebtClick(view);
             this.radioGroup.check(view.getId());
             calcDialog = new CalcDialog(this);
-            calcDialog.setTargetView(view);
+            calcDialog.bindTargetButton(view);
             this.activeButton = (Button) view;
             appState = this.state;
         }
@@ -1008,7 +1008,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         } else if (this.editing) {
             ListItem item = (ListItem) this.listView.getItemAtPosition(this.selectedPosition);
             this.selectedItem = item;
-            item.highlight = 0;
+            item.highlightColor = 0;
             int firstVisiblePosition = this.listView.getFirstVisiblePosition();
             int top = this.listView.getChildAt(0).getTop();
             this.listView.setAdapter(this.listAdapter);
@@ -1024,11 +1024,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             this.priceFrame.setVisibility(8);
             this.state.editing = this.editing;
             this.selectedPosition = 0;
-            this.materialView.setdataArray(this.state.category);
-            this.materialView.showCategory(this.state.category);
+            this.materialView.setdataArray(this.state.categoryId);
+            this.materialView.showCategory(this.state.categoryId);
             AppState appState = this.state;
-            if (appState.topHighlighted) {
-                appState.topHighlighted = false;
+            if (appState.gridMode) {
+                appState.gridMode = false;
                 this.topButton.setTextColor(-16777216);
                 this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 this.priceButton.setTextColor(-16777216);
@@ -1057,7 +1057,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     public void ebtClick(View view) {
         this.topButton.setBackgroundResource(R.drawable.top_off);
-        this.categoryId = this.state.category;
+        this.categoryId = this.state.categoryId;
         if (this.categoryId > 0 && validateInputs()) {
             editTextClick(view);
         }
@@ -1194,7 +1194,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }
         });
         this.topButton.setText((CharSequence) null);
-        this.state.topHighlighted = false;
+        this.state.gridMode = false;
         this.topButton.setTextColor(-16777216);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
@@ -1207,7 +1207,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     public void resetState() {
         this.topButton.setText((CharSequence) null);
-        this.state.topHighlighted = false;
+        this.state.gridMode = false;
         this.topButton.setTextColor(-16777216);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
@@ -1229,15 +1229,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public String calculateProduct(String str, String str2, String str3, int i) {
         BigDecimal bigDecimal = new BigDecimal(this.inputFormatter.unitFactor(str));
         BigDecimal bigDecimal2 = new BigDecimal(this.inputFormatter.unitFactor(str2));
-        String a = this.inputFormatter.numericPart(str);
-        String a2 = this.inputFormatter.numericPart(str2);
-        String a3 = this.inputFormatter.numericPart(str3);
+        String a = this.inputFormatter.stripUnits(str);
+        String a2 = this.inputFormatter.stripUnits(str2);
+        String a3 = this.inputFormatter.stripUnits(str3);
         BigDecimal bigDecimal3 = new BigDecimal(a);
         BigDecimal bigDecimal4 = new BigDecimal(a2);
         BigDecimal bigDecimal5 = new BigDecimal(a3);
         this.mode = this.state.mode;
-        this.categoryId = this.state.category;
-        this.decimalIndex = this.state.specIndex;
+        this.categoryId = this.state.categoryId;
+        this.decimalIndex = this.state.itemIndex;
         String obj = this.calculator.unitWeight(this.categoryId, this.calculator.specRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
         if (obj.equals("***")) {
             return "***";
@@ -1269,7 +1269,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     }
 
     public String computeValue(String resource, String standardStr, int buttonType) {
-        BigDecimal StdValueobj = new BigDecimal(inputFormatter.getQuantity(resource));
+        BigDecimal StdValueobj = new BigDecimal(inputFormatter.unitFactor(resource));
         String StrinRes = inputFormatter.stripUnits(resource);
         String StrinRes2 = inputFormatter.stripUnits(standardStr);
         BigDecimal Num1obj = new BigDecimal(StrinRes);
@@ -1277,8 +1277,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         AppState info = state;
         mode = info.mode;
-        categoryId = info.groupId;
-        decimalIndex = info.decimalIdx;
+        categoryId = info.categoryId;
+        decimalIndex = info.itemIndex;
 
         UnitCalculator calc = unitCalculator;
         String calcResultStr = calc.resources.getString(R.string.square_null);
@@ -1292,8 +1292,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         case 107: {
             String text0 = toArray[0];
             Button edit = (Button) calc.activity.findViewById(R.id.editButton10);
-            double s2 = Double.parseDouble(calc.buttonFormatter.getS1(edit.getText().toString()));
-            double s3 = Double.parseDouble(calc.buttonFormatter.getS2(edit.getText().toString()));
+            double s2 = Double.parseDouble(calc.helper.stripUnits(edit.getText().toString()));
+            double s3 = Double.parseDouble(calc.helper.unitFactor(edit.getText().toString()));
             calcResultStr = FormulaUtil.scaledSum(Double.parseDouble(text0), 2.0, s3 * s2 * 2.0 * 1000.0, 1000.0);
             break;
         }
@@ -1738,7 +1738,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 	public void updateViewVisibility ()
 	{
-		int mode = state.index;
+		int mode = state.itemIndex;
 
 		if (categoryId == 309 || categoryId == 310)
 		{
@@ -2151,7 +2151,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			selectedItem.animation = null;
 			items.remove (selectedPosition);
 			updateTotals ();
-			selectedItem.status = 0;
+			selectedItem.highlightColor = 0;
 			if (KouzaiV1.this.listAdapter.getCount () < 1) {
 				listView.removeFooterView (footerView);
 			}
@@ -2238,7 +2238,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		int dialogHeight = !appState.tablet ? ViewGroup.LayoutParams.WRAP_CONTENT : appState.screenHeight;
 
-		Context eulaContext = eula.context;
+		Context eulaContext = eula.activity;
 		if (eulaContext != null) {
 			SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(eulaContext);
 			if (settings != null) {
@@ -2246,15 +2246,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			}
 		}
 
-		if (eula.context != null && !eula.agreed) {
+		if (eula.activity != null && !eula.agreed) {
 			// eula実行
-			new AlertDialog.Builder(eula.context).setTitle(eula.context.getString(R.string.eula_title)).setMessage(eula.message).setCancelable(false).setPositiveButton(R.string.eula_agree, new EulaAgreeListener(eula))
+			new AlertDialog.Builder(eula.activity).setTitle(eula.activity.getString(R.string.eula_title)).setMessage(eula.message).setCancelable(false).setPositiveButton(R.string.eula_agree, new EulaAgreeListener(eula))
 					.setNegativeButton(R.string.eula_disagree, new EulaDisagreeListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
 		}
 
 		calculator = new ValueFormatter(this);
 		unitCalculator = new UnitCalculator(this);
-		inputFormatter = new UnitFormatter(this);
+		inputFormatter = new TextFormatter(this);
 		// DB Helper クラス定義
 		dbHelper = new SheetDatabaseHelper(this);
 
@@ -2617,7 +2617,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						String[] suffixes = calculator.getSuffixes();
 
 						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
-						String Value0 = sitem.sizeText;
+						String Value0 = sitem.top;
 
 						for (int i = 0; i < suffixes.length; i++) {
 							Value0 = Value0.replaceAll(suffixes[i], "");
@@ -2676,7 +2676,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					item.title = resources.getString(R.string.vl_TitleShare);
 					item.setIcon(android.R.drawable.ic_menu_share);
 					item.titleColor = Color.BLACK;
-					holder.menuItems.add(item);
+					holder.items.add(item);
 
 					item = new DrawableItem(getApplicationContext());
 					item.background = new ColorDrawable(Color.rgb(0xf5, 0xf5, 0xf5));
@@ -2685,7 +2685,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					item.title = resources.getString(R.string.vl_TitleEdit);
 					item.setIcon(android.R.drawable.ic_menu_edit);
 					item.titleColor = Color.BLACK;
-					holder.menuItems.add(item);
+					holder.items.add(item);
 
 					item = new DrawableItem(getApplicationContext());
 					item.background = new ColorDrawable(Color.rgb(0xD3, 0xD3, 0xD3));
@@ -2694,7 +2694,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					item.title = resources.getString(R.string.vl_TitleDel);
 					item.setIcon(android.R.drawable.ic_menu_delete);
 					item.titleColor = Color.BLACK;
-					holder.menuItems.add(item);
+					holder.items.add(item);
 				}
 			}
 		};
@@ -2737,7 +2737,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						if ((category / 100) == 6) {
 							String[] suffixes = calculator.getSuffixes();
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-							String Value0 = selectedItem.sizeText;
+							String Value0 = selectedItem.top;
 							for (int i = 0; i < suffixes.length; i++) {
 								Value0 = Value0.replaceAll(suffixes[i], "");
 							}
@@ -2786,7 +2786,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							String[] suffixes = calculator.getSuffixes();
 
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-							String Value0 = selectedItem.sizeText;
+							String Value0 = selectedItem.top;
 
 							for (int i = 0; i < suffixes.length; i++) {
 								Value0 = Value0.replaceAll(suffixes[i], "");
@@ -2822,14 +2822,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						// 編集時はラベル色を黒一色にする
 						topButton.setTextColor(Color.BLACK);
-						topButton.setText(selectedItem.weight + "(" + selectedItem.detail + ")");
+						topButton.setText(selectedItem.right + "(" + selectedItem.rightM2 + ")");
 						topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 						state.gridMode = false;
-						firstUnit = selectedItem.kgPrice;
-						pendingQuantity = selectedItem.unitPrice;
+						firstUnit = selectedItem.priceKg;
+						pendingQuantity = selectedItem.priceUnit;
 
 						priceButton.setTextColor(Color.BLACK);
-						String price = selectedItem.price;
+						String price = selectedItem.rightPrice;
 						if (price.length() == 0) {
 							pendingPrice = "";
 
@@ -2846,7 +2846,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							if (firstUnit.length() != 0) {
 								infoText.setText(firstUnit + "/kg");
 							} else if (pendingQuantity.length() != 0) {
-								String currencySymbol = selectedItem.amountText.replaceAll("[0-9.,-]", "");
+								String currencySymbol = selectedItem.quantity.replaceAll("[0-9.,-]", "");
 								infoText.setText(pendingQuantity + "/" + currencySymbol);
 							}
 						}
@@ -2854,14 +2854,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						priceButton.setVisibility(View.VISIBLE);
 						priceFrame.setVisibility(View.VISIBLE);
 
-						pendingWeight = selectedItem.weight;
-						detailText = selectedItem.detail;
+						pendingWeight = selectedItem.right;
+						detailText = selectedItem.rightM2;
 
 						if (!backAllowed) {
 							updateListLayout();
 						}
 
-						String[] size = selectedItem.dimensions.split("×");
+						String[] size = selectedItem.bottom.split("×");
 
 						if (size.length == 3) {
 							radioFirst.setText(size[0]);
@@ -2883,14 +2883,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						listView.setSelection(selectedPosition);
 
 						AppState item = state;
-						item.firstSize = size[0];
-						item.secondSize = size[1];
-						item.thirdSize = size[0];
+						item.viewText1 = size[0];
+						item.viewText2 = size[1];
+						item.viewText3 = size[0];
 
 						materialView.setdataArray(item.categoryId);
 						materialView.showCategory(state.categoryId);
 
-						String[] rows = materialView.rows;
+						String[] rows = materialView.dataArray;
 						verticalSeekBar.setMax(rows.length);
 						verticalSeekBar.setProgress(decimalIndex);
 						verticalSeekBar.setProgressAndThumb(decimalIndex);
@@ -2921,7 +2921,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						calculator.getField(value, 2);
 
 						// 削除するレコードの名称を取得
-						String selectedText = calculator.findFormat(category) != null ? selectedItem.name + "\n  " + selectedItem.sizeText : noName;
+						String selectedText = calculator.findFormat(category) != null ? selectedItem.name + "\n  " + selectedItem.top : noName;
 
 						new AlertDialog.Builder(KouzaiV1.this).setTitle(selectedText).setMessage(resources.getString(R.string.vl_Msg14)).setPositiveButton(resources.getString(R.string.vl_Yes), new DeleteItemListener(KouzaiV1.this))
 								.setNegativeButton(resources.getString(R.string.vl_No), new ResetClickListener(KouzaiV1.this)).setOnCancelListener(new CancelClickListener(KouzaiV1.this)).show();
@@ -3084,7 +3084,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 				if (categoryId > 0 && validateInputs()) {
 
-					String[] rows = materialView.rows[decimalIndex].split(",");
+					String[] rows = materialView.dataArray[decimalIndex].split(",");
 
 					String lbl = calculator.findValueLabel(categoryId, rows, mode);
 					if (lbl.equals("***")) {
@@ -3489,9 +3489,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 										int c = calculator.getField(value, 1);
 										calculator.getField(value, 0);
 
-										textstr = textstr + selectitem.title + " " + calculator.getLabel(c) + " " + selectitem.sizeText + " " + selectitem.dimensions + " " + selectitem.specText + " " + selectitem.weight + " "
-												+ selectitem.lengthText + " " + selectitem.weightText + " " + selectitem.detail + " " + selectitem.totalText + " " + selectitem.kgPrice + " " + selectitem.unitPrice + " "
-												+ selectitem.price + " " + selectitem.note + "\n";
+										textstr = textstr + selectitem.number + " " + calculator.getLabel(c) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
+												+ selectitem.bottomViewM2 + " " + selectitem.atM2 + " " + selectitem.rightM2 + " " + selectitem.quantity + " " + selectitem.priceKg + " " + selectitem.priceUnit + " "
+												+ selectitem.rightPrice + " " + selectitem.subtotalPrice + "\n";
 
 									}
 
@@ -3656,7 +3656,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 				// ピンチアウト更新
 				MaterialView view = materialView;
-				view.pinch = Boolean.FALSE;
+				view.showHeader = Boolean.FALSE;
 				view.showCategory(state.categoryId);
 			}
 
@@ -3673,7 +3673,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				seekTracking = true;
 
 				// ピンチアウト
-				materialView.pinch = Boolean.TRUE;
+				materialView.showHeader = Boolean.TRUE;
 
 			}
 
@@ -3756,7 +3756,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// スワイプ
 				MaterialView view = materialView;
-				view.swipe = Boolean.FALSE;
+				view.showInfoWindow = Boolean.FALSE;
 				view.showCategory(state.categoryId);
 
 			}
@@ -3768,7 +3768,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 				verticalSeekStart = seekBar.getProgress();
 
-				materialView.swipe = Boolean.TRUE;
+				materialView.showInfoWindow = Boolean.TRUE;
 
 			}
 
@@ -3868,7 +3868,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		// 外部起動時はバックアップした状態に戻す
 		if(exitWithoutAsking) {
-			state.inputComplete = savedEditing;
+			state.gridMode = savedEditing;
 			state.editing = savedEditingFlag;
 
 			state.mode =savedFirst;
@@ -3988,7 +3988,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//---------------------------
 		if(currencyValue != Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)))) {
 			currencyValue =Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)));
-			updateUnitLabel(state.displayMode);
+			updateUnitLabel(state.unitMode);
 		}
 		if(!exitWithoutAsking){
 			loadSheet();
@@ -4001,7 +4001,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//*-------------------------
 		if(editing){
 			selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-			selectedItem.color	= x.a_2.b(getApplicationContext(), R.color.orange7);
+			selectedItem.highlightColor	= x.a_2.b(getApplicationContext(), R.color.orange7);
 			listView.setAdapter(listAdapter);
 			listView.setSelection(selectedPosition);
 		}
@@ -4039,7 +4039,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				} else {
 					kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0, R.drawable.addplus2, 0);
 				}
-				state.inputComplete = savedGridFlag;
+				state.gridMode = savedGridFlag;
 				savedGridFlag = false;
 			}
 		}
@@ -4047,7 +4047,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//  OK
 		//---------------------------
 		if ((key_int == R.id.KeypadOK)) {
-			String RectBT =inputFormatter.unitPart(activeButton.getText().toString());
+			String RectBT =inputFormatter.findUnitLabel(activeButton.getText().toString());
 
 			if (RectBT.length() == 0) 
 			{
@@ -4060,7 +4060,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			}
 			else
 			{
-				String[] dataArray = materialView.details[state.itemIndex].split(",");
+				String[] dataArray = materialView.dataArray[state.itemIndex].split(",");
 				if(calculator.findCoefficient(state.categoryId, dataArray,  state.mode).equals("-")){
 					operatorKeyOnClick(findViewById(R.id.KeypadCAN)); // キャンセルに飛ばす
 
@@ -4079,8 +4079,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 					// 断面積対応（直径から円の面積へ）
 					if ((categoryId) == 108 && w.length() > 0) {
-						String ww = inputFormatter.unitPart(w);
-						double radius = Double.parseDouble(inputFormatter.numberPart(w)) / 2.0;
+						String ww = inputFormatter.findUnitLabel(w);
+						double radius = Double.parseDouble(inputFormatter.stripUnits(w)) / 2.0;
 						w = radius * radius * 3.141592653589793 + ww;
 					}
 					/*　--------　*/
@@ -4109,9 +4109,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						BigDecimal leng = new BigDecimal(inputFormatter.unitFactor(l));
 						BigDecimal widt = new BigDecimal(inputFormatter.unitFactor(w));
 
-						String AA = inputFormatter.numberPart(l);
-						String BB = inputFormatter.numberPart(w);
-						String CC = inputFormatter.numberPart(topBT);
+						String AA = inputFormatter.stripUnits(l);
+						String BB = inputFormatter.stripUnits(w);
+						String CC = inputFormatter.stripUnits(topBT);
 
 						BigDecimal lengValue = new BigDecimal(AA);
 						BigDecimal widtValue = new BigDecimal(BB);
@@ -4168,9 +4168,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					 *-------------------*/
 					if (l.length() > 0 && w.length() > 0 && d.length() >0) {
 						// 総重量
-						pendingWeight = inputFormatter.format(calculateProduct(l, w, d, 0))+"kg";
+						pendingWeight = inputFormatter.formatThousands(calculateProduct(l, w, d, 0))+"kg";
 						// 単価
-						detailText	=inputFormatter.format(computeValue(w, d, 0))+ areaUnit;
+						detailText	=inputFormatter.formatThousands(computeValue(w, d, 0))+ areaUnit;
 
 						kgButton2.setText(pendingWeight +"("+detailText +")");
 						kgButton2.setTextColor(Color.RED);
@@ -4189,7 +4189,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							kgButton2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.adddummy, 0,R.drawable.addsimeji , 0);
 						}
 
-						state.inputComplete = true; // 入力済
+						state.gridMode = true; // 入力済
 					}
 					// 履歴書き込み
 					recordHistory(mode, categoryId,decimalIndex, 2);
@@ -4288,7 +4288,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			String[]dataArray1		= set_String.split(",");
 			pendingItem.name 			= calculator.getCategoryName(categoryId);
 			pendingItem.number 			= ( (editing) ? (selectedPosition+1) : (listAdapter.getCount()+1) ) + "";	// no
-			pendingItem.size 			= calculator.getSizeName(categoryId, dataArray1, mode)
+			pendingItem.top 			= calculator.getSizeName(categoryId, dataArray1, mode)
 					.replace("$$$", "");		// 径・長さ
 			String dim1,dim2;
 
@@ -4297,8 +4297,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			// 断面積（直径から円の面積へ）
 			if ((categoryId) == 108 && Widthstring.length() > 0) {
-				String ww  = inputFormatter.unitPart(Widthstring);
-				double radius = Double.parseDouble(inputFormatter.numberPart(Widthstring)) / 2.0;
+				String ww  = inputFormatter.findUnitLabel(Widthstring);
+				double radius = Double.parseDouble(inputFormatter.stripUnits(Widthstring)) / 2.0;
 				dim2 = radius * radius * 3.141592653589793 + ww;
 			}
 
@@ -4310,20 +4310,20 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			String TankaA =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
 			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.d_2.f(Lengthstring, "\u00d7", Widthstring):Widthstring;
 
-			pendingItem.dimensions 			= a1.d_2.f(LengthAndWidthtring, "\u00d7", Depthststring);
-			pendingItem.weightDetail 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
-			pendingItem.unitWeight 			= TanKaTxt;	//　単重(kg)
-			pendingItem.weight 			= RectW;
-			pendingItem.code 			= calculator.getItemCode(mode, categoryId, decimalIndex);
+			pendingItem.bottom 			= a1.d_2.f(LengthAndWidthtring, "\u00d7", Depthststring);
+			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
+			pendingItem.at 			= TanKaTxt;	//　単重(kg)
+			pendingItem.right 			= RectW;
+			pendingItem.menuId 			= calculator.getItemCode(mode, categoryId, decimalIndex);
 
 			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, calculator.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
-			pendingItem.priceDetail 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
-			pendingItem.unitPrice 			= TankaA;
-			pendingItem.price 			= RectH1;
-			pendingItem.depth 			= Depthststring;
-			pendingItem.firstUnit 			= firstUnit;
-			pendingItem.quantity 			= pendingQuantity;
-			pendingItem.priceValue 			= RectH2;
+			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
+			pendingItem.atM2 			= TankaA;
+			pendingItem.rightM2 			= RectH1;
+			pendingItem.quantity 			= Depthststring;
+			pendingItem.priceKg 			= firstUnit;
+			pendingItem.priceUnit 			= pendingQuantity;
+			pendingItem.rightPrice 			= RectH2;
 
 			// 履歴書き込み
 			recordHistory(mode, categoryId,decimalIndex, 3);
@@ -4331,7 +4331,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			if(exitWithoutAsking){
 				// 外部起動時は結果を呼び出し元へ返す
 				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(calculator.getCategoryName(categoryId) +
-										" "), pendingItem.size, " ")), pendingItem.weightDetail, " ")), pendingItem.weight, " ")), pendingItem.unitPrice, " ")), pendingItem.price, " ");
+										" "), pendingItem.top, " ")), pendingItem.bottomView, " ")), pendingItem.right, " ")), pendingItem.atM2, " ")), pendingItem.rightM2, " ");
 
 				Intent intent = new Intent();
 				intent.putExtra("replace_key", exportString);
@@ -4373,7 +4373,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					footerView.startAnimation(fadeAnimation);
 					// 材積シート結果の更新
 					materialView.setdataArray(state.categoryId);
-					materialView.update(state.categoryId);
+					materialView.showCategory(state.categoryId);
 				
 				} else {
 
@@ -4396,9 +4396,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 * 材積シート用ダイアログを表示する（多重表示防止）
 	 */
 	public void showKeypadDialog() {
-		if (state.dialogShowing == false) {
+		if (state.dialogShown == false) {
 			keypadDialog = new ItemListDialog(KouzaiV1.this,materialView);
-			state.dialogShowing = true;	// ボタン多重対策
+			state.dialogShown = true;	// ボタン多重対策
 			keypadDialog.show();
 		}
 	}
@@ -4421,9 +4421,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				total = listView.getCount() - 2;
 				ListItem dataArray = (ListItem)listView.getItemAtPosition(total);
 				TextView kg = (TextView) footerView.findViewById(R.id.footer);
-				if(state.displayMode==0) kg.setText(dataArray.totalWeight);
-				if(state.displayMode==1) kg.setText(dataArray.totalWeight);
-				kg.setText(state.displayMode==0 ? dataArray.totalWeight:state.displayMode==1 ? dataArray.totalPrice:dataArray.totalAmount);
+				if(state.unitMode==0) kg.setText(dataArray.subtotal);
+				if(state.unitMode==1) kg.setText(dataArray.subtotal);
+				kg.setText(state.unitMode==0 ? dataArray.subtotal:state.unitMode==1 ? dataArray.subtotalM2:dataArray.subtotalPrice);
 			}
 		}
 	}
@@ -4445,17 +4445,17 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             writer.newLine();
             for (int pos = 0; pos < count; pos++) {
                 ListItem item = (ListItem) view.getItemAtPosition(pos);
-                int rowId = Integer.parseInt(item.menuRowId);
+                int rowId = Integer.parseInt(item.menuId);
                 int menuId = calculator.findMenuValue(rowId, 1);
                 calculator.findMenuValue(rowId, 0).intValue();
-                String line = "\"" + item.top + "\",";
+                String line = "\"" + item.number + "\",";
                 line += "\"" + calculator.getMenuName(menuId) + "\",";
-                line += "\"" + item.spec + "\",";
+                line += "\"" + item.top + "\",";
                 // these menus have an extra empty column
                 if ((menuId == 108) | (menuId > 200) | (menuId == 104)) {
                     line += "\"\",";
                 }
-                line += "\"" + item.dimensions.replace("×", "\",\"") + "\",";
+                line += "\"" + item.bottom.replace("×", "\",\"") + "\",";
                 line += "\"" + item.bottomView + "\",";
                 line += "\"" + item.at + "\",";
                 line += "\"" + item.right + "\",";
@@ -4465,7 +4465,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 line += "\"" + item.rightM2 + "\",";
                 line += "\"" + item.subtotalM2 + "\",";
                 line += "\"" + item.quantity + "\",";
-                line += "\"" + item.price;
+                line += "\"" + item.rightPrice;
                 writer.write((line + "\"").replaceAll("¥", "￥").replaceAll("€", "EUR")
                         .replaceAll("₩", "won"));
                 writer.newLine();
@@ -4816,8 +4816,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     public void functionKeyOnClick(View v) {
         this.currentValue2 = this.activeButton.getText().toString();
-        unitText = inputFormatter.extractUnit(currentValue2);
-        currentValue2 = inputFormatter.stripUnit(currentValue2);
+        unitText = inputFormatter.findUnitLabel(currentValue2);
+        currentValue2 = inputFormatter.stripUnits(currentValue2);
         int id = v.getId();
         if (id == R.id.KeypadBS) {
             if (this.currentValue2.length() == 0)
@@ -4826,7 +4826,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             this.inputStarted = true;
         }
 
-        this.activeButton.setText(inputFormatter.formatNumber(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
     }
 
     public final boolean copyDatabase(boolean toCopy) {

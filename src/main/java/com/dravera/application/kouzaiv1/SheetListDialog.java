@@ -37,7 +37,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import section.AppState;
+import app.section.AppState;
 import app.section.DrawableItem;
 import app.section.ItemListHolder;
 import app.section.ItemsLoadedCallback;
@@ -110,8 +110,8 @@ public class SheetListDialog extends Dialog {
 
         this.materialView = materialView;
         this.mainActivity = (KouzaiV1) activity;
-        x = state.width;
-        y = state.height;
+        x = state.screenWidth;
+        y = state.screenHeight;
 
         //Resourceの取得
         resources = mainActivity.getResources();
@@ -134,7 +134,7 @@ public class SheetListDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        state.sheetListShown = true;
+        state.dialogShown = true;
 
         // 構築したダイアログ用のレイアウトを読み込む
         setContentView(R.layout.sheetlistdialog);
@@ -145,7 +145,7 @@ public class SheetListDialog extends Dialog {
         Bundle params = new Bundle();
         params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "SheetListDialog");
         params.putString(FirebaseAnalytics.Param.ITEM_ID, "1");
-        mainActivity.firebaseAnalytics.logEvent("share", params);
+        mainActivity.analytics.logEvent("share", params);
 
         // Preferencenを抽出
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -155,7 +155,7 @@ public class SheetListDialog extends Dialog {
         int wi1 = materialView.getWidth();
         int hi1 = y;
 
-        if (!state.fixedHeight) {
+        if (!state.tablet) {
             getWindow().setLayout(wi1, hi);
         } else {
             getWindow().setLayout(wi1, hi1);
@@ -289,23 +289,23 @@ public class SheetListDialog extends Dialog {
             public void onItemsLoaded(ItemListHolder itemListHolder) {
                 // create an item
                 DrawableItem item1 = new DrawableItem(mainActivity.getApplicationContext());
-                item1.hoverIcon = new ColorDrawable(Color.rgb(211, 211, 211));
-                item1.level = dip2pixel(SheetListDialog.this, 66);
-                item1.row = 14;
-                item1.name = resources.getString(R.string.vl_TitleEdit);
-                item1.loadIconRes(android.R.drawable.ic_menu_edit);
-                item1.column = Color.BLACK;
+                item1.background = new ColorDrawable(Color.rgb(211, 211, 211));
+                item1.width = dip2pixel(SheetListDialog.this, 66);
+                item1.titleSize = 14;
+                item1.title = resources.getString(R.string.vl_TitleEdit);
+                item1.setIcon(android.R.drawable.ic_menu_edit);
+                item1.titleColor = Color.BLACK;
                 // add to menu
                 itemListHolder.items.add(item1);
 
                 // create an item
                 DrawableItem item2 = new DrawableItem(mainActivity.getApplicationContext());
-                item2.hoverIcon = new ColorDrawable(Color.rgb(245, 245, 245));
-                item2.level = dip2pixel(SheetListDialog.this, 66);
-                item2.row = 14;
-                item2.name = resources.getString(R.string.vl_TitleOnedel);
-                item2.column = Color.BLACK;
-                item2.loadIconRes(android.R.drawable.ic_menu_delete);
+                item2.background = new ColorDrawable(Color.rgb(245, 245, 245));
+                item2.width = dip2pixel(SheetListDialog.this, 66);
+                item2.titleSize = 14;
+                item2.title = resources.getString(R.string.vl_TitleOnedel);
+                item2.titleColor = Color.BLACK;
+                item2.setIcon(android.R.drawable.ic_menu_delete);
                 // add to menu
                 itemListHolder.items.add(item2);
             }
@@ -371,7 +371,7 @@ public class SheetListDialog extends Dialog {
 
     @Override
     public void onStop() {
-        state.sheetListShown = false;
+        state.dialogShown = false;
     }
 
     public final void reloadList(int j, boolean k) {
