@@ -44,7 +44,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public Activity activity;
 	public MaterialView materialView;
     public ValueFormatter buildData;
-    public UnitFormatter formatter;
+    public TextFormatter formatter;
 
 	public int buildType; //選択した建材のID
 	public int resultIndex; //計算結果の欄
@@ -86,7 +86,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public Button activeButton;
 	public Button focusedButton;
 
-	public AppState mode = AppState.DEFAULT;
+	public AppState mode = AppState.instance;
 
 	/**入力したデータ  */
 	public String valueH = "";
@@ -131,7 +131,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		this.materialView = materialView;
 
 		buildData = new ValueFormatter(getContext());
-		formatter = new UnitFormatter(getContext());
+		formatter = new TextFormatter(getContext());
 		
 		this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		
@@ -163,7 +163,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		param.putString("item_id", "1");
 		app.analytics.logEvent("share", param);
 		
-		this.getWindow().setLayout( materialView.getWidth(), mode.dialogHeight);
+		this.getWindow().setLayout( materialView.getWidth(), mode.screenHeight);
 		
 		fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.alphaedit);
 		shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
@@ -562,7 +562,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -662,7 +662,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -761,7 +761,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cx, cy, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -861,7 +861,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -957,7 +957,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double arearesult, sumxresult, zxresult, rxcm, fM2;
             		BigDecimal bd;
             		
-    	    			UnitFormatter formatter = this.formatter;
+    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringD = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringt =  format.TextFormatter.formatValue(radio2, formatter);
@@ -1036,7 +1036,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
         		double fM2;
         		BigDecimal bd;
         		
-	    			UnitFormatter formatter = this.formatter;
+	    			TextFormatter formatter = this.formatter;
     	            
     	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    	    
@@ -1492,7 +1492,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    	double arearesult, sumxresult, sumyresult, zxresult, zyresult, r, rcm;
 	    	String value = null;
 	    	
-	    	UnitFormatter formatter = this.formatter;
+	    	TextFormatter formatter = this.formatter;
 	        
     	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    
