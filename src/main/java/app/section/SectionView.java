@@ -13,7 +13,7 @@ import android.support.v4.media.b_2;
 import android.view.View;
 
 import com.dravera.application.kouzaiv1.R;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import java.math.BigDecimal;
 import java.util.Objects;
 
@@ -73,7 +73,7 @@ public class SectionView extends View {
         this.viewWidth = canvas.getWidth();
         canvas.getHeight();
 
-        textColor =  this.displayMode.colorFlag ? ColorResolver.getColor(getContext(), R.color.orange7) : Color.WHITE ;
+        textColor =  this.displayMode.colorFlag ? ContextCompat.getColor(getContext(), R.color.orange7) : Color.WHITE ;
 
 
         this.canvas = canvas;

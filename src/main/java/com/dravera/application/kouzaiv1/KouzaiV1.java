@@ -59,15 +59,15 @@ import androidx.fragment.app.s_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i3.g_2;
-import i3.h_2;
-import i3.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import ads.mo;
-import ads.vm;
-import ads.w50;
 
-import ads.core.g1_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -87,7 +87,6 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import compat.ColorResolver;
 import helper.FormulaUtil;
 import json.JsonConverter;
 import units.UnitLabels;
@@ -122,7 +121,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public static final int maxInputLength;
 
     // 広告
-    public h_2 adView;
+    public AdView adView;
 
     // メインリスト
     public SwipeMenuListView listView;
@@ -516,9 +515,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                     }
                     int iv = Integer.valueOf(na);
                     //レベル・物件登録値取得
-                    int lev = calculator.levelOf(iv, 1);
-                    calculator.levelOf(iv, 0);
-                    newItem.name = calculator.categoryOf(lev);
+                    int lev = calculator.getField(iv, 1);
+                    calculator.getField(iv, 0);
+                    newItem.name = calculator.getMenuName(lev);
 
                     newItem.number = items1[0];
                     newItem.top  = items1[1];
@@ -597,11 +596,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 newItem = new ListItem();
 
                 int intNum  = c.getInt(2);
-                int rLeve = calculator.levelOf(intNum, 2);
-                int rLev = calculator.levelOf(intNum, 1);
-                int rmuL = calculator.levelOf(intNum, 0);
+                int rLeve = calculator.getField(intNum, 2);
+                int rLev = calculator.getField(intNum, 1);
+                int rmuL = calculator.getField(intNum, 0);
 
-                newItem.name = calculator.categoryOf(rLev);
+                newItem.name = calculator.getMenuName(rLev);
                 newItem.number  = String.valueOf(c.getInt(1));
                 newItem.top  = c.getString(3);
                 newItem.bottom = c.getString(4);
@@ -620,7 +619,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 newItem.rightPrice  = c.getString(16);
                 newItem.subtotalPrice  = c.getString(17);
 
-                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.iconResource(rLev,rmuL, rLeve));
+                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(rLev,rmuL, rLeve));
                 newItem.icon =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
 
                 if(newItem.right.toString().equals("***kg")){
@@ -881,10 +880,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.pendingItem.right = item.right;
                 this.pendingItem.menuId = item.menuId;
                 Integer num = Integer.valueOf(item.menuId);
-                int n0 = this.calculator.codeDigit(num.intValue(), 2);
-                int n02 = this.calculator.codeDigit(num.intValue(), 1);
-                int n03 = this.calculator.codeDigit(num.intValue(), 0);
-                Bitmap decodeResource = BitmapFactory.decodeResource(this.resources, this.calculator.iconResource(n02, n03, n0));
+                int n0 = this.calculator.getField(num.intValue(), 2);
+                int n02 = this.calculator.getField(num.intValue(), 1);
+                int n03 = this.calculator.getField(num.intValue(), 0);
+                Bitmap decodeResource = BitmapFactory.decodeResource(this.resources, this.calculator.getIconId(n02, n03, n0));
                 this.pendingItem.icon = scaleBitmap(decodeResource, dpToPx(32), dpToPx(32));
                 this.pendingItem.bottomViewM2 = item.bottomViewM2;
                 this.pendingItem.atM2 = item.atM2;
@@ -1198,7 +1197,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
         this.priceButton.setPadding(0, 0, 0, 0);
-        this.priceButton.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.blue3));
+        this.priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
         this.priceButton.setVisibility(8);
         this.priceFrame.setVisibility(8);
         this.infoText.setText("");
@@ -1211,7 +1210,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
         this.priceButton.setPadding(0, 0, 0, 0);
-        this.priceButton.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.blue3));
+        this.priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
         this.priceButton.setVisibility(8);
         this.priceFrame.setVisibility(8);
         this.infoText.setText("");
@@ -1237,7 +1236,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String obj = this.calculator.unitWeight(this.categoryId, this.calculator.specRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
+        String obj = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
         if (obj.equals("***")) {
             return "***";
         }
@@ -1281,7 +1280,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         UnitCalculator calc = unitCalculator;
         String calcResultStr = calc.resources.getString(R.string.square_null);
-        String[] toArray = calc.formulaTable.getFormulas(categoryId)[decimalIndex].split(",");
+        String[] toArray = calc.formulaTable.getItemRows(categoryId)[decimalIndex].split(",");
 
         switch (categoryId) {
         case 101:
@@ -1931,8 +1930,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			db.execSQL ("DELETE FROM S_sortmenuTable;");
 
 			//重量表
-			String[] weightTable_1 = calculator.getWeightNames ();
-			String[] weightTable_2 = calculator.getWeightValues ();
+			String[] weightTable_1 = calculator.getLabels ();
+			String[] weightTable_2 = calculator.getValues ();
 
 			for (int i = 0; i < weightTable_1.length; i++) {
 				db.execSQL ("INSERT INTO B_weightTable (B_No, B_name, B_weight) VALUES (" + i + ",?,?);",
@@ -2025,9 +2024,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 									break checkFormat;
 								}
 								int menuId = Integer.parseInt (cols[2]);
-								vld.itemTable.getValue (menuId, 0).intValue ();
-								int itemCode = vld.itemTable.getValue (menuId, 1);
-								vld.itemTable.getValue (menuId, 2).intValue ();
+								vld.itemTable.getField (menuId, 0).intValue ();
+								int itemCode = vld.itemTable.getField (menuId, 1);
+								vld.itemTable.getField (menuId, 2).intValue ();
 								int menuNo = itemCode / 100;
 								int itemNo = itemCode - menuNo * 100;
 								// the item must exist in its menu
@@ -2177,9 +2176,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		super.onCreate(savedInstanceState);
 
 		// Crashlyticsの存在確認
-		o5.c_2 firebaseApp = o5.c_2.b();
-		firebaseApp.a();
-		Objects.requireNonNull((b6.f_2) firebaseApp.d.b(b6.f_2.class), "FirebaseCrashlytics component is not present.");
+		FirebaseCrashlytics.getInstance();
 		analytics = FirebaseAnalytics.getInstance(this);
 
 		setTheme(R.style.CustomThemeBlack);
@@ -2218,14 +2215,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		setRequestedOrientation(1);
 		if (isTablet) {
 			// タブレットは 480*752 に固定
-			i3.g_2 adSize = i3.g_2.i;
+			AdSize adSize = AdSize.BANNER;
 			float density = getResources().getDisplayMetrics().density;
 
 			screenWidth = (int) (480 * density + 0.5f);
 			screenHeight = (int) (752 * density + 0.5f);
 			getWindow().setLayout(screenWidth, screenHeight);
 		} else {
-			i3.g_2 adSize = i3.g_2.o;
+			AdSize adSize = AdSize.SMART_BANNER;
 		}
 
 		state.screenWidth = screenWidth;
@@ -2834,7 +2831,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 							priceButton.setText(resources.getString(R.string.vl_btn_price));
 							priceButton.setPadding(0, 0, 0, 0);
-							priceButton.setTextColor(x.a_2.b(getApplicationContext(), R.color.blue3));
+							priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
 							infoText.setText("");
 
 						} else {
@@ -2877,7 +2874,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						updateViewVisibility();
 
-						selectedItem.highlightColor = x.a_2.b(getApplicationContext(), R.color.orange7);
+						selectedItem.highlightColor = ContextCompat.getColor(getApplicationContext(), R.color.orange7);
 						listView.setAdapter(listAdapter);
 						listView.setSelection(selectedPosition);
 
@@ -2896,7 +2893,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						verticalSeekBar.setVisibility(View.VISIBLE);
 						horizontalSeekBar.setVisibility(View.GONE);
 
-						String[] szs = calculator.getItemSizes(state.categoryId);
+						String[] szs = calculator.subTypeNames(state.categoryId);
 						if (szs != null) {
 							horizontalSeekBar.setMax(szs.length);
 							horizontalSeekBar.setProgress(mode);
@@ -2909,7 +2906,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					// 選択行削除
 					case 2: {
 						selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-						selectedItem.highlightColor = x.a_2.b(getApplicationContext(), R.color.orange7);
+						selectedItem.highlightColor = ContextCompat.getColor(getApplicationContext(), R.color.orange7);
 						listView.invalidateViews();
 
 						// リストの共通値を整理
@@ -2920,7 +2917,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						calculator.getField(value, 2);
 
 						// 削除するレコードの名称を取得
-						String selectedText = calculator.findFormat(category) != null ? selectedItem.name + "\n  " + selectedItem.top : noName;
+						String selectedText = calculator.getItemRows(category) != null ? selectedItem.name + "\n  " + selectedItem.top : noName;
 
 						new AlertDialog.Builder(KouzaiV1.this).setTitle(selectedText).setMessage(resources.getString(R.string.vl_Msg14)).setPositiveButton(resources.getString(R.string.vl_Yes), new DeleteItemListener(KouzaiV1.this))
 								.setNegativeButton(resources.getString(R.string.vl_No), new ResetClickListener(KouzaiV1.this)).setOnCancelListener(new CancelClickListener(KouzaiV1.this)).show();
@@ -2972,7 +2969,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		categoryId = state.categoryId;
 		decimalIndex = state.itemIndex;
 
-		calculator.findFormat(categoryId);
+		calculator.getItemRows(categoryId);
 
 		// 有料版かどうか
 		isPaidBuild = "com.dravera.application.kouzaipro".equals(getPackageName());
@@ -3085,7 +3082,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 					String[] rows = materialView.dataArray[decimalIndex].split(",");
 
-					String lbl = calculator.findValueLabel(categoryId, rows, mode);
+					String lbl = calculator.formatStatus(categoryId, rows, mode);
 					if (lbl.equals("***")) {
 						return false;
 					}
@@ -3488,7 +3485,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 										int c = calculator.getField(value, 1);
 										calculator.getField(value, 0);
 
-										textstr = textstr + selectitem.number + " " + calculator.getLabel(c) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
+										textstr = textstr + selectitem.number + " " + calculator.getMenuName(c) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
 												+ selectitem.bottomViewM2 + " " + selectitem.atM2 + " " + selectitem.rightM2 + " " + selectitem.quantity + " " + selectitem.priceKg + " " + selectitem.priceUnit + " "
 												+ selectitem.rightPrice + " " + selectitem.subtotalPrice + "\n";
 
@@ -3775,25 +3772,25 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		// 広告（無料版のみ）
 		if (!isPaidBuild) {
-			m_2.a(KouzaiV1.this, new o3.c_2() {
+			MobileAds.initialize(KouzaiV1.this, new OnInitializationCompleteListener() {
 
 				@Override
-				public void a(o3.b_2 initializationStatus) {
+				public void onInitializationComplete(InitializationStatus initializationStatus) {
 				}
 			});
 
 			adContainer = (FrameLayout) findViewById(R.id.ad_view_container1);
-			adView = new h_2(KouzaiV1.this);
+			adView = new AdView(KouzaiV1.this);
 
 			adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 			adContainer.removeAllViews();
 			adContainer.addView(adView);
 
-			i3.f_2.a_2 builder = new i3.f_2.a_2();
-			i3.f_2 request = new i3.f_2(builder);
-			i3.g_2 size = computeKeypadSize();
+			AdRequest.Builder builder = new AdRequest.Builder();
+			AdRequest request = builder.build();
+			AdSize size = computeKeypadSize();
 			adView.setAdSize(size);
-			adView.b(request);
+			adView.loadAd(request);
 		}
 
 		// Initialize & preload animation scene from XML.
@@ -3850,7 +3847,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		if (adView != null)
 		{
 			// Call the AdView's destroy and / or release resources for the adView.
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 		//*-------------------------
@@ -3896,18 +3893,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		if (adView != null)
 		{
 			// 広告の一時停止
-			mo adManager = adView.q;
-			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
-				vm adService = adManager.i;
-				if (adService != null) {
-					adService.k();
-				}
-			} catch (RemoteException e) {
-				g1_2.l("#007 Could not call remote method.", e);
-			}
+			adView.pause();
 		}
 		super.onPause();
 		//　外部で起動された場合、保存しない
@@ -3925,18 +3911,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		if (adView != null)
 		{
 			// 広告の再開
-			mo adManager = adView.q;
-			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
-				vm adService = adManager.i;
-				if (adService != null) {
-					adService.o();
-				}
-			} catch (RemoteException e) {
-				g1_2.l("#007 Could not call remote method.", e);
-			}
+			adView.resume();
 		}
 
 		if(!backAllowed){
@@ -4000,7 +3975,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//*-------------------------
 		if(editing){
 			selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-			selectedItem.highlightColor	= x.a_2.b(getApplicationContext(), R.color.orange7);
+			selectedItem.highlightColor	= ContextCompat.getColor(getApplicationContext(), R.color.orange7);
 			listView.setAdapter(listAdapter);
 			listView.setSelection(selectedPosition);
 		}
@@ -4060,7 +4035,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			else
 			{
 				String[] dataArray = materialView.dataArray[state.itemIndex].split(",");
-				if(calculator.findCoefficient(state.categoryId, dataArray,  state.mode).equals("-")){
+				if(calculator.formatStatus(state.categoryId, dataArray,  state.mode).equals("-")){
 					operatorKeyOnClick(findViewById(R.id.KeypadCAN)); // キャンセルに飛ばす
 
 				}	else {
@@ -4120,9 +4095,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						categoryId = state.categoryId;
 						decimalIndex = state.itemIndex;
 
-						String	set_String		= calculator.getDetailList(categoryId)[decimalIndex];
+						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String result1 = calculator.findCoefficient(categoryId, dataArray1, mode).toString();
+						String result1 = calculator.formatStatus(categoryId, dataArray1, mode).toString();
 						if(!result1.equals("***"))
 						{
 							BigDecimal space1 = new BigDecimal(result1);
@@ -4199,7 +4174,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	}
 	/** ユーザーのデバイスの画面サイズからAd向けサイズを算出する。
 	 * @return サイズデータ	 */
-	public g_2 computeKeypadSize()
+	public AdSize computeKeypadSize()
 	{
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -4207,8 +4182,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		float logicalDensity = outMetrics.density;
 		int width = (int) (state.screenWidth / logicalDensity);
-		g_2 bannerSize = g_2.i;
-		Handler mainHandler = w50.b;
+		AdSize bannerSize = AdSize.BANNER;
 		Resources appResources = (getApplicationContext() != null ? getApplicationContext() : this).getResources();
 		DisplayMetrics displayMetrics;
 		int screenHeight;
@@ -4218,9 +4192,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		} else {
 			screenHeight = -1;
 		}
-		g_2 size;
+		AdSize size;
 		if (screenHeight == -1) {
-			size = g_2.q;
+			size = AdSize.INVALID;
 		} else {
 			// 高さは画面の15%（最大90）以内、50以上
 			int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
@@ -4245,10 +4219,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				adHeight = Math.round(ratio * baseHeight);
 			}
 			int height = Math.max(Math.min(adHeight, maxHeight), 50);
-			size = new g_2(width, height);
+			size = new AdSize(width, height);
 		}
 
-		size.d = true;
 		return size;
 	}
 
@@ -4258,8 +4231,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	public final Uri getFileUri(String filePath, String fileName) {
 		File file = new File(filePath, fileName);
 
-		Uri contentUri = FileProvider.a(this,
-				"com.dravera.application.kouzaiv1.fileprovider").b(file);
+		Uri contentUri = FileProvider.getUriForFile(this,
+				"com.dravera.application.kouzaiv1.fileprovider", file);
 		return  contentUri;
 	}
 	/**
@@ -4283,11 +4256,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			}
 			pendingItem = new ListItem();
 
-			String	set_String		= calculator.getDetailList(categoryId)[decimalIndex];
+			String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 			String[]dataArray1		= set_String.split(",");
-			pendingItem.name 			= calculator.getCategoryName(categoryId);
+			pendingItem.name 			= calculator.getMenuName(categoryId);
 			pendingItem.number 			= ( (editing) ? (selectedPosition+1) : (listAdapter.getCount()+1) ) + "";	// no
-			pendingItem.top 			= calculator.getSizeName(categoryId, dataArray1, mode)
+			pendingItem.top 			= calculator.formatLabel(categoryId, dataArray1, mode)
 					.replace("$$$", "");		// 径・長さ
 			String dim1,dim2;
 
@@ -4329,7 +4302,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			if(exitWithoutAsking){
 				// 外部起動時は結果を呼び出し元へ返す
-				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(calculator.getCategoryName(categoryId) +
+				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(calculator.getMenuName(categoryId) +
 										" "), pendingItem.top, " ")), pendingItem.bottomView, " ")), pendingItem.right, " ")), pendingItem.atM2, " ")), pendingItem.rightM2, " ");
 
 				Intent intent = new Intent();
@@ -4445,8 +4418,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             for (int pos = 0; pos < count; pos++) {
                 ListItem item = (ListItem) view.getItemAtPosition(pos);
                 int rowId = Integer.parseInt(item.menuId);
-                int menuId = calculator.findMenuValue(rowId, 1);
-                calculator.findMenuValue(rowId, 0).intValue();
+                int menuId = calculator.getField(rowId, 1);
+                calculator.getField(rowId, 0).intValue();
                 String line = "\"" + item.number + "\",";
                 line += "\"" + calculator.getMenuName(menuId) + "\",";
                 line += "\"" + item.top + "\",";
