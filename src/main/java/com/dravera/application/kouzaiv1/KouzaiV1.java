@@ -29,7 +29,9 @@ import android.preference.PreferenceManager;
 import android.provider.OpenableColumns;
 import android.text.InputFilter;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -2168,6 +2170,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		if (selectedItem != null) {
 			selectedItem.animation = null;
 		}
+	}
+
+	@Override
+	public void onAnimationStart(Animation animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
@@ -4764,6 +4774,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     }
 
     public void ebtLongClick(View v) {
+        calcDialogShow(v);
     }
 
     public Bitmap scaleBitmap(Bitmap src, float scaleW, float scaleH) {
@@ -4801,6 +4812,51 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
     }
 
+    /**
+     * テンキー（0～9・小数点）。開いてから最初のキーは前の値を置き換える（単位はそのまま）
+     */
+    public void numKeyOnClick(View v) {
+        String text = this.activeButton.getText().toString();
+        unitText = inputFormatter.findUnitLabel(text);
+        // 入力中なら今の値に続けて入力する
+        this.currentValue2 = this.inputStarted ? inputFormatter.stripUnits(text) : "";
+        String key = ((Button) v).getText().toString();
+        if (key.equals(".")) {
+            if (this.currentValue2.length() == 0) {
+                this.currentValue2 = "0.";
+            } else if (this.currentValue2.indexOf(".") == -1) {
+                this.currentValue2 += ".";
+            }
+        } else {
+            this.currentValue2 += key;
+        }
+        this.inputStarted = true;
+        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+    }
+
+    /**
+     * 単位キー（UT1～4）。値の単位を押したキーの単位にする（数量の「±」は符号を反転）
+     */
+    public void unitfunctionKeyOnClick(View v) {
+        String key = ((Button) v).getText().toString();
+        if (key.length() == 0) {
+            return;
+        }
+        String text = this.activeButton.getText().toString();
+        this.currentValue2 = inputFormatter.stripUnits(text);
+        if (key.equals("\u00b1")) {
+            unitText = inputFormatter.findUnitLabel(text);
+            if (this.currentValue2.length() == 0) {
+                this.currentValue2 = "0";
+            }
+            this.currentValue2 = this.currentValue2.startsWith("-") ? this.currentValue2.substring(1) : "-" + this.currentValue2;
+            this.inputStarted = true;
+        } else {
+            unitText = key;
+        }
+        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+    }
+
     public final boolean copyDatabase(boolean toCopy) {
         SQLiteDatabase db = this.dbHelper.getWritableDatabase();
 
@@ -4824,5 +4880,136 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         } catch (IOException e) {
             return false;
         }
+    }
+
+    /**
+     * カテゴリーが使う寸法入力欄を表示し、ラベルを付ける
+     * 板は 幅×長さ×数量、丸板は 直径×数量、ボルト（1組）は数量だけ、ほかは 長さ×数量。0（トップ画面）は出さない
+     * @param cat カテゴリー
+     */
+    public void updateInputRows(int cat) {
+        boolean plate = cat == 101 || cat == 102 || cat == 103 || cat == 105 || cat == 106 || cat == 107;
+        radioFirst.setVisibility(plate ? View.VISIBLE : View.GONE);
+        radioSecond.setVisibility(cat == 0 || cat == 413 || cat == 414 ? View.INVISIBLE : View.VISIBLE);
+        findViewById(R.id.textView11).setVisibility(radioSecond.getVisibility());
+        depthRadio.setVisibility(cat == 0 ? View.INVISIBLE : View.VISIBLE);
+
+        radioFirst.setHint(resources.getString(R.string.vl_view_text1));
+        radioSecond.setHint(resources.getString(cat == 108 ? R.string.vl_view_text3 : R.string.vl_view_text2));
+        depthRadio.setHint(resources.getString(cat > 200 ? R.string.vl_tanni2 : R.string.vl_tanni1));
+    }
+
+    /**
+     * 選択中のサイズ行があるか（キーパッド・電卓・定尺を開く前の確認）
+     */
+    public boolean validateInputs() {
+        String[] rows = materialView.dataArray;
+        return rows != null && state.itemIndex >= 0 && state.itemIndex < rows.length;
+    }
+
+    /**
+     * 単価の指定方法: 0 kg単価, 1 単位あたりの単価, 2 どちらも無し
+     */
+    public int firstNonEmptyIndex(String first, String second) {
+        if (first != null && first.length() > 0) {
+            return 0;
+        }
+        if (second != null && second.length() > 0) {
+            return 1;
+        }
+        return 2;
+    }
+
+    //単位変換
+    public int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                dp, resources.getDisplayMetrics());
+    }
+
+    /**
+     * 同じ名前のシートが無ければ true
+     */
+    public boolean isNameAvailable(String name) {
+        // 取り込み中の書き込みと同じDBなので閉じない
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
+        Cursor cursor = db.rawQuery(" SELECT S_id FROM S_mainTable WHERE (S_name = ?);", new String[]{name});
+        boolean available = cursor.getCount() == 0;
+        cursor.close();
+        return available;
+    }
+
+    /**
+     * 取り込むシートの名前（同じ名前があれば (2)、(3)… を付ける）
+     */
+    public String makeUniqueName(String name) {
+        String uniqueName = name;
+        for (int n = 2; !isNameAvailable(uniqueName); n++) {
+            uniqueName = name + "(" + n + ")";
+        }
+        return uniqueName;
+    }
+
+    /**
+     * V1.38: 旧バージョンのカテゴリー番号を新しい番号へ移す（履歴・一時ファイル・接頭辞）
+     * @param oldCategory 旧番号（601～604）
+     * @param newCategory 新番号（509～512）
+     */
+    public void migrateMenuId(String oldCategory, String newCategory) {
+        int from = Integer.parseInt(oldCategory);
+        int shift = (Integer.parseInt(newCategory) - from) * 1000;
+
+        // 履歴DB（品目コード = モード*1000000 + カテゴリー*1000 + 行）
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        try {
+            db.execSQL("UPDATE HistoryTable SET Menuid = Menuid + " + shift
+                    + " WHERE (((Menuid / 1000) % 1000) = " + from + ");");
+        } catch (SQLException e) {
+        }
+        db.close();
+
+        // 一時ファイル（7番目が品目コード）
+        StringBuilder converted = new StringBuilder();
+        try {
+            BufferedReader br = new BufferedReader(new InputStreamReader(openFileInput("temp.txt")));
+            String line;
+            while ((line = br.readLine()) != null) {
+                String[] fields = line.split("#", -1);
+                if (fields.length > 6 && fields[6].length() > 0
+                        && calculator.getField(Integer.parseInt(fields[6]), 1) == from) {
+                    fields[6] = String.valueOf(Integer.parseInt(fields[6]) + shift);
+                    line = TextUtils.join("#", fields);
+                }
+                converted.append(line).append("\n");
+            }
+            br.close();
+
+            BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(openFileOutput("temp.txt", MODE_PRIVATE), "UTF-8"));
+            bw.write(converted.toString());
+            bw.close();
+        } catch (IOException e) {
+            // 一時ファイルが無ければ何もしない
+        }
+
+        // 接頭辞
+        preferences.edit().putString("itemabb" + newCategory, preferences.getString("itemabb" + oldCategory, "")).commit();
+    }
+
+    /**
+     * アプリがインストールされているか
+     */
+    public boolean isPackageInstalled(String packageName) {
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * シート一覧を戻るキーで閉じたとき: 一覧で切り替えた単位でリストと合計を表示し直す
+     */
+    public void onSheetListClosed() {
+        refreshFooter();
     }
 }

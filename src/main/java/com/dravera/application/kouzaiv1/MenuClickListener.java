@@ -20,7 +20,7 @@ public class MenuClickListener implements SwipeMenuListView.MenuItemClickListene
   public boolean onMenuItemClick(int position, ItemListHolder itemDate, int index) {
     boolean result = true;
     
-    if (itemListDialog.mainActivity.flagW) {
+    if (itemListDialog.mainActivity.editing) {
       return result;
     }
     result = false;
