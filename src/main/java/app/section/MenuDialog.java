@@ -154,8 +154,8 @@ public class MenuDialog extends Dialog {
             this.sideMargin = this.state.mode;
             this.columns = this.state.categoryId;
             this.rowHeight = this.state.itemIndex;
-            menuitemView.painter.setIndex(this.columns);
-            menuitemView.selection = menuitemView.catalog.find(this.columns);
+            menuitemView.painter.loadImage(this.columns);
+            menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
             menuitemView.columns = this.columns;
             menuitemView.sideMargin = this.sideMargin;
             menuitemView.rowHeight = this.rowHeight;
@@ -170,15 +170,15 @@ public class MenuDialog extends Dialog {
             this.sideMargin = this.sectionDescriptions.getField(menuId, 0);
             this.columns = this.sectionDescriptions.getField(menuId, 1);
             this.rowHeight = this.sectionDescriptions.getField(menuId, 2);
-            menuitemView.painter.setIndex(this.columns);
-            menuitemView.selection = menuitemView.catalog.find(this.columns);
+            menuitemView.painter.loadImage(this.columns);
+            menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
             menuitemView.columns = this.columns;
             menuitemView.sideMargin = this.sideMargin;
             menuitemView.rowHeight = this.rowHeight;
             menuitemView.setDataInflaterStatus(this.selectedItem);
             menuitemView.invalidate();
             LayoutInflater layoutInflater = getLayoutInflater();
-            int layoutType = this.state.listLayoutType;
+            int layoutType = this.state.unitMode;
             View rowView;
             switch (layoutType) {
                 case 0:

@@ -67,7 +67,7 @@ public class MenuRowAdapter extends BaseAdapter {
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno);
         }
         if (holder.nameText.getWidth() > 0) {
-            holder.nameText.refitText(this.textSize);
+            holder.nameText.fitText(this.textSize);
         }
         holder.frameLayout.setBackgroundColor(this.rows.get(i).backgroundColor);
         if (this.rows.get(i).animation != null) {

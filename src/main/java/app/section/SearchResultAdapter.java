@@ -75,7 +75,7 @@ public class SearchResultAdapter extends BaseAdapter
         holder.label3.setText(items.get(position).text3);
 
         if (holder.label2.getWidth() > 0) {
-            holder.label2.fitToSize(textSize);
+            holder.label2.fitText(textSize);
         }
 
         if (items.get(position).borderType == 0){

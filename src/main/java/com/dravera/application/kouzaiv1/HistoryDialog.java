@@ -33,9 +33,9 @@ import app.section.AppState;
 import app.section.HorizontalListAdapter;
 import app.section.RowItem;
 import app.section.SheetDatabaseHelper;
-import app.section.SwipeMenu;
-import app.section.SwipeMenuCreator;
-import app.section.SwipeMenuItem;
+import app.section.ItemListHolder;
+import app.section.ItemsLoadedCallback;
+import app.section.DrawableItem;
 import app.section.ValueFormatter;
 
 import java.text.SimpleDateFormat;
@@ -135,11 +135,11 @@ public class HistoryDialog extends Dialog {
 			}
 		});
 
-		SwipeMenuCreator creator = new SwipeMenuCreator() {
+		ItemsLoadedCallback creator = new ItemsLoadedCallback() {
 
 			@Override
-			public void create(SwipeMenu menu) {
-				SwipeMenuItem deleteItem = new SwipeMenuItem(
+			public void onItemsLoaded(ItemListHolder menu) {
+				DrawableItem deleteItem = new DrawableItem(
 						mainActivity.getApplicationContext());
 				deleteItem.background = new ColorDrawable(Color.rgb(0xD3, 0xD3,
 								0xD3));
@@ -150,7 +150,7 @@ public class HistoryDialog extends Dialog {
 				deleteItem.titleColor = Color.BLACK;
 				menu.items.add(deleteItem);
 
-				SwipeMenuItem deleteItem2 = new SwipeMenuItem(
+				DrawableItem deleteItem2 = new DrawableItem(
 						mainActivity.getApplicationContext());
 				deleteItem2.background = new ColorDrawable(Color.rgb(0xF5, 0xF5,
 						0xF5));

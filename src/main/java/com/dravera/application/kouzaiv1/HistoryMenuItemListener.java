@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import androidx.core.content.ContextCompat;
 
 import app.section.RowItem;
-import app.section.SwipeMenu;
+import app.section.ItemListHolder;
 
 public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClickListener {
 	public final HistoryDialog dialog;
@@ -16,7 +16,7 @@ public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClic
 	}
 
 	@Override
-	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
+	public boolean onMenuItemClick(int position, ItemListHolder menu, int index) {
 		SwipeMenuListView listView = (SwipeMenuListView) dialog.listView;
 		RowItem item = (RowItem) listView.getItemAtPosition(position);
 		

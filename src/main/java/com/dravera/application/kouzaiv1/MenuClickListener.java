@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import app.section.ItemListHolder;
 import app.section.MenuRow;
 
-public class MenuClickListener implements SwipeMenuListView.MenuItemClickListener {
+public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListener {
   final ItemListDialog itemListDialog;
 
   public MenuClickListener(ItemListDialog itemListDialog){
