@@ -109,8 +109,10 @@ public class ItemAdapter extends BaseAdapter {
 
     // 「寸法@単重」の @ から後ろを小さく
     public static Spannable smallAfterAt(String value) {
-        Spannable spannable = Spannable.Factory.getInstance().newSpannable(value);
-        spannable.setSpan(new RelativeSizeSpan(0.8f), value.indexOf("@"), value.length(), 0);
+        // 旧版の一時ファイルから読んだ行には無い項目（null、@ の無い値）もある
+        Spannable spannable = Spannable.Factory.getInstance().newSpannable(value == null ? "" : value);
+        if (spannable.toString().indexOf("@") >= 0)
+            spannable.setSpan(new RelativeSizeSpan(0.8f), value.indexOf("@"), value.length(), 0);
         return spannable;
     }
 }

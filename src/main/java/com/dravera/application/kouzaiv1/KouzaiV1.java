@@ -565,6 +565,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
             SharedPreferences.Editor ed = preferences.edit();
             ed.putBoolean("V1430flg", true);
+            // 読み込んだ行は一時停止時に最初のシートへ保存される（保存はフッタの分を引いて数える）ので、
+            // temp.txt の取り込み（V1450）は済んだことにする
+            if (items.size() > 0) listView.addFooterView(footerView);
+            ed.putBoolean("V1450flg", true);
+            ed.putString("S_name", resources.getString(R.string.vl_btn_sheetname));
             ed.commit();
             return;
         }
