@@ -3887,7 +3887,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//*-------------------------
 		// 100行を超えた履歴を削除
 		//*-------------------------
-		String deleteString = "DELETE FROM HistoryTable WHERE Menuid In (select Menuid from HistoryTable ORDER BY Date DESC , Cnt DESC LIMIT -1 OFFSET 100);";
+		String deleteString = "DELETE FROM HistoryTable WHERE No In (select No from HistoryTable ORDER BY Date DESC , Cnt DESC LIMIT -1 OFFSET 100);";
 		try {
 			db.execSQL(deleteString);
 		} catch (SQLException e) {
@@ -4176,6 +4176,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						state.gridMode = true; // 入力済
 					}
 					// 履歴書き込み
+					mode = state.mode; decimalIndex = state.itemIndex;	// 表示中のサイズ（calculateProduct を通らない入力途中でも）
 					recordHistory(mode, categoryId,decimalIndex, 2);
 					updateSelection(categoryId);
 				}
