@@ -557,6 +557,7 @@ public class SheetListDialog extends Dialog {
 
         if (id == mainActivity.currentSetId) {
             mainActivity.sheetNameButton.setText(listname);
+            prefs.edit().putString("S_name", listname).commit();
         }
     }
 
