@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -266,6 +267,12 @@ public class SheetsTest {
         assertEquals("m2", unit.getText().toString());
         assertEquals("シート1/10.47m2", row(list.listView, 0));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(a).getInt("kgm2yen", 0));
+        // 戻るで閉じると本体の単位ボタンも m2
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(list.isShowing());
+        assertEquals("m2", ((TextView) a.findViewById(R.id.kgButton11)).getText().toString());
     }
 
     @Test
