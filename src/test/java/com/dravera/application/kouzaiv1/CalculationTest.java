@@ -41,6 +41,10 @@ public class CalculationTest {
     /** Each test is a new process: AppState as the class makes it (statics outlive a test in the sandbox). */
     @Before
     public void freshState() throws IllegalAccessException {
+        newProcess();
+    }
+
+    static void newProcess() throws IllegalAccessException {
         AppState fresh = new AppState();
         for (Field field : AppState.class.getFields()) {
             if (!Modifier.isStatic(field.getModifiers())) field.set(AppState.instance, field.get(fresh));
