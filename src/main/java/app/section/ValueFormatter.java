@@ -222,13 +222,11 @@ public class ValueFormatter {
                 size = join(row, 0, 1, 2);
                 break;
             case 206: case 210: case 906:
+            case 401: case 404: case 405: case 410: case 701:  // 鋼管の略号は Φ (itemabb401 など)
                 size = join(row, 0, 1);
                 break;
             case 207: case 805: case 907:
                 size = "φ" + row[0];
-                break;
-            case 401: case 404: case 405: case 410: case 701:
-                size = "φ" + join(row, 0, 1);
                 break;
             case 211:
                 size = join(row, 2, 0, 3, 1);

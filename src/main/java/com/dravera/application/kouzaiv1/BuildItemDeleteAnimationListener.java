@@ -78,6 +78,10 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
           state.itemIndex = position - 1;
         }
       }
+      // 表示中の行より前を消したら、同じ行を指し続けるよう詰める
+      if(position < state.itemIndex) {
+        state.itemIndex--;
+      }
       itemListDialog.materialView.setdataArray(menuId);
     }
     itemListDialog.loadItemList(menuId);
