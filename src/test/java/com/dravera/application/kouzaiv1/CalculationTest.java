@@ -1,27 +1,26 @@
 package com.dravera.application.kouzaiv1;
 
+import static com.dravera.application.kouzaiv1.Start.choose;
+import static com.dravera.application.kouzaiv1.Start.idle;
+import static com.dravera.application.kouzaiv1.Start.keys;
+import static com.dravera.application.kouzaiv1.Start.resume;
+import static com.dravera.application.kouzaiv1.Start.size;
+import static com.dravera.application.kouzaiv1.Start.text;
+import static com.dravera.application.kouzaiv1.Start.toast;
+import static com.dravera.application.kouzaiv1.Start.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 
 import app.section.AppState;
 import app.section.CalcDialog;
@@ -38,96 +37,22 @@ import app.section.PriceDialog;
 @Config(qualifiers = "w360dp-h800dp")
 public class CalculationTest {
 
-    /** Each test is a new process: AppState as the class makes it (statics outlive a test in the sandbox). */
-    @Before
-    public void freshState() throws IllegalAccessException {
-        newProcess();
-    }
-
-    static void newProcess() throws IllegalAccessException {
-        AppState fresh = new AppState();
-        for (Field field : AppState.class.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) field.set(AppState.instance, field.get(fresh));
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static KouzaiV1 start() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
-        return activity;
-    }
-
-    /** Chooses a section in the picker: category radio, item radio (id = section code), size row. */
-    static void choose(KouzaiV1 activity, int menu, int item, int row) {
-        Start.tap(activity.findViewById(R.id.SurfaceView11));
-        ItemListDialog picker = (ItemListDialog) Start.topDialog();
-        picker.firstGroup.check(menu);
-        idle();
-        picker.secondGroup.check(item);
-        idle();
-        picker.listView.performItemClick(null, row, row);
-        idle();
-    }
-
-    /** Taps the keys of the main keypad (or of a dialog when one is on top) given by their ids. */
-    static void keys(KouzaiV1 activity, int... ids) {
-        for (int id : ids) {
-            Dialog dialog = Start.topDialog();
-            Start.tap(dialog != null ? dialog.findViewById(id) : activity.findViewById(id));
-        }
-    }
-
-    /** Types a number ("1.25") on the keypad on top. */
-    static void type(KouzaiV1 activity, String number) {
-        for (char c : number.toCharArray()) {
-            keys(activity, c == '.' ? R.id.KeypadDot
-                    : activity.getResources().getIdentifier("Keypad" + c, "id", activity.getPackageName()));
-        }
-    }
-
-    /** Taps a size button, types the value, taps the unit key and OK. */
-    static void size(KouzaiV1 activity, int button, String value, int unitKey) {
-        Start.tap(activity.findViewById(button));
-        type(activity, value);
-        keys(activity, unitKey, R.id.KeypadOK);
-    }
-
     /** PL-6 (plate, row 4: 47.1 kg/m2), width x length in mm, quantity in 枚 (UT3 mm, UT2 枚). */
     static void plate(KouzaiV1 activity, String width, String length, String quantity) {
-        choose(activity, 1, 101, 4);
+        choose(activity, 101, 4);
         size(activity, R.id.editButton10, width, R.id.KeypadUT3);
         size(activity, R.id.editButton11, length, R.id.KeypadUT3);
         size(activity, R.id.editButton12, quantity, R.id.KeypadUT2);
-    }
-
-    static String text(KouzaiV1 activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The text of the last custom toast (showMessage). */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     static void preference(KouzaiV1 activity, String key, String value) {
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putString(key, value).commit();
     }
 
-    /** Leaves the app and comes back (as after changing a setting). */
-    static void pauseAndResume(KouzaiV1 activity) {
-        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
-        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
-        idle();
-    }
-
     @Test
     public void keypadDigitsDotBackspaceUnitsCancelAndMissingUnit() {
-        KouzaiV1 a = start();
-        choose(a, 1, 101, 4);
+        KouzaiV1 a = Start.started();
+        choose(a, 101, 4);
         Start.tap(a.findViewById(R.id.editButton10));
         // buttonunit1-3 = 3, 2, 0 of unit_array, and "m"
         assertEquals("feet inch mm m", text(a, R.id.KeypadUT1) + " " + text(a, R.id.KeypadUT2) + " "
@@ -159,7 +84,7 @@ public class CalculationTest {
 
     @Test
     public void plateWeightAndAreaOnTheResultButton() {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         // 47.1 x 1 m x 2 m = 94.2 kg; (2 x 1000 + 2 x 6) mm x 2 m = 4.024 m2
         plate(a, "1000", "2000", "1");
         assertEquals("94.20kg(4.02m2)", text(a, R.id.button11));
@@ -171,8 +96,8 @@ public class CalculationTest {
 
     @Test
     public void hSectionByLengthInMetresAndInFeet() {
-        KouzaiV1 a = start();
-        choose(a, 2, 201, 0);
+        KouzaiV1 a = Start.started();
+        choose(a, 201, 0);
         assertEquals(View.GONE, a.findViewById(R.id.editButton10).getVisibility());
         // 16.9 kg/m x 6 m x 2 = 202.8 kg; 0.57427 m2/m x 12 m = 6.891 m2
         size(a, R.id.editButton11, "6", R.id.KeypadUT4);
@@ -191,7 +116,7 @@ public class CalculationTest {
 
     @Test
     public void roundingFollowsPointAndFractionPreferences() {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         // 47.1 x 1 m x 1.6 m = 75.36 kg; 2.012 m2/m x 1.6 m = 3.2192 m2; one decimal place
         preference(a, "pointvalue", "1");
         preference(a, "fractionvalue", "1");
@@ -213,8 +138,8 @@ public class CalculationTest {
 
     @Test
     public void longPressOnTheResultGivesTheQuantityForAWeight() {
-        KouzaiV1 a = start();
-        choose(a, 2, 201, 0);
+        KouzaiV1 a = Start.started();
+        choose(a, 201, 0);
         // no length yet
         a.findViewById(R.id.button11).performLongClick();
         assertEquals(a.getString(R.string.vl_Msg4), toast());
@@ -233,7 +158,7 @@ public class CalculationTest {
 
     @Test
     public void longPressOnASizeOpensTheCalculatorWhoseResultGoesIntoIt() {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         plate(a, "1000", "2000", "1");
         a.findViewById(R.id.editButton11).performLongClick();
         idle();
@@ -250,8 +175,8 @@ public class CalculationTest {
 
     @Test
     public void standardSizeFillsWidthAndLengthThenAsksForTheQuantity() {
-        KouzaiV1 a = start();
-        choose(a, 1, 101, 4);
+        KouzaiV1 a = Start.started();
+        choose(a, 101, 4);
         Start.tap(a.findViewById(R.id.buttonStanderd));
         AlertDialog sizes = (AlertDialog) Start.topDialog();
         assertEquals(6, sizes.getListView().getCount());
@@ -269,7 +194,7 @@ public class CalculationTest {
 
     @Test
     public void priceDialogPerKgAndPerPiece() {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         plate(a, "1000", "2000", "3");
         assertEquals("282.60kg(12.07m2)", text(a, R.id.button11));
         Start.tap(a.priceButton);
@@ -294,9 +219,9 @@ public class CalculationTest {
 
     @Test
     public void dollarPricesKeepTwoDecimalsCutDown() {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         preference(a, "currencyvalue", "1");
-        pauseAndResume(a);
+        resume(a);
         plate(a, "1000", "2000", "3");
         Start.tap(a.priceButton);
         type(a, "1.33");

@@ -1,5 +1,8 @@
 package com.dravera.application.kouzaiv1;
 
+import static com.dravera.application.kouzaiv1.Start.idleFor;
+import static com.dravera.application.kouzaiv1.Start.press;
+import static com.dravera.application.kouzaiv1.Start.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,32 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.section.AppState;
-import app.section.SheetDatabaseHelper;
 import app.section.ValueFormatter;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,24 +57,19 @@ public class ChoosingTest {
 
     static ItemListDialog picker;
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    /** Taps the drawing and picks the item's category and the item; then the size row (list position), if >= 0. */
+    /**
+     * Taps the drawing and picks the item's category and the item; then the size row (list position), if >= 0.
+     * The drawing's texts are cleared before the row; a second passes after, so that the next touch on the
+     * drawing is not taken as the second tap of a double tap (GestureDetector's 300 ms).
+     */
     static void choose(KouzaiV1 activity, int item, int position) {
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
-        Start.tap(drawing);
-        picker = (ItemListDialog) Start.topDialog();
-        picker.firstGroup.findViewById(item / 100).performClick();
-        idle();
-        picker.secondGroup.findViewById(item).performClick();
-        idle();
+        picker = Start.choose(activity, item, -1);
         if (position >= 0) {
             shadowOf(drawing.currentContent).setDescription("");
-            picker.listView.performItemClick(null, position, position);
-            idle();
+            Start.clickRow(picker, position);
         }
+        idleFor(1);
     }
 
     /** Everything drawn on the current row's picture since the last choice (pictures and texts). */
@@ -105,41 +91,13 @@ public class ChoosingTest {
         return out.toString();
     }
 
-    static void touch(View view, int action, float x, float y, long time) {
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
-    }
-
-    /** A finger puts down at (x0,y0), moves in ten steps to (x1,y1) over ms milliseconds, and stays there. */
-    static long press(View view, float x0, float y0, float x1, float y1, long ms) {
-        long t = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, x0, y0, t);
-        for (int i = 1; i <= 10; i++) {
-            touch(view, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, t + ms * i / 10);
-        }
-        return t + ms;
-    }
-
     /** A vertical move over the drawing; a quick one is a fling, a slow one that rests before lifting a drag. */
     static void swipe(View view, float y0, float y1, long ms) {
         float x = view.getWidth() / 2f;
         long t = press(view, x, y0, x, y1, ms);
         touch(view, MotionEvent.ACTION_MOVE, x, y1, t + 200);
         touch(view, MotionEvent.ACTION_UP, x, y1, t + 200);
-        idle();
-    }
-
-    /** Swipes the list row open and presses its menu button "fromRight" buttons left of the row's right end. */
-    static void swipeMenu(SwipeMenuListView list, int position, int fromRight) {
-        SwipeMenuListView.MenuRowLayout row =
-                (SwipeMenuListView.MenuRowLayout) list.getChildAt(position - list.getFirstVisiblePosition());
-        float y = row.getTop() + row.getHeight() / 2f, w = list.getWidth();
-        long t = press(list, w - 20, y, w - 270, y, 100);
-        touch(list, MotionEvent.ACTION_UP, w - 270, y, t);
-        assertEquals(row.menuWidth, row.getScrollX());
-        float x = w - row.menuWidth / 4f * (2 * fromRight + 1);
-        touch(list, MotionEvent.ACTION_DOWN, x, y, t + 100);
-        touch(list, MotionEvent.ACTION_UP, x, y, t + 150);
-        idle();
+        idleFor(1);
     }
 
     static List<String> radios(android.widget.RadioGroup group) {
@@ -157,49 +115,21 @@ public class ChoosingTest {
     }
 
     static String query(Context context, String sql) {
-        SQLiteDatabase db = new SheetDatabaseHelper(context).getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, null);
-        StringBuilder out = new StringBuilder();
-        while (cursor.moveToNext()) {
-            for (int k = 0; k < cursor.getColumnCount(); k++) out.append(k > 0 ? "," : "").append(cursor.getString(k));
-            out.append(' ');
-        }
-        cursor.close();
-        db.close();
-        return out.toString().trim();
+        return String.join(" ", Start.rows(context, sql, ","));
     }
 
     /** User-built H sections (601) with the given S1-S4, and one history row for each. */
     static void buildH(Context context, String... sizes) {
-        SQLiteDatabase db = new SheetDatabaseHelper(context).getWritableDatabase();
         for (int i = 0; i < sizes.length; i++) {
-            String[] s = sizes[i].split("x");
-            db.execSQL("INSERT INTO BuildTable (Menuid, S1, S2, S3, S4, Acm2, kgm1) VALUES (601, ?, ?, ?, ?, '50', '39.3');", s);
-            db.execSQL("INSERT INTO HistoryTable (Menuid, Date, Cnt, Hid, Mid, Ixd)"
-                    + " VALUES (0, '2024-01-01 00:00:00', 1, 0, 601, " + i + ");");
+            Start.exec(context, "INSERT INTO BuildTable (Menuid, S1, S2, S3, S4, Acm2, kgm1) VALUES (601, '"
+                    + sizes[i].replace("x", "', '") + "', '50', '39.3');", "INSERT INTO HistoryTable (Menuid, Date, Cnt,"
+                    + " Hid, Mid, Ixd) VALUES (0, '2024-01-01 00:00:00', 1, 0, 601, " + i + ");");
         }
-        db.close();
-    }
-
-    /** A new process: the app's screen state (a static singleton) as at a first start, also for the tests after. */
-    @Before
-    @After
-    public void freshState() throws IllegalAccessException {
-        AppState fresh = new AppState();
-        for (Field field : AppState.class.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) field.set(AppState.instance, field.get(fresh));
-        }
-    }
-
-    static KouzaiV1 start() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
-        return activity;
     }
 
     @Test
     public void choosingASizeDrawsThatSectionAndShowsItsSizeButtons() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         choose(activity, 201, -1);
         assertEquals("鋼板", radios(picker.firstGroup).get(0));
@@ -213,8 +143,7 @@ public class ChoosingTest {
         assertEquals("H-150×150×7×10", sizes(picker.listView).get(2));
 
         shadowOf(drawing.currentContent).setDescription("");
-        picker.listView.performItemClick(null, 2, 2);
-        idle();
+        Start.clickRow(picker, 2);
 
         // JIS G 3192: H-150×150×7×10, r 8, 31.1 kg/m, A 39.65 cm2, Ix 1620, Iy 563 cm4, ix 6.40, iy 3.77 cm, Zx 216, Zy 75.1 cm3
         assertNull(Start.topDialog());
@@ -240,7 +169,7 @@ public class ChoosingTest {
 
     @Test
     public void aFlingOrADragOnTheDrawingStepsOneSize() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         choose(activity, 201, 2);
@@ -260,7 +189,7 @@ public class ChoosingTest {
 
     @Test
     public void shortMovesSpringBackTheEndsHoldAndTheTickFollowsThePreference() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("vibe_value", false).commit();
@@ -283,7 +212,7 @@ public class ChoosingTest {
 
     @Test
     public void theVerticalSeekBarStepsSizesWithTheNeighbourWindow() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         choose(activity, 201, 2);
         MyVerticalSeekBar bar = activity.verticalSeekBar;
@@ -298,14 +227,14 @@ public class ChoosingTest {
         assertTrue(window, window.contains("text H-200×200×8×12text H-150×150×7×10text H-125×125×6.5×9"));
 
         touch(bar, MotionEvent.ACTION_UP, 5, 4.5f * row, t);
-        idle();
+        idleFor(1);
         assertFalse(drawing.showInfoWindow);
         assertTrue(shows(drawing), shows(drawing).startsWith("【H-250×250×9×14】text 250text 250text 9text 14text R13text 71.8kg/m"));
     }
 
     @Test
     public void theHorizontalSeekBarChangesTheVariantWithTheHeaderWindowAndVoid() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         choose(activity, 413, 0);
         // bolts are counted in sets: no length
@@ -326,7 +255,7 @@ public class ChoosingTest {
         assertEquals("VOID ", onSurface(drawing));
 
         touch(bar, MotionEvent.ACTION_UP, 0.37f * w, y, t);
-        idle();
+        idleFor(1);
         assertFalse(drawing.showHeader);
         assertEquals("VOID ", onSurface(drawing));
 
@@ -339,7 +268,7 @@ public class ChoosingTest {
 
     @Test
     public void aBuiltRowIsDeletedWithItsHistoryAndLaterHistoryRenumbered() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         buildH(activity, "200x100x8x12", "300x150x9x16", "400x200x12x22", "500x200x12x25");
         choose(activity, 601, 3);   // the add row first, then the built rows
@@ -348,12 +277,10 @@ public class ChoosingTest {
         choose(activity, 601, -1);
         assertEquals("+ ビルトH", sizes(picker.listView).get(0));
         assertEquals("BH-200×100×8×12", sizes(picker.listView).get(1));
-        swipeMenu(picker.listView, 1, 0);           // 削除 on BH-200
-        AlertDialog confirm = (AlertDialog) Start.topDialog();
+        Start.swipeMenu(picker.listView, 1, 1);           // 削除 on BH-200
         assertTrue(Start.screen(activity), Start.screen(activity).contains("ビルトH BH-200×100×8×12"));
         assertTrue(Start.screen(activity).contains("削除しますか？"));
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
 
         assertEquals("2,300 3,400 4,500", query(activity, "SELECT No, S1 FROM BuildTable ORDER BY No"));
         // the deleted row's history is gone, the later ones move up one (the shown row was used twice more)
@@ -362,9 +289,7 @@ public class ChoosingTest {
         assertEquals(4, picker.listView.getCount());
 
         // the drawing still shows the same built row
-        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        picker.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        Start.back(picker);
         assertNull(Start.topDialog());
         swipe(drawing, drawing.getHeight() * 0.5f, drawing.getHeight() * 0.4f, 50);
         assertTrue(shows(drawing), shows(drawing).startsWith("【BH-400×200×12×22】"));
@@ -373,19 +298,17 @@ public class ChoosingTest {
 
     @Test
     public void allBuiltRowsAreDeletedAfterAConfirmAndNoKeepsThem() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         buildH(activity, "200x100x8x12", "300x150x9x16");
         choose(activity, 601, -1);
 
-        swipeMenu(picker.listView, 2, 0);
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        Start.swipeMenu(picker.listView, 2, 1);
+        Start.answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("1 2", query(activity, "SELECT No FROM BuildTable ORDER BY No"));
 
-        swipeMenu(picker.listView, 2, 1);           // 全削除
+        Start.swipeMenu(picker.listView, 2, 0);           // 全削除
         assertTrue(Start.screen(activity), Start.screen(activity).contains("すべて削除しますか？"));
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals("", query(activity, "SELECT No FROM BuildTable"));
         assertEquals("", query(activity, "SELECT No FROM HistoryTable WHERE Mid = 601"));
         assertEquals(1, picker.listView.getCount());
@@ -393,14 +316,12 @@ public class ChoosingTest {
 
     @Test
     public void everySectionCodeTheMenusOfferDrawsItsOwnPicture() {
-        KouzaiV1 activity = start();
+        KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
         for (int code = 601; code <= 609; code++) {
-            SQLiteDatabase db = new SheetDatabaseHelper(activity).getWritableDatabase();
-            db.execSQL("INSERT INTO BuildTable (Menuid, S1, S2, S3, S4, S5, S6, Acm2, Ixcm4, Iycm4, ixcm, iycm, Zxcm3, Zycm3,"
+            Start.exec(activity, "INSERT INTO BuildTable (Menuid, S1, S2, S3, S4, S5, S6, Acm2, Ixcm4, Iycm4, ixcm, iycm, Zxcm3, Zycm3,"
                     + " kgm1) VALUES (" + code + ", '200', '100', '8', '12', '15', '16', '50.1', '3000', '400', '7.7',"
                     + " '2.8', '300', '80', '39.3');");
-            db.close();
         }
         ValueFormatter catalogue = new ValueFormatter(activity);
         int count = 0;

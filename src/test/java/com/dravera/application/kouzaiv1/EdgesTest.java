@@ -1,5 +1,6 @@
 package com.dravera.application.kouzaiv1;
 
+import static com.dravera.application.kouzaiv1.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,22 +17,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.ads.AdView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.util.List;
 
 import app.section.AppState;
@@ -53,18 +47,9 @@ public class EdgesTest {
     static final String TRIANGLE = "com.dravera.application.triangle";
     static final String SIMEJI = "com.adamrocker.android.simeji.ACTION_INTERCEPT";
 
-    @Before
-    public void setUp() {
-        AppState.instance.dialogShown = false;
-        AppState.instance.categoryId = 0;
-        AppState.instance.itemIndex = 0;
-        AppState.instance.mode = 0;
-    }
-
     @Test
     public void calcButtonStartsTheTriangleCalculatorWhenInstalled() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         PackageInfo triangle = new PackageInfo();
         triangle.packageName = TRIANGLE;
         triangle.applicationInfo = new ApplicationInfo();
@@ -84,8 +69,7 @@ public class EdgesTest {
 
     @Test
     public void calcButtonOffersTheStorePageWhenTheCalculatorIsMissing() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
         shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
         IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
@@ -96,12 +80,10 @@ public class EdgesTest {
 
         activity.findViewById(R.id.calcButton).performClick();
         idle();
-        AlertDialog prompt = (AlertDialog) Start.topDialog();
         assertTrue(Start.screen(activity).contains("三辺計算\n"));
         assertTrue(Start.screen(activity).contains("三辺計算アプリがインストールされていません。インストールしますか？"));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
@@ -110,40 +92,33 @@ public class EdgesTest {
 
     @Test
     public void backAsksBeforeExiting() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
 
-        back(activity);
+        Start.back(activity);
         assertTrue(Start.screen(activity).contains("終了しますか？"));
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        Start.answer(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
 
-        back(activity);
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Start.back(activity);
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
     }
 
     /** 本体で鋼板を表示中に Simeji から呼ばれ、H形鋼を選んで返す。終了で本体の表示が戻る */
     @Test
     public void simejiGetsTheAddedRowAndTheStateComesBack() {
-        KouzaiV1 main = Start.launch();
-        Start.agree();
-        Start.tap(main.findViewById(R.id.SurfaceView11));
-        pick((ItemListDialog) Start.topDialog(), 0, 0, 3);
+        KouzaiV1 main = Start.started();
+        Start.choose(main, 101, 3);
 
         ActivityController<KouzaiV1> simeji = Robolectric.buildActivity(KouzaiV1.class, new Intent(SIMEJI)).setup();
         idle();
         KouzaiV1 activity = simeji.get();
         assertTrue(Start.topDialog() instanceof ItemListDialog);
-        pick((ItemListDialog) Start.topDialog(), 1, 0, 2);
+        Start.pick((ItemListDialog) Start.topDialog(), 201, 2);
         assertEquals(201, AppState.instance.categoryId);
-        activity.findViewById(R.id.editButton11).performClick();
-        keys(activity, R.id.Keypad6, R.id.KeypadUT4, R.id.KeypadOK);
-        activity.findViewById(R.id.editButton12).performClick();
-        keys(activity, R.id.Keypad2, R.id.KeypadUT3, R.id.KeypadOK);
-        assertEquals("373.20kg(10.47m2)", ((TextView) activity.findViewById(R.id.button11)).getText().toString());
+        Start.size(activity, R.id.editButton11, "6", R.id.KeypadUT4);
+        Start.size(activity, R.id.editButton12, "2", R.id.KeypadUT3);
+        assertEquals("373.20kg(10.47m2)", Start.text(activity, R.id.button11));
         activity.findViewById(R.id.button11).performClick();
         idle();
 
@@ -159,8 +134,7 @@ public class EdgesTest {
     /** 無料版: 画面とダイアログのバナー、前面に戻ったときのアプリ起動広告、解析イベントが代替品を通って動く */
     @Test
     public void freeBuildRunsItsAdsAndAnalyticsThroughTheStandIns() {
-        freshProcess();
-        ActivityController<KouzaiV1> controller = start(new Intent(Intent.ACTION_MAIN));
+        ActivityController<KouzaiV1> controller = Start.controller(new Intent(Intent.ACTION_MAIN));
         KouzaiV1 activity = controller.get();
         Start.agree();
         AppOpenManager manager = appOpenManager(activity.getApplication());
@@ -175,7 +149,7 @@ public class EdgesTest {
 
         manager.loadCallback = null;
         controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.idleFor(1);
         assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
         controller.restart().start().resume();
         idle();
@@ -189,6 +163,7 @@ public class EdgesTest {
     /** 有料版（パッケージ kouzaipro）: 広告は出ない */
     @Test
     public void paidPackageShowsNoAds() {
+        Start.newProcess();
         Robolectric.setupContentProvider(InitializationProvider.class,
                 "com.dravera.application.kouzaiv1.androidx-startup");
         Object apk = ReflectionHelpers.getField(RuntimeEnvironment.getApplication().getBaseContext(), "mPackageInfo");
@@ -225,59 +200,11 @@ public class EdgesTest {
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, window.height);
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static ActivityController<KouzaiV1> start(Intent intent) {
-        Robolectric.setupContentProvider(InitializationProvider.class,
-                "com.dravera.application.kouzaiv1.androidx-startup");
-        ActivityController<KouzaiV1> controller = Robolectric.buildActivity(KouzaiV1.class, intent).setup();
-        idle();
-        return controller;
-    }
-
-    static void back(Activity activity) {
-        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
-    }
-
-    /** 材料選択: 分類、品目、サイズ行 */
-    static void pick(ItemListDialog picker, int category, int item, int row) {
-        ((RadioButton) picker.firstGroup.getChildAt(category)).performClick();
-        idle();
-        ((RadioButton) picker.secondGroup.getChildAt(item)).performClick();
-        idle();
-        picker.listView.performItemClick(picker.listView.getAdapter().getView(row, null, picker.listView), row, row);
-        idle();
-    }
-
-    static void keys(Activity activity, int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-        }
-        idle();
-    }
-
     static AppOpenManager appOpenManager(android.app.Application application) {
         List<?> callbacks = ReflectionHelpers.getField(application, "mActivityLifecycleCallbacks");
         for (Object callback : callbacks) {
             if (callback instanceof AppOpenManager) return (AppOpenManager) callback;
         }
         return null;
-    }
-
-    /**
-     * Robolectric ではプロセスの状態（AppInitializer、ProcessLifecycleOwner）が JVM の最初のテストのまま残り、
-     * 起動プロバイダは後のテストの画面を ProcessLifecycleOwner に数えさせない: 起動したてのプロセスに戻す
-     */
-    static void freshProcess() {
-        ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-        Object owner = ProcessLifecycleOwner.get();
-        ReflectionHelpers.setField(owner, "startedCounter", 0);
-        ReflectionHelpers.setField(owner, "resumedCounter", 0);
-        ReflectionHelpers.setField(owner, "pauseSent", true);
-        ReflectionHelpers.setField(owner, "stopSent", true);
     }
 }

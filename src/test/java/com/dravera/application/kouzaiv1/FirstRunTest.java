@@ -2,26 +2,17 @@ package com.dravera.application.kouzaiv1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
-
-import androidx.startup.InitializationProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,9 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-
-import app.section.AppState;
-import app.section.SheetDatabaseHelper;
 
 /** 初回起動（利用規約）と旧版からのデータ移行（issue 16） */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +33,6 @@ public class FirstRunTest {
 
     @Before
     public void setUp() {
-        AppState.instance.dialogShown = false;
-        AppState.instance.categoryId = 0;
         preferences = PreferenceManager.getDefaultSharedPreferences(app());
     }
 
@@ -64,8 +50,7 @@ public class FirstRunTest {
     @Test
     public void disagreeFinishes() {
         KouzaiV1 activity = Start.launch();
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        Start.answer(AlertDialog.BUTTON_NEGATIVE);
 
         assertTrue(activity.isFinishing());
         assertFalse(preferences.getBoolean("eula_is_agreed", false));
@@ -77,12 +62,12 @@ public class FirstRunTest {
         older("V130repflg", "V138repflg");
         write("temp.txt", H150 + "201005#373.20kg#@5.234m2#10.47m2#10.47m2#\n"
                 + H200 + "201020#394.10kg#@0.7m2#0.70m2#11.17m2#\n");
-        ActivityController<KouzaiV1> first = start();
+        ActivityController<KouzaiV1> first = Start.controller(Start.launcher());
         assertEquals(2, first.get().items.size());
         assertEquals("H形鋼", first.get().items.get(0).name);
         first.pause().stop().destroy();
 
-        KouzaiV1 activity = start().get();
+        KouzaiV1 activity = Start.launch();
         assertEquals(2, activity.items.size());
         assertEquals("1|201005|373.20kg\n2|201020|394.10kg\n",
                 rows("SELECT S_No, S_menuid, S_idSubtotal FROM S_listTable WHERE S_id = 1"));
@@ -96,7 +81,7 @@ public class FirstRunTest {
         older("V130repflg", "V138repflg", "V1430flg");
         write("temp.txt", H150 + "201005#373.20kg#6m×2本@5.234m2#@5.234m2#10.47m2#10.47m2#\n"
                 + H200 + "201020#394.10kg#1m×1本@0.7m2#@0.7m2#0.70m2#11.17m2#\n");
-        KouzaiV1 activity = start().get();
+        KouzaiV1 activity = Start.launch();
 
         assertEquals("1|201005|2本|10.47m2\n2|201020|1本|11.17m2\n",
                 rows("SELECT S_No, S_menuid, S_quantity, S_idSubtotalM2 FROM S_listTable WHERE S_id = 1"));
@@ -111,14 +96,12 @@ public class FirstRunTest {
     @Test
     public void oldMenuIdsMoveToTheirNewCodes() throws Exception {
         older().putString("itemabb11", "P-").putString("itemabb61", "X-").putString("itemabb64", "Y-").commit();
-        SQLiteDatabase db = new SheetDatabaseHelper(app()).getWritableDatabase();
-        db.execSQL("INSERT INTO HistoryTable (Menuid, Date, Cnt) VALUES (61003, '2012-01-01 10:00:00', 3)");
-        db.execSQL("INSERT INTO HistoryTable (Menuid, Date, Cnt) VALUES (64002, '2012-01-02 10:00:00', 1)");
-        db.execSQL("INSERT INTO HistoryTable (Menuid, Date, Cnt) VALUES (21005, '2012-01-03 10:00:00', 2)");
-        db.close();
+        Start.exec(app(), "INSERT INTO HistoryTable (Menuid, Date, Cnt) VALUES (61003, '2012-01-01 10:00:00', 3)",
+                "INSERT INTO HistoryTable (Menuid, Date, Cnt) VALUES (64002, '2012-01-02 10:00:00', 1)",
+                "INSERT INTO HistoryTable (Menuid, Date, Cnt) VALUES (21005, '2012-01-03 10:00:00', 2)");
         write("temp.txt", H150 + "21005#373.20kg#@5.234m2#10.47m2#10.47m2#\n"
                 + "2#SUS-20A#1m×1本#1m×1本@1.80kg#@1.80kg#1.80kg#61003#375.00kg#@0.085m2#0.09m2#10.56m2#\n");
-        KouzaiV1 activity = start().get();
+        KouzaiV1 activity = Start.launch();
 
         assertEquals("509003|0|509|3\n512002|0|512|2\n201005|0|201|5\n",
                 rows("SELECT Menuid, Hid, Mid, Ixd FROM HistoryTable ORDER BY Date"));
@@ -137,18 +120,16 @@ public class FirstRunTest {
     @Test
     public void historydbBecomesTheDatabase() throws Exception {
         older("V130repflg", "V138repflg", "V1430flg", "V1450flg").putString("S_name", "現場A").commit();
-        SQLiteDatabase db = new SheetDatabaseHelper(app()).getWritableDatabase();
-        db.execSQL("INSERT INTO HistoryTable (Menuid, Date, Cnt, Hid, Mid, Ixd) VALUES (201005, '2019-01-01 10:00:00', 3, 0, 201, 5)");
-        db.execSQL("UPDATE S_mainTable SET S_name = '現場A'");
-        db.execSQL("INSERT INTO S_listTable (S_id, S_No, S_menuid, S_Top, S_Bottom, S_Bottomview, S_At, S_Right, S_idSubtotal,"
+        Start.exec(app(), "INSERT INTO HistoryTable (Menuid, Date, Cnt, Hid, Mid, Ixd) VALUES (201005, '2019-01-01 10:00:00', 3, 0, 201, 5)",
+                "UPDATE S_mainTable SET S_name = '現場A'",
+                "INSERT INTO S_listTable (S_id, S_No, S_menuid, S_Top, S_Bottom, S_Bottomview, S_At, S_Right, S_idSubtotal,"
                 + " S_BottomviewM2, S_AtM2, S_RightM2, S_idSubtotalM2, S_quantity, S_pricekg, S_priceunit, S_Rightprice,"
                 + " S_idSubtotalPrice) VALUES (1, 1, 201005, 'H-150×150×7×10', '6m×2本', '6m×2本@186.60kg', '@186.60kg',"
                 + " '373.20kg', '373.20kg', '6m×2本@5.234m2', '@5.234m2', '10.47m2', '10.47m2', '2本', '', '', '', '')");
-        File kouzai = new File(db.getPath());
-        db.close();
+        File kouzai = app().getDatabasePath("kouzai.db");
         assertTrue(kouzai.renameTo(new File(kouzai.getParent(), "historydb")));
 
-        KouzaiV1 activity = start().get();
+        KouzaiV1 activity = Start.launch();
 
         assertEquals("201005|3\n", rows("SELECT Menuid, Cnt FROM HistoryTable"));
         assertEquals("現場A\n", rows("SELECT S_name FROM S_mainTable"));
@@ -158,20 +139,6 @@ public class FirstRunTest {
 
     static Context app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Start.launch と同じ起動で、一時停止・終了のためにコントローラを返す */
-    static ActivityController<KouzaiV1> start() {
-        Robolectric.setupContentProvider(InitializationProvider.class,
-                "com.dravera.application.kouzaiv1.androidx-startup");
-        ActivityController<KouzaiV1> controller = Robolectric.buildActivity(KouzaiV1.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        idle();
-        return controller;
     }
 
     /** 旧版の設定: 利用規約は同意済み、与えた移行フラグは済み */
@@ -191,17 +158,8 @@ public class FirstRunTest {
     }
 
     static String rows(String query) {
-        SQLiteDatabase db = new SheetDatabaseHelper(app()).getReadableDatabase();
-        Cursor cursor = db.rawQuery(query, null);
         StringBuilder out = new StringBuilder();
-        while (cursor.moveToNext()) {
-            for (int i = 0; i < cursor.getColumnCount(); i++) {
-                out.append(i > 0 ? "|" : "").append(cursor.getString(i));
-            }
-            out.append('\n');
-        }
-        cursor.close();
-        db.close();
+        for (String row : Start.rows(app(), query, "|")) out.append(row).append('\n');
         return out.toString();
     }
 }

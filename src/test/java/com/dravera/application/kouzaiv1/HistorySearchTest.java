@@ -1,51 +1,38 @@
 package com.dravera.application.kouzaiv1;
 
+import static com.dravera.application.kouzaiv1.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.startup.InitializationProvider;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
-import org.robolectric.shadows.ShadowToast;
 
-import app.section.AppState;
 import app.section.RowItem;
 import app.section.SearchDialog;
 import app.section.SearchItem;
-import app.section.SheetDatabaseHelper;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,11 +44,6 @@ public class HistorySearchTest {
     @Rule
     public TemporaryFolder bucket = new TemporaryFolder();
 
-    @Before
-    public void noDialogOpen() {
-        AppState.instance.dialogShown = false;              // the flag is static: a dialog left open by another test
-    }
-
     @After
     public void clearBucket() {
         System.clearProperty("firebase.storage.dir");
@@ -71,14 +53,13 @@ public class HistorySearchTest {
 
     @Test
     public void choosingOkAndAddingRecordTheShownSize() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
-        choose(activity, 2, 201, 1);                        // H-125×125×6.5×9: +2
+        KouzaiV1 activity = Start.started();
+        Start.choose(activity, 201, 1);                     // H-125×125×6.5×9: +2
         assertEquals(Arrays.asList("0/201/1 2"), history(activity));
 
-        key(activity, R.id.editButton11, R.id.Keypad5, R.id.KeypadUT4, R.id.KeypadOK);   // 5m: +2
-        key(activity, R.id.editButton12, R.id.Keypad2, R.id.KeypadUT3, R.id.KeypadOK);   // 2本: +2
-        assertTrue(((TextView) activity.findViewById(R.id.button11)).getText().toString().startsWith("236.00kg"));
+        Start.size(activity, R.id.editButton11, "5", R.id.KeypadUT4);   // 5m: +2
+        Start.size(activity, R.id.editButton12, "2", R.id.KeypadUT3);   // 2本: +2
+        assertTrue(Start.text(activity, R.id.button11).startsWith("236.00kg"));
         activity.findViewById(R.id.button11).performClick();    // added to the sheet: +3
         idle();
         assertEquals(Arrays.asList("0/201/1 9"), history(activity));
@@ -86,15 +67,14 @@ public class HistorySearchTest {
 
     @Test
     public void historyListsSortsAndJumpsToASize() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
-        choose(activity, 2, 201, 1);                        // H-125, twice: count 4
+        KouzaiV1 activity = Start.started();
+        Start.choose(activity, 201, 1);                     // H-125, twice: count 4
         later();
-        choose(activity, 2, 201, 1);
+        Start.choose(activity, 201, 1);
         later();
-        choose(activity, 1, 101, 2);                        // PL-3.2
+        Start.choose(activity, 101, 2);                     // PL-3.2
         later();
-        choose(activity, 2, 201, 0);                        // H-100, the newest
+        Start.choose(activity, 201, 0);                     // H-100, the newest
 
         HistoryDialog dialog = openHistory(activity);
         assertTrue(((RadioButton) dialog.findViewById(R.id.hRadio2)).isChecked());
@@ -111,7 +91,7 @@ public class HistorySearchTest {
         assertEquals(Arrays.asList("PL-3.2", "H-100×100×6×8", "H-125×125×6.5×9"), listed(dialog));
 
         dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.idleFor(1);
         assertFalse(dialog.isShowing());
         assertEquals(101, activity.state.categoryId);
         assertEquals(2, activity.state.itemIndex);
@@ -122,41 +102,39 @@ public class HistorySearchTest {
 
     @Test
     public void swipeMenuDeletesOneAfterTheConfirmOrAll() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
-        choose(activity, 2, 201, 0);
+        KouzaiV1 activity = Start.started();
+        Start.choose(activity, 201, 0);
         later();
-        choose(activity, 2, 201, 1);
+        Start.choose(activity, 201, 1);
         HistoryDialog dialog = openHistory(activity);
         assertEquals(Arrays.asList("H-125×125×6.5×9", "H-100×100×6×8"), listed(dialog));
 
-        swipeMenu(dialog.listView, 0, 1);                   // 削除, then No
+        Start.swipeMenu(dialog.listView, 0, 1);                   // 削除, then No
         AlertDialog confirm = (AlertDialog) Start.topDialog();
         assertEquals(activity.getString(R.string.vl_Msg14),
                 ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
-        confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.answer(AlertDialog.BUTTON_NEGATIVE);
+        Start.idleFor(1);
         assertEquals(2, history(activity).size());
 
-        swipeMenu(dialog.listView, 0, 1);                   // 削除, then Yes
-        yes();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.swipeMenu(dialog.listView, 0, 1);                   // 削除, then Yes
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
+        Start.idleFor(1);
         assertEquals(Arrays.asList("0/201/0 2"), history(activity));
         assertEquals(Arrays.asList("H-100×100×6×8"), listed(dialog));
 
-        swipeMenu(dialog.listView, 0, 0);                   // 全削除, then Yes
+        Start.swipeMenu(dialog.listView, 0, 0);                   // 全削除, then Yes
         AlertDialog all = (AlertDialog) Start.topDialog();
         assertEquals(activity.getString(R.string.vl_Msg15),
                 ((TextView) all.findViewById(android.R.id.message)).getText().toString());
-        yes();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         assertTrue(history(activity).isEmpty());
         assertEquals(0, dialog.listView.getCount());
     }
 
     @Test
     public void historyDropsRowsPastTheTableAndRefusesUnknownSections() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         activity.recordHistory(0, 201, 500, 2);             // H-beams have no row 500
         activity.recordHistory(0, 199, 0, 2);               // no section 199
         HistoryDialog dialog = openHistory(activity);
@@ -165,31 +143,27 @@ public class HistorySearchTest {
         assertEquals("NO_NAME", item.label);
 
         dialog.listView.performItemClick(dialog.listView.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(activity.getString(R.string.vl_Msg3), toast());
+        Start.idleFor(1);
+        assertEquals(activity.getString(R.string.vl_Msg3), Start.toast());
         assertTrue(dialog.isShowing());
     }
 
     @Test
     public void closingTheAppKeepsTheNewest100HistoryRows() {
-        Robolectric.setupContentProvider(InitializationProvider.class,
-                "com.dravera.application.kouzaiv1.androidx-startup");
-        ActivityController<KouzaiV1> controller = Robolectric.buildActivity(KouzaiV1.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
-        idle();
+        ActivityController<KouzaiV1> controller = Start.controller(Start.launcher());
         Start.agree();
         KouzaiV1 activity = controller.get();
-        SQLiteDatabase db = new SheetDatabaseHelper(activity).getWritableDatabase();
+        String[] rows = new String[101];
         for (int i = 0; i <= 100; i++) {                     // 101 rows, a minute apart
-            db.execSQL("INSERT INTO HistoryTable (Menuid, Date, Cnt, Hid, Mid, Ixd) VALUES (0, '2024-01-01 "
-                    + String.format("%02d:%02d", i / 60, i % 60) + ":00', 2, 0, 201, " + i + ")");
+            rows[i] = "INSERT INTO HistoryTable (Menuid, Date, Cnt, Hid, Mid, Ixd) VALUES (0, '2024-01-01 "
+                    + String.format("%02d:%02d", i / 60, i % 60) + ":00', 2, 0, 201, " + i + ")";
         }
-        db.close();
+        Start.exec(activity, rows);
         controller.pause().stop().destroy();
-        List<String> rows = history(activity);
-        assertEquals(100, rows.size());
-        assertFalse(rows.contains("0/201/0 2"));            // the oldest goes
-        assertTrue(rows.contains("0/201/100 2"));
+        List<String> kept = history(activity);
+        assertEquals(100, kept.size());
+        assertFalse(kept.contains("0/201/0 2"));            // the oldest goes
+        assertTrue(kept.contains("0/201/100 2"));
     }
 
     // ---- search ----
@@ -198,8 +172,7 @@ public class HistorySearchTest {
     @Config(qualifiers = "ja")
     public void downloadedIndexFindsSizesFromFullWidthInput() throws Exception {
         serve("kouzai_web.db");
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         SearchDialog search = openSearch(activity);
         assertEquals(View.VISIBLE, search.downloadButton.getVisibility());
         assertEquals(View.GONE, search.searchView.getVisibility());
@@ -218,7 +191,7 @@ public class HistorySearchTest {
         idle();
         assertEquals(Arrays.asList("15A Sch80"), results(search));
         search.resultList.performItemClick(search.resultList.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.idleFor(1);
         assertFalse(search.isShowing());
         assertEquals(506, activity.state.categoryId);
         assertEquals(1, activity.state.mode);
@@ -230,12 +203,11 @@ public class HistorySearchTest {
     @Test
     public void downloadFailsWithoutTheFileOrANetwork() throws Exception {
         serve("kouzai_web.db");                             // English asks for kouzai_web_en.db
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         SearchDialog search = openSearch(activity);
         download(search);
-        assertTrue(toast().startsWith(activity.getString(R.string.vl_Msg27) + "\n"));
-        assertTrue(toast().endsWith("kouzaiv1/kouzai_web_en.db"));
+        assertTrue(Start.toast().startsWith(activity.getString(R.string.vl_Msg27) + "\n"));
+        assertTrue(Start.toast().endsWith("kouzaiv1/kouzai_web_en.db"));
         assertEquals(0, count(activity, "S_searchTable"));
         assertEquals(View.VISIBLE, search.downloadButton.getVisibility());
 
@@ -243,15 +215,14 @@ public class HistorySearchTest {
         ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         download(search);
-        assertEquals(activity.getString(R.string.vl_Msg26), toast());
+        assertEquals(activity.getString(R.string.vl_Msg26), Start.toast());
         assertEquals(0, count(activity, "S_searchTable"));
     }
 
     @Test
     public void searchHistoryListsPastQueriesAndIsCleared() throws Exception {
         serve("kouzai_web_en.db");
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         SearchDialog search = openSearch(activity);
         download(search);
         for (String query : new String[] {"Ｈ－１２５", "１５Ａ", "Ｈ－１２５"}) {
@@ -272,7 +243,7 @@ public class HistorySearchTest {
 
         search.historyButton.performClick();
         idle();
-        yes();                                              // 履歴を削除
+        Start.answer(AlertDialog.BUTTON_POSITIVE);          // 履歴を削除
         search.historyButton.performClick();
         idle();
         AlertDialog empty = (AlertDialog) Start.topDialog();
@@ -281,37 +252,28 @@ public class HistorySearchTest {
 
     @Test
     public void theIndexIsBuiltFromTheCatalogue() {
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
+        KouzaiV1 activity = Start.started();
         SearchDialog search = openSearch(activity);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         search.resetButton.performClick();                  // the button is hidden in the shipped layout
         idle();
-        yes();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(View.GONE, search.downloadButton.getVisibility());
-        SQLiteDatabase db = new SheetDatabaseHelper(activity).getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT S_text1 FROM S_searchTable WHERE S_id = 201000001", null);
-        assertTrue(c.moveToFirst());
-        assertEquals("形鋼 H形鋼%%H-125×125×6.5×9%%JIS G 3192", c.getString(0));
-        c.close();
+        assertEquals(Arrays.asList("形鋼 H形鋼%%H-125×125×6.5×9%%JIS G 3192"),
+                Start.rows(activity, "SELECT S_text1 FROM S_searchTable WHERE S_id = 201000001", ""));
         // 全角の「・」は半角の「･」に畳まれる
         assertEquals(0, count(activity, "S_searchTable WHERE S_text1 LIKE '%・%'"));
         assertTrue(count(activity, "S_searchTable WHERE S_text1 LIKE '軽量形鋼･下地材 %'") > 0);
-        db.close();
     }
 
     // ---- helpers ----
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /**
      * The next history row gets a later date: the app stamps rows with the wall clock, to the second
      * (and the looper's clock moves on too, so the next tap is not a double tap).
      */
     static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.idleFor(1);
         try {
             Thread.sleep(1100);
         } catch (InterruptedException e) {
@@ -319,51 +281,13 @@ public class HistorySearchTest {
         }
     }
 
-    static void yes() {
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
-    }
-
-    /** Chooses row `row` of section `menuId` in the picker that a tap on the drawing opens. */
-    static void choose(KouzaiV1 activity, int group, int menuId, int row) {
-        Start.tap(activity.findViewById(R.id.SurfaceView11));
-        ItemListDialog picker = (ItemListDialog) Start.topDialog();
-        picker.firstGroup.findViewById(group).performClick();
-        idle();
-        picker.secondGroup.findViewById(menuId).performClick();
-        idle();
-        picker.listView.performItemClick(null, row, row);
-        idle();
-    }
-
-    static void key(KouzaiV1 activity, int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-            idle();
-        }
-    }
-
     /** HistoryTable as "Hid/Mid/Ixd Cnt". */
     static List<String> history(Context context) {
-        SQLiteDatabase db = new SheetDatabaseHelper(context).getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT Hid, Mid, Ixd, Cnt FROM HistoryTable ORDER BY No", null);
-        List<String> rows = new ArrayList<>();
-        while (c.moveToNext()) {
-            rows.add(c.getInt(0) + "/" + c.getInt(1) + "/" + c.getInt(2) + " " + c.getInt(3));
-        }
-        c.close();
-        db.close();
-        return rows;
+        return Start.rows(context, "SELECT Hid || '/' || Mid || '/' || Ixd || ' ' || Cnt FROM HistoryTable ORDER BY No", "");
     }
 
     static int count(Context context, String from) {
-        SQLiteDatabase db = new SheetDatabaseHelper(context).getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT COUNT(*) FROM " + from, null);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        db.close();
-        return n;
+        return Integer.parseInt(Start.rows(context, "SELECT COUNT(*) FROM " + from, "").get(0));
     }
 
     static HistoryDialog openHistory(KouzaiV1 activity) {
@@ -380,26 +304,6 @@ public class HistorySearchTest {
         return values;
     }
 
-    /** Swipes row `row` open and taps its menu button `index` (buttons are 66dp, right-aligned). */
-    static void swipeMenu(SwipeMenuListView list, int row, int index) {
-        View child = list.getChildAt(row);
-        float y = child.getTop() + child.getHeight() / 2f;
-        int w = list.getWidth();
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w - 20, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w - 20 - 25 * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w - 270, y, 0));
-        idle();
-        float x = w - (1 - index) * 66 * list.getResources().getDisplayMetrics().density
-                - 33 * list.getResources().getDisplayMetrics().density;
-        t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
     static SearchDialog openSearch(KouzaiV1 activity) {
         activity.findViewById(R.id.searchButton).performClick();
         idle();
@@ -410,7 +314,7 @@ public class HistorySearchTest {
     static void download(SearchDialog search) {
         search.downloadButton.performClick();
         idle();
-        yes();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         idle();
     }
 
@@ -420,10 +324,6 @@ public class HistorySearchTest {
             values.add(((SearchItem) search.resultList.getItemAtPosition(i)).text2);
         }
         return values;
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dravera.application.kouzaiv1;
 
+import static com.dravera.application.kouzaiv1.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -19,7 +20,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
@@ -27,12 +27,10 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
@@ -45,16 +43,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Map;
 
-import app.section.AppState;
 import app.section.BuildDialog;
 import app.section.MenuDialog;
-import app.section.SheetDatabaseHelper;
 
 /**
  * Jobs 20-23: sharing a section card, user-built sections, the menu (licence, links, backup, restore) and
@@ -69,11 +61,11 @@ public class MenuTest {
 
     @Test
     public void longPressSharesTheCardWithTheInstalledApp() {
-        KouzaiV1 activity = started();
+        KouzaiV1 activity = Start.started();
         PackageInfo line = new PackageInfo();
         line.packageName = "jp.naver.line.android";
         shadowOf(activity.getPackageManager()).installPackage(line);
-        pick(activity, 2, 201, 0);
+        Start.choose(activity, 201, 0);
 
         longPress(activity.findViewById(R.id.SurfaceView11));
         MenuDialog menu = (MenuDialog) Start.topDialog();
@@ -99,15 +91,15 @@ public class MenuTest {
     @Test
     @Config(qualifiers = "w360dp-h900dp")
     public void shareOnARowShowsTheRowOnTheCard() {
-        KouzaiV1 activity = started();
-        pick(activity, 2, 201, 0);
-        calculate(activity, R.id.Keypad2, R.id.Keypad3);
+        KouzaiV1 activity = Start.started();
+        Start.choose(activity, 201, 0);
+        calculate(activity, "2", "3");
         // the banner stand-in (no ad) measures as tall as the screen and would leave the list no room
         activity.adContainer.setVisibility(View.GONE);
-        press(activity, R.id.button11);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.keys(activity, R.id.button11);
+        Start.idleFor(1);
 
-        swipeAndTapFirstButton(activity.listView);
+        Start.swipeMenu(activity.listView, 0, 0);
         MenuDialog menu = (MenuDialog) Start.topDialog();
         // H-100×100×6×8 is 16.9 kg/m: 2 m × 3 = 101.40 kg
         assertEquals("H-100×100×6×8", ((TextView) menu.findViewById(R.id.idTop)).getText().toString());
@@ -121,10 +113,10 @@ public class MenuTest {
 
     @Test
     public void aBuiltHSectionIsComputedSavedAndChosen() {
-        KouzaiV1 activity = started();
+        KouzaiV1 activity = Start.started();
         BuildDialog build = openBuild(activity, 601);
-        enterSizes(build, "200", "100", "6", "8");
-        keys(build, "K");
+        enterSizes(activity, build, "200", "100", "6", "8");
+        Start.keys(activity, R.id.KeypadOK);
         // A = 100×200 - 94×184 = 2704 mm2; SS 7.85 × 2.704 = 21.2264 kg/m
         assertEquals("21.23", build.resultButton.getText().toString());
 
@@ -134,25 +126,26 @@ public class MenuTest {
                 query(activity, "SELECT Acm2 || ' ' || Ixcm4 || ' ' || kgm1 || ' ' || kgm2 || ' ' || kgm8 FROM BuildTable"));
         ItemListDialog picker = (ItemListDialog) Start.topDialog();
         assertEquals("BH-200×100×6×8", picker.menuRows.get(1).text);
-        clickRow(picker, 1);
+        Start.clickRow(picker, 1);
         assertEquals(601, activity.state.categoryId);
-        calculate(activity, R.id.Keypad1, R.id.Keypad1);
-        assertTrue(result(activity).startsWith("21.23kg"));
+        calculate(activity, "1", "1");
+        assertTrue(Start.text(activity, R.id.button11).startsWith("21.23kg"));
     }
 
     @Test
     public void buildShakesAMissingValueAndRefusesAnExistingSize() {
-        KouzaiV1 activity = started();
-        exec(activity, BUILT_H);
+        KouzaiV1 activity = Start.started();
+        Start.exec(activity, BUILT_H);
         BuildDialog build = openBuild(activity, 601);
-        enterSizes(build, "200", "100", "6", null);
+        enterSizes(activity, build, "200", "100", "6", null);
         build.findViewById(R.id.KeypadOK).performClick();
         assertSame(build.shakeAnimation, build.radio4.getAnimation());
         assertNotSame(build.shakeAnimation, build.radio1.getAnimation());
         assertEquals("", build.resultButton.getText().toString());
 
         build.radio4.performClick();
-        keys(build, "8K");
+        Start.type(activity, "8");
+        Start.keys(activity, R.id.KeypadOK);
         assertTrue(build.alreadySaved);
         build.resultButton.performClick();
         idle();
@@ -161,10 +154,10 @@ public class MenuTest {
 
     @Test
     public void menuShowsTheLicenceAndOpensHelpAndPrivacy() {
-        KouzaiV1 activity = started();
+        KouzaiV1 activity = Start.started();
         tile(activity, 0);
         assertTrue(Start.screen(activity).contains(activity.getString(R.string.eula_message)));
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         tile(activity, 1);
         Intent help = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, help.getAction());
@@ -175,10 +168,10 @@ public class MenuTest {
 
     @Test
     public void aBackupRestoredIntoAChangedDatabaseBringsBackTheOldRows() throws Exception {
-        KouzaiV1 activity = started();
+        KouzaiV1 activity = Start.started();
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         preferences.edit().putString("build1_user2", "SUS304L").commit();
-        exec(activity, BUILT_H);
+        Start.exec(activity, BUILT_H);
         File bak = new File(activity.getCacheDir(), "kouzaiv1_data.bak");
 
         tile(activity, 3);
@@ -189,7 +182,7 @@ public class MenuTest {
         shadowOf(activity.getContentResolver()).registerOutputStream(Uri.fromFile(bak), new FileOutputStream(bak));
         shadowOf(activity).receiveResult(create.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(bak)));
         idle();
-        assertEquals("kouzaiv1_data.bak にバックアップしました", toastText());
+        assertEquals("kouzaiv1_data.bak にバックアップしました", Start.toast());
         SQLiteDatabase copy = SQLiteDatabase.openDatabase(bak.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         Cursor names = copy.rawQuery("SELECT B_name FROM B_weightTable WHERE B_No = 1", null);
         names.moveToFirst();
@@ -197,13 +190,10 @@ public class MenuTest {
         copy.close();
 
         // the database and the settings change after the backup
-        exec(activity, "DELETE FROM BuildTable");
-        exec(activity, "INSERT INTO S_mainTable (S_name) VALUES ('シート2')");
+        Start.exec(activity, "DELETE FROM BuildTable", "INSERT INTO S_mainTable (S_name) VALUES ('シート2')");
         preferences.edit().putString("build1_user2", "X").putString("itemabb201", "Y").putInt("S_id", 2).commit();
 
-        restore(activity, bak);
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        restoreAnswerYes(activity, bak);
         assertEquals("200", query(activity, "SELECT group_concat(S1) FROM BuildTable"));
         assertEquals("1", query(activity, "SELECT COUNT(*) FROM S_mainTable"));
         assertEquals("SUS304L", preferences.getString("build1_user2", ""));
@@ -214,8 +204,8 @@ public class MenuTest {
 
     @Test
     public void restoreRefusesBadFilesAndRollsBack() throws Exception {
-        KouzaiV1 activity = started();
-        exec(activity, BUILT_H);
+        KouzaiV1 activity = Start.started();
+        Start.exec(activity, BUILT_H);
         File text = new File(activity.getCacheDir(), "data.txt");
         Files.write(text.toPath(), "x".getBytes());
         restore(activity, text);
@@ -238,31 +228,31 @@ public class MenuTest {
         new File(path + "_copy").delete();
         new File(path + "_copy").mkdir();
         restoreAnswerYes(activity, database(activity, "other3.bak", "CREATE TABLE T (b)", "CREATE TABLE U (c)"));
-        assertEquals("データの退避に失敗しました", toastText());
+        assertEquals("データの退避に失敗しました", Start.toast());
         assertEquals("200", query(activity, "SELECT group_concat(S1) FROM BuildTable"));
     }
 
     @Test
     public void settingsChangeTheRoundingAndTheKeypadUnits() {
-        KouzaiV1 activity = started();
+        KouzaiV1 activity = Start.started();
         PreferenceActivity settings = openSettings(activity);
         choose(settings, "pointvalue", 0);
         choose(settings, "fractionvalue", 0);
         choose(settings, "buttonunit1", 1);
         closeSettings(activity, settings);
 
-        pick(activity, 2, 201, 0);
-        press(activity, R.id.editButton11);
-        assertEquals("尺", ((Button) activity.findViewById(R.id.KeypadUT1)).getText().toString());
-        calculate(activity, R.id.Keypad2, R.id.Keypad3);
+        Start.choose(activity, 201, 0);
+        Start.tap(activity.findViewById(R.id.editButton11));
+        assertEquals("尺", Start.text(activity, R.id.KeypadUT1));
+        calculate(activity, "2", "3");
         // 16.9 kg/m × 2 m × 3 = 101.4, rounded up to no decimals
-        assertTrue(result(activity).startsWith("102kg"));
+        assertTrue(Start.text(activity, R.id.button11).startsWith("102kg"));
     }
 
     @Test
     public void theMaterialEditorRenamesAndRescalesTheBuiltRows() {
-        KouzaiV1 activity = started();
-        exec(activity, BUILT_H);
+        KouzaiV1 activity = Start.started();
+        Start.exec(activity, BUILT_H);
         PreferenceActivity settings = openSettings(activity);
         clickPreference(settings, "build_user");
         Dialog editor = Start.topDialog();
@@ -287,76 +277,17 @@ public class MenuTest {
 
     // ---- as a user: picker, keys, menus, settings ----
 
-    /**
-     * A first run in a new process: the sandbox keeps statics from the test before (AppState, and
-     * FileProvider's paths, which hold that test's files folder).
-     */
-    static KouzaiV1 started() {
-        try {
-            for (Field field : AppState.class.getFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) {
-                    field.set(AppState.instance, field.get(new AppState()));
-                }
-            }
-            Field paths = FileProvider.class.getDeclaredField("sCache");
-            paths.setAccessible(true);
-            ((Map<?, ?>) paths.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        KouzaiV1 activity = Start.launch();
-        Start.agree();
-        return activity;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void press(Activity activity, int... ids) {
-        for (int id : ids) {
-            activity.findViewById(id).performClick();
-            idle();
-        }
-    }
-
-    static void clickRow(ItemListDialog picker, int row) {
-        picker.listView.performItemClick(picker.listView.getAdapter().getView(row, null, picker.listView), row, row);
-        idle();
-    }
-
-    /** Tap the drawing, choose the category, the item and a size row. */
-    static void pick(KouzaiV1 activity, int menu, int item, int row) {
-        Start.tap(activity.findViewById(R.id.SurfaceView11));
-        ItemListDialog picker = (ItemListDialog) Start.topDialog();
-        ((RadioButton) picker.firstGroup.findViewById(menu)).performClick();
-        idle();
-        ((RadioButton) picker.secondGroup.findViewById(item)).performClick();
-        idle();
-        clickRow(picker, row);
-    }
-
     static BuildDialog openBuild(KouzaiV1 activity, int item) {
-        pick(activity, 6, item, 0);
+        Start.choose(activity, item, 0);
         return (BuildDialog) Start.topDialog();
     }
 
-    /** Keypad keys of the build dialog: digits, '.', 'K' = OK. */
-    static void keys(Dialog dialog, String keys) {
-        for (char key : keys.toCharArray()) {
-            int id = key == 'K' ? R.id.KeypadOK : key == '.' ? R.id.KeypadDot
-                    : dialog.getContext().getResources().getIdentifier("Keypad" + key, "id", dialog.getContext().getPackageName());
-            dialog.findViewById(id).performClick();
-            idle();
-        }
-    }
-
-    static void enterSizes(BuildDialog build, String... sizes) {
+    static void enterSizes(KouzaiV1 activity, BuildDialog build, String... sizes) {
         RadioButton[] fields = {build.radio1, build.radio2, build.radio3, build.radio4};
         for (int i = 0; i < sizes.length; i++) {
             if (sizes[i] == null) continue;
             fields[i].performClick();
-            keys(build, sizes[i]);
+            Start.type(activity, sizes[i]);
         }
     }
 
@@ -364,32 +295,15 @@ public class MenuTest {
         long time = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.idleFor(1);
         view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        idle();
-    }
-
-    /** Swipe the first row open and tap the first button of its menu. */
-    static void swipeAndTapFirstButton(SwipeMenuListView list) {
-        View row = list.getChildAt(0);
-        float y = row.getTop() + row.getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, list.getWidth() - 20, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 10, MotionEvent.ACTION_MOVE, list.getWidth() - 20 - 25 * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, list.getWidth() - 270, y, 0));
-        idle();
-        float x = list.getWidth() - row.getScrollX() + 10;
-        time = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
     /** menubtn11, then a tile of the grid menu. */
     static void tile(KouzaiV1 activity, int position) {
-        press(activity, R.id.menubtn11);
+        activity.findViewById(R.id.menubtn11).performClick();
+        idle();
         AdapterView<?> grid = (AdapterView<?>) Start.topDialog().findViewById(R.id.gridmenuview);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         idle();
@@ -406,8 +320,7 @@ public class MenuTest {
 
     static void restoreAnswerYes(KouzaiV1 activity, File file) {
         restore(activity, file);
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
     }
 
     /** The settings tile starts MyPreferenceActivity over the paused main screen. */
@@ -450,33 +363,16 @@ public class MenuTest {
         idle();
     }
 
-    /** Length (a digit key, m) and quantity (a digit key, Pcs), each closed with OK. */
-    static void calculate(KouzaiV1 activity, int lengthKey, int quantityKey) {
-        press(activity, R.id.editButton11, lengthKey, R.id.KeypadUT4, R.id.KeypadOK,
-                R.id.editButton12, quantityKey, R.id.KeypadUT4, R.id.KeypadOK);
-    }
-
-    /** The result button: "W kg (A m2)". */
-    static String result(KouzaiV1 activity) {
-        return ((Button) activity.findViewById(R.id.button11)).getText().toString();
+    /** Length (m) and quantity (Pcs), each closed with OK. */
+    static void calculate(KouzaiV1 activity, String length, String quantity) {
+        Start.size(activity, R.id.editButton11, length, R.id.KeypadUT4);
+        Start.size(activity, R.id.editButton12, quantity, R.id.KeypadUT4);
     }
 
     // ---- data ----
 
-    static void exec(KouzaiV1 activity, String sql) {
-        SQLiteDatabase db = new SheetDatabaseHelper(activity).getWritableDatabase();
-        db.execSQL(sql);
-        db.close();
-    }
-
     static String query(KouzaiV1 activity, String sql) {
-        SQLiteDatabase db = new SheetDatabaseHelper(activity).getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, null);
-        cursor.moveToFirst();
-        String value = cursor.getString(0);
-        cursor.close();
-        db.close();
-        return value;
+        return Start.rows(activity, sql, "").get(0);
     }
 
     static File database(KouzaiV1 activity, String name, String... sql) {
@@ -487,10 +383,5 @@ public class MenuTest {
         }
         db.close();
         return file;
-    }
-
-    /** The text of the main screen's own toast (custom_toast). */
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 }

@@ -1,13 +1,14 @@
 package com.dravera.application.kouzaiv1;
 
-import static com.dravera.application.kouzaiv1.CalculationTest.choose;
-import static com.dravera.application.kouzaiv1.CalculationTest.keys;
-import static com.dravera.application.kouzaiv1.CalculationTest.pauseAndResume;
 import static com.dravera.application.kouzaiv1.CalculationTest.plate;
-import static com.dravera.application.kouzaiv1.CalculationTest.size;
-import static com.dravera.application.kouzaiv1.CalculationTest.text;
-import static com.dravera.application.kouzaiv1.CalculationTest.toast;
-import static com.dravera.application.kouzaiv1.CalculationTest.type;
+import static com.dravera.application.kouzaiv1.Start.idle;
+import static com.dravera.application.kouzaiv1.Start.idleFor;
+import static com.dravera.application.kouzaiv1.Start.keys;
+import static com.dravera.application.kouzaiv1.Start.resume;
+import static com.dravera.application.kouzaiv1.Start.size;
+import static com.dravera.application.kouzaiv1.Start.text;
+import static com.dravera.application.kouzaiv1.Start.toast;
+import static com.dravera.application.kouzaiv1.Start.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -15,32 +16,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import java.time.Duration;
-
 import app.section.AppState;
 import app.section.MenuDialog;
-import app.section.SheetDatabaseHelper;
 
 /**
  * Issue 12: the sheet list, totals, editing and deleting rows, keypad collapse, save and load.
@@ -50,25 +42,15 @@ import app.section.SheetDatabaseHelper;
 @Config(qualifiers = "w360dp-h800dp")
 public class SheetTest {
 
-    @Before
-    public void freshState() throws IllegalAccessException {
-        CalculationTest.newProcess();
-    }
-
-    /** Lets the row and footer animations run to their end. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     /** Taps the result button (adds the row) and lets the animations end. */
     static void add(KouzaiV1 activity) {
         Start.tap(activity.findViewById(R.id.button11));
-        settle();
+        idleFor(2);
     }
 
     /** The two rows of the class comment. */
     static KouzaiV1 twoRows() {
-        KouzaiV1 a = CalculationTest.start();
+        KouzaiV1 a = Start.started();
         plate(a, "1000", "2000", "1");
         add(a);
         size(a, R.id.editButton11, "1000", R.id.KeypadUT3);
@@ -79,7 +61,7 @@ public class SheetTest {
 
     /** The first row's plate priced at ¥150/kg (150 x 94.20 = ¥14,130), not added yet. */
     static KouzaiV1 pricedPlate() {
-        KouzaiV1 a = CalculationTest.start();
+        KouzaiV1 a = Start.started();
         plate(a, "1000", "2000", "1");
         Start.tap(a.priceButton);
         type(a, "150");
@@ -91,64 +73,17 @@ public class SheetTest {
         return ((TextView) activity.footerView.findViewById(R.id.footer)).getText().toString();
     }
 
-    /** The y in the middle of the visible part of a row of the list. */
-    static float rowY(ListView list, int position) {
-        View row = list.getChildAt(position - list.getFirstVisiblePosition());
-        return (Math.max(row.getTop(), 0) + Math.min(row.getBottom(), list.getHeight())) / 2f;
-    }
-
-    static void touch(View view, int action, float x, float y) {
-        long time = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0));
-    }
-
-    /** Swipes a row open to the left, then taps its menu button (0 Share, 1 Edit, 2 Delete). */
-    static void swipe(KouzaiV1 activity, int position, int button) {
-        SwipeMenuListView list = activity.listView;
-        float y = rowY(list, position);
-        int width = list.getWidth();
-        touch(list, MotionEvent.ACTION_DOWN, width - 20, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(list, MotionEvent.ACTION_MOVE, width - 20 - 25 * i, y);
-        }
-        touch(list, MotionEvent.ACTION_UP, width - 270, y);
-        shadowOf(Looper.getMainLooper()).idle();
-        SwipeMenuListView.MenuRowLayout row =
-                (SwipeMenuListView.MenuRowLayout) list.getChildAt(position - list.getFirstVisiblePosition());
-        assertEquals(row.menuWidth, row.getScrollX());
-        float x = width - row.menuWidth + (button + 0.5f) * row.menuWidth / 3f;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
-        touch(list, MotionEvent.ACTION_UP, x, y);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A finger tap on a row of the list. */
     static void tapRow(KouzaiV1 activity, int position) {
-        float y = rowY(activity.listView, position);
-        touch(activity.listView, MotionEvent.ACTION_DOWN, 100, y);
-        touch(activity.listView, MotionEvent.ACTION_UP, 100, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        float y = Start.rowY(activity.listView, position);
+        long t = SystemClock.uptimeMillis();
+        Start.touch(activity.listView, MotionEvent.ACTION_DOWN, 100, y, t);
+        Start.touch(activity.listView, MotionEvent.ACTION_UP, 100, y, t);
+        idleFor(1);
     }
 
     static String query(KouzaiV1 activity, String sql) {
-        SQLiteDatabase db = new SheetDatabaseHelper(activity).getReadableDatabase();
-        Cursor cursor = db.rawQuery(sql, null);
-        StringBuilder out = new StringBuilder();
-        while (cursor.moveToNext()) {
-            for (int i = 0; i < cursor.getColumnCount(); i++) {
-                out.append(i == 0 ? "" : " ").append(cursor.getString(i));
-            }
-            out.append(cursor.isLast() ? "" : "\n");
-        }
-        cursor.close();
-        db.close();
-        return out.toString();
-    }
-
-    static void back(KouzaiV1 activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(Looper.getMainLooper()).idle();
+        return String.join("\n", Start.rows(activity, sql, " "));
     }
 
     @Test
@@ -158,7 +93,7 @@ public class SheetTest {
         // the new row slides in; the footer shows again when it has
         assertSame(a.addAnimation, a.items.get(0).animation);
         assertEquals(View.GONE, a.footerView.getVisibility());
-        settle();
+        idleFor(2);
         assertEquals(View.VISIBLE, a.footerView.getVisibility());
         assertEquals("94.20kg", footer(a));
 
@@ -187,7 +122,7 @@ public class SheetTest {
         KouzaiV1 a = pricedPlate();
         add(a);
         PreferenceManager.getDefaultSharedPreferences(a).edit().putString("currencyvalue", "1").commit();
-        pauseAndResume(a);
+        resume(a);
         // the same plate again; the price keeps its digits and takes the new currency: $150/kg
         Start.tap(a.findViewById(R.id.editButton12));
         keys(a, R.id.KeypadOK);
@@ -203,12 +138,10 @@ public class SheetTest {
 
     @Test
     public void tappingARowLoadsItsSectionAndBuiltBarsAreLookedUp() {
-        KouzaiV1 a = CalculationTest.start();
+        KouzaiV1 a = Start.started();
         // a built round bar φ50 (15.41 kg/m, as BuildDialog saves it)
-        SQLiteDatabase db = new SheetDatabaseHelper(a).getWritableDatabase();
-        db.execSQL("INSERT INTO BuildTable (Menuid, S1, S2, S3, S4, S5, S6, kgm1) VALUES (607, '50', '', '', '', '', '', '15.41');");
-        db.close();
-        choose(a, 6, 607, 1);
+        Start.exec(a, "INSERT INTO BuildTable (Menuid, S1, S2, S3, S4, S5, S6, kgm1) VALUES (607, '50', '', '', '', '', '', '15.41');");
+        Start.choose(a, 607, 1);
         size(a, R.id.editButton11, "2", R.id.KeypadUT4);
         size(a, R.id.editButton12, "1", R.id.KeypadUT3);
         assertTrue(text(a, R.id.button11).startsWith("30.82kg"));
@@ -225,9 +158,7 @@ public class SheetTest {
         assertEquals(4, AppState.instance.itemIndex);
 
         // the bar is no longer in BuildTable
-        db = new SheetDatabaseHelper(a).getWritableDatabase();
-        db.execSQL("DELETE FROM BuildTable;");
-        db.close();
+        Start.exec(a, "DELETE FROM BuildTable;");
         tapRow(a, 0);
         assertEquals(a.getString(R.string.vl_Msg7), toast());
         assertEquals(101, AppState.instance.categoryId);
@@ -236,7 +167,7 @@ public class SheetTest {
     @Test
     public void swipeShareOpensTheCardOfTheRow() {
         KouzaiV1 a = twoRows();
-        swipe(a, 1, 0);
+        Start.swipeMenu(a.listView, 1, 0);
         assertTrue(Start.topDialog() instanceof MenuDialog);
         assertSame(a.items.get(1), ((MenuDialog) Start.topDialog()).selectedItem);
     }
@@ -245,7 +176,7 @@ public class SheetTest {
     public void swipeEditLoadsTheRowTheNextAddReplacesItAndCancelOrBackLeaves() {
         KouzaiV1 a = twoRows();
         int orange = ContextCompat.getColor(a, R.color.orange7);
-        swipe(a, 0, 1);
+        Start.swipeMenu(a.listView, 0, 1);
         assertTrue(a.editing);
         assertEquals(orange, a.items.get(0).highlightColor);
         assertEquals(View.VISIBLE, a.addButton.getVisibility());
@@ -261,16 +192,16 @@ public class SheetTest {
         assertEquals("376.80kg", a.items.get(1).subtotal);
         assertEquals("376.80kg", footer(a));
 
-        swipe(a, 1, 1);
+        Start.swipeMenu(a.listView, 1, 1);
         assertEquals(orange, a.items.get(1).highlightColor);
         Start.tap(a.addButton);
         assertFalse(a.editing);
         assertEquals(0, a.items.get(1).highlightColor);
         assertEquals(View.GONE, a.addButton.getVisibility());
 
-        swipe(a, 1, 1);
+        Start.swipeMenu(a.listView, 1, 1);
         assertTrue(a.editing);
-        back(a);
+        Start.back(a);
         assertFalse(a.editing);
         assertEquals(0, a.items.get(1).highlightColor);
         assertEquals("94.20kg", a.items.get(1).right);
@@ -279,26 +210,25 @@ public class SheetTest {
     @Test
     public void swipeDeleteAsksThenTheRowSlidesOutAndTheTotalsFollow() {
         KouzaiV1 a = twoRows();
-        swipe(a, 1, 2);
+        Start.swipeMenu(a.listView, 1, 2);
         AlertDialog ask = (AlertDialog) Start.topDialog();
         assertEquals(a.getString(R.string.vl_Msg14), shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Start.answer(AlertDialog.BUTTON_NEGATIVE);
         assertEquals(0, a.items.get(1).highlightColor);
         assertEquals(2, a.items.size());
 
-        swipe(a, 1, 2);
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        Start.swipeMenu(a.listView, 1, 2);
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
+        idleFor(2);
         // the row is removed when its slide-out animation ends
         assertTrue(a.itemRemoveAnim.hasEnded());
         assertEquals(1, a.items.size());
         assertEquals("94.20kg", footer(a));
         assertEquals("94.20kg 4.02m2", query(a, "SELECT S_totalkg, S_totalm2 FROM S_mainTable WHERE S_id = 1;"));
 
-        swipe(a, 0, 2);
-        ((AlertDialog) Start.topDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        Start.swipeMenu(a.listView, 0, 2);
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
+        idleFor(2);
         assertEquals(0, a.items.size());
         assertEquals(0, a.listView.getFooterViewsCount());
     }
@@ -308,11 +238,10 @@ public class SheetTest {
         KouzaiV1 a = twoRows();
         Start.tap(a.findViewById(R.id.sheetmenu11));
         shadowOf((AlertDialog) Start.topDialog()).clickOnItem(5);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         AlertDialog ask = (AlertDialog) Start.topDialog();
         assertEquals(a.getString(R.string.vl_Msg15), shadowOf(ask).getMessage().toString());
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
         assertEquals(0, a.items.size());
         assertEquals(0, a.listView.getFooterViewsCount());
         assertEquals("0kg 0m2 ¥0", query(a, "SELECT S_totalkg, S_totalm2, S_totalyen FROM S_mainTable WHERE S_id = 1;"));
@@ -322,7 +251,7 @@ public class SheetTest {
     static void waitForKeypad(KouzaiV1 activity, int height) throws InterruptedException {
         for (int i = 0; i < 100 && activity.keypadLayout.getLayoutParams().height != height; i++) {
             Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         assertEquals(height, activity.keypadLayout.getLayoutParams().height);
     }
@@ -331,13 +260,14 @@ public class SheetTest {
     public void draggingTheBarUpCollapsesTheKeypadAreaAndBackExpandsIt() throws InterruptedException {
         KouzaiV1 a = twoRows();
         View bar = a.findViewById(R.id.visiblebtn11);
-        touch(bar, MotionEvent.ACTION_DOWN, 10, 500);
-        touch(bar, MotionEvent.ACTION_MOVE, 10, 300);
-        touch(bar, MotionEvent.ACTION_UP, 10, 100);
+        long t = SystemClock.uptimeMillis();
+        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, 500, t);
+        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, 300, t);
+        Start.touch(bar, MotionEvent.ACTION_UP, 10, 100, t);
         waitForKeypad(a, 0);
         assertFalse(a.backAllowed);
 
-        back(a);
+        Start.back(a);
         waitForKeypad(a, LinearLayout.LayoutParams.WRAP_CONTENT);
         assertTrue(a.backAllowed);
     }
@@ -351,7 +281,7 @@ public class SheetTest {
         assertEquals("188.40kg 8.04m2 ¥0", query(a, "SELECT S_totalkg, S_totalm2, S_totalyen FROM S_mainTable WHERE S_id = 1;"));
 
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(a);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, a.items.size());
         assertEquals("188.40kg", footer(a));
 

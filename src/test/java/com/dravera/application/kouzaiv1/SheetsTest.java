@@ -1,5 +1,6 @@
 package com.dravera.application.kouzaiv1;
 
+import static com.dravera.application.kouzaiv1.Start.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,88 +11,38 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import app.section.AppState;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 // シート: 新規, 一覧 (開く・並べ替え・単位・名前変更・削除), .stk の書き出しと取り込み, CSV とテキスト
 @RunWith(RobolectricTestRunner.class)
 public class SheetsTest {
 
-    // テストは同じ JVM で続けて走る: プロセスの起動ごとに新しくなる static な状態を戻す
-    // (FileProvider は files dir を覚え, AppState はダイアログ表示中などを持ち越す)
-    @Before
-    public void freshProcess() throws Exception {
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        AppState fresh = new AppState();
-        for (Field field : AppState.class.getFields()) {
-            if (!Modifier.isStatic(field.getModifiers())) field.set(AppState.instance, field.get(fresh));
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void key(KouzaiV1 a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** 断面を選び (形鋼の item 番目の size 行), 長さ len m × qty 本 を入れて結果ボタンで行を足す */
-    static void addRow(KouzaiV1 a, int item, int size, int len, int qty) {
-        Start.tap(a.findViewById(R.id.SurfaceView11));
-        ItemListDialog picker = (ItemListDialog) Start.topDialog();
-        ((RadioButton) picker.firstGroup.getChildAt(1)).performClick();
-        idle();
-        ((RadioButton) picker.secondGroup.getChildAt(item)).performClick();
-        idle();
-        picker.listView.performItemClick(picker.listView.getChildAt(size), size, size);
-        idle();
-        Start.tap(a.findViewById(R.id.editButton11));
-        key(a, len);
-        key(a, R.id.KeypadUT4);
-        key(a, R.id.KeypadOK);
-        Start.tap(a.findViewById(R.id.editButton12));
-        key(a, qty);
-        key(a, R.id.KeypadUT3);
-        key(a, R.id.KeypadOK);
+    /** 断面を選び (品目 code の size 行), 長さ len m × qty 本 を入れて結果ボタンで行を足す */
+    static void addRow(KouzaiV1 a, int code, int size, String len, String qty) {
+        Start.choose(a, code, size);
+        Start.size(a, R.id.editButton11, len, R.id.KeypadUT4);
+        Start.size(a, R.id.editButton12, qty, R.id.KeypadUT3);
         Start.tap(a.findViewById(R.id.button11));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Start.idleFor(2);
     }
 
     /** シートメニューの which 番目 (0 新規, 1 インポート, 2 エクスポート, 3 CSV, 4 テキスト) */
@@ -123,31 +74,13 @@ public class SheetsTest {
         return null;
     }
 
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     static String message(Dialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     /** DB の行 (sql の結果を # でつないだもの) */
     static List<String> rows(KouzaiV1 a, String sql) {
-        List<String> out = new ArrayList<>();
-        Cursor c = a.dbHelper.getReadableDatabase().rawQuery(sql, null);
-        while (c.moveToNext()) {
-            StringBuilder row = new StringBuilder();
-            for (int i = 0; i < c.getColumnCount(); i++) row.append(i == 0 ? "" : "#").append(c.getString(i));
-            out.add(row.toString());
-        }
-        c.close();
-        return out;
-    }
-
-    static void resume(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
-        idle();
+        return Start.rows(a, sql, "#");
     }
 
     /** 一覧の行 (名前 / 合計 / 日付) */
@@ -160,34 +93,10 @@ public class SheetsTest {
         return ((ColorDrawable) list.getChildAt(position).findViewById(R.id.fframeLayout1).getBackground()).getColor();
     }
 
-    /** スワイプで行のメニューを出し, 右から fromRight 番目 (1 削除, 2 編集) のボタンを押す */
-    static void swipeMenu(ListView list, int position, int fromRight) {
-        View row = list.getChildAt(position);
-        float y = row.getTop() + row.getHeight() / 2f, x = list.getWidth() - 20;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - 25 * i, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 250, y, 0));
-        idle();
-        int button = ((SwipeMenuListView.MenuRowLayout) row).menuWidth / 2;
-        float bx = list.getWidth() - button * (fromRight - 0.5f);
-        list.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 200, MotionEvent.ACTION_DOWN, bx, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t + 200, t + 250, MotionEvent.ACTION_UP, bx, y, 0));
-        idle();
-    }
-
-    static KouzaiV1 start() {
-        KouzaiV1 a = Start.launch();
-        Start.agree();
-        return a;
-    }
-
     @Test
     public void newSheetBecomesTheCurrentEmptySheet() {
-        KouzaiV1 a = start();
-        addRow(a, 0, 2, R.id.Keypad6, R.id.Keypad2);
+        KouzaiV1 a = Start.started();
+        addRow(a, 201, 2, "6", "2");
         menu(a, 0);
         typeName("現場/A");  // 記号は入らない (SymbolFilter)
 
@@ -201,15 +110,15 @@ public class SheetsTest {
         // 同じ名前は vl_Msg5, ダイアログは開いたまま
         menu(a, 0);
         typeName("シート1");
-        assertEquals("同じ名前のシートがあります", toast());
+        assertEquals("同じ名前のシートがあります", Start.toast());
         assertTrue(Start.topDialog() instanceof AlertDialog);
         assertEquals(2, rows(a, "SELECT S_id FROM S_mainTable").size());
     }
 
     /** シート1 に H-150×150×7×10 6m×2本 (31.1kg/m × 12m = 373.2kg), 新規シート 現場A (空, 今のシート) */
     static KouzaiV1 twoSheets() {
-        KouzaiV1 a = start();
-        addRow(a, 0, 2, R.id.Keypad6, R.id.Keypad2);
+        KouzaiV1 a = Start.started();
+        addRow(a, 201, 2, "6", "2");
         menu(a, 0);
         typeName("現場A");
         return a;
@@ -235,7 +144,7 @@ public class SheetsTest {
         assertEquals(a.getColor(R.color.orange7), color(list.listView, 1));
 
         list.listView.performItemClick(list.listView.getChildAt(0), 0, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Start.idleFor(1);
         assertFalse(list.isShowing());
         assertEquals("シート1", a.sheetNameButton.getText().toString());
         assertEquals(1, a.items.size());
@@ -268,9 +177,7 @@ public class SheetsTest {
         assertEquals("シート1/10.47m2", row(list.listView, 0));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(a).getInt("kgm2yen", 0));
         // 戻るで閉じると本体の単位ボタンも m2
-        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        idle();
+        Start.back(list);
         assertFalse(list.isShowing());
         assertEquals("m2", ((TextView) a.findViewById(R.id.kgButton11)).getText().toString());
     }
@@ -281,34 +188,33 @@ public class SheetsTest {
         SheetListDialog list = sheetList(a);
 
         // 名前変更: 空は無視, 重複は vl_Msg17, それ以外は変わる
-        swipeMenu(list.listView, 0, 2);
+        Start.swipeMenu(list.listView, 0, 0);
         typeName("");
         assertTrue(Start.topDialog() instanceof AlertDialog);
         typeName("現場A");
-        assertEquals("同じ名前のシートがあります", toast());
+        assertEquals("同じ名前のシートがあります", Start.toast());
         typeName("倉庫");
         assertEquals("倉庫/373.20kg", row(list.listView, 0));
         assertEquals("現場A", a.sheetNameButton.getText().toString());
 
         // 今のシートの名前を変えると上の表示も変わる (再表示後も)
-        swipeMenu(list.listView, 1, 2);
+        Start.swipeMenu(list.listView, 1, 0);
         typeName("現場B");
         assertEquals("現場B", a.sheetNameButton.getText().toString());
 
         // 削除: 今のシートは vl_Msg18, 他は確認して消える
-        swipeMenu(list.listView, 1, 1);
-        assertEquals("使用中のシートは削除できません", toast());
-        swipeMenu(list.listView, 0, 1);
-        AlertDialog confirm = (AlertDialog) Start.topDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Start.swipeMenu(list.listView, 1, 1);
+        assertEquals("使用中のシートは削除できません", Start.toast());
+        Start.swipeMenu(list.listView, 0, 1);
+        Start.answer(AlertDialog.BUTTON_POSITIVE);
+        Start.idleFor(2);
         assertEquals(Arrays.asList("2#現場B"), rows(a, "SELECT S_id, S_name FROM S_mainTable"));
         assertEquals(0, rows(a, "SELECT * FROM S_listTable").size());
         assertEquals(1, list.listView.getCount());
 
         list.dismiss();
         idle();
-        resume(a);
+        Start.resume(a);
         assertEquals("現場B", a.sheetNameButton.getText().toString());
     }
 
@@ -343,9 +249,9 @@ public class SheetsTest {
 
     @Test
     public void exportedStkIsSharedDeletedOnResumeAndImportsBack() throws Exception {
-        KouzaiV1 a = start();
-        addRow(a, 0, 2, R.id.Keypad6, R.id.Keypad2);
-        addRow(a, 1, 0, R.id.Keypad5, R.id.Keypad3);
+        KouzaiV1 a = Start.started();
+        addRow(a, 201, 2, "6", "2");
+        addRow(a, 202, 0, "5", "3");
         menu(a, 2);
 
         File stk = new File(a.getFilesDir(), "シート1.stk");
@@ -364,7 +270,7 @@ public class SheetsTest {
 
         // 受け取った側のコピーを取り込む; 書き出したファイルは次の再表示で消える
         File copy = file(a, "シート1.stk", lines.toArray(new String[0]));
-        resume(a);
+        Start.resume(a);
         assertFalse(stk.exists());
         importFile(a, copy);
 
@@ -378,7 +284,7 @@ public class SheetsTest {
 
     @Test
     public void importRefusesBadFiles() throws Exception {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         String header = "1#シート1#373.20kg#10.47m2#¥0#2025-01-01 10:00:00#2025-01-01 10:00:00";
         String[][] cases = {
                 {"list.txt", "list.txt は stk ファイルではありません", PACKAGE, header, H_ROW},
@@ -403,11 +309,11 @@ public class SheetsTest {
 
     @Test
     public void emptySheetIsNotExported() {
-        KouzaiV1 a = start();
+        KouzaiV1 a = Start.started();
         for (int which = 2; which <= 4; which++) {
             ShadowToast.reset();
             menu(a, which);
-            assertEquals("リストにデータがありません", toast());
+            assertEquals("リストにデータがありません", Start.toast());
         }
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(new File(a.getFilesDir(), "シート1.stk").exists());
@@ -416,8 +322,8 @@ public class SheetsTest {
 
     @Test
     public void csvInShiftJisAndPlainTextAreSent() throws Exception {
-        KouzaiV1 a = start();
-        addRow(a, 0, 2, R.id.Keypad6, R.id.Keypad2);
+        KouzaiV1 a = Start.started();
+        addRow(a, 201, 2, "6", "2");
 
         menu(a, 3);
         Intent send = sent(a);
