@@ -2,6 +2,7 @@ package com.dravera.application.kouzaiv1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -40,10 +41,15 @@ public class FirstRunTest {
     public void nothingTouchesTheDataBeforeAgreeAndTheFirstSheetIsShownAfter() {
         KouzaiV1 activity = Start.launch();
 
+        assertTrue(Start.screen(activity).contains("利用規約"));
         assertFalse(app().getDatabasePath("kouzai.db").exists());
         assertFalse(preferences.contains("V130repflg"));
         assertFalse(preferences.contains("V1486repflg"));
         Start.agree();
+        assertNull(Start.topDialog());
+        assertTrue(preferences.getBoolean(activity.getString(R.string.eula_is_agreed_key), false));
+        assertEquals("2", preferences.getString("pointvalue", ""));
+        assertEquals("シート1", preferences.getString("S_name", ""));
         assertEquals("シート1", ((TextView) activity.findViewById(R.id.sheetname11)).getText().toString());
     }
 

@@ -94,8 +94,6 @@ public class MenuTest {
         KouzaiV1 activity = Start.started();
         Start.choose(activity, 201, 0);
         calculate(activity, "2", "3");
-        // the banner stand-in (no ad) measures as tall as the screen and would leave the list no room
-        activity.adContainer.setVisibility(View.GONE);
         Start.keys(activity, R.id.button11);
         Start.idleFor(1);
 

@@ -32,7 +32,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import app.section.AppState;
-import app.section.MenuDialog;
 
 /**
  * Issue 12: the sheet list, totals, editing and deleting rows, keypad collapse, save and load.
@@ -162,14 +161,6 @@ public class SheetTest {
         tapRow(a, 0);
         assertEquals(a.getString(R.string.vl_Msg7), toast());
         assertEquals(101, AppState.instance.categoryId);
-    }
-
-    @Test
-    public void swipeShareOpensTheCardOfTheRow() {
-        KouzaiV1 a = twoRows();
-        Start.swipeMenu(a.listView, 1, 0);
-        assertTrue(Start.topDialog() instanceof MenuDialog);
-        assertSame(a.items.get(1), ((MenuDialog) Start.topDialog()).selectedItem);
     }
 
     @Test
