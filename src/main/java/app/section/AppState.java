@@ -35,6 +35,4 @@ public class AppState {
     public boolean colorFlag;
 
     public boolean needPaid;
-    // リスト行のレイアウト 0:sublistview_row 1:sublistview_row2 2:sublistview_row3
-    public int listLayoutType;
 }
