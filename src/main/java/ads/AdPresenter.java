@@ -47,9 +47,11 @@ public final class AdPresenter implements AdShower {
         ((ResultSlot) dispatcher).publish(new AdapterEvent(1, adError));
     }
 
-    public void reportError(int i) {
+    public synchronized void reportError(int i) {
 
         if (isShown) return;
+
+        isShown = true;
 
         String errorDescription = MediationAdLoader.describeError(((AdapterInfo) adData).descriptor, i);
 
@@ -88,12 +90,12 @@ public final class AdPresenter implements AdShower {
             throw new AdShowException("Adapter failed to show.");
         }
 
-        if (this.listener == null) {
+        if (listener == null) {
             return;
         }
 
         if (false == ClientRegistry.instance.flags.get(Flags.SUPPRESS_SHOWN_CALLBACK) && ((AdRequest) adData).showMode == 2) {
-            ((ShowListener) this.listener).onImpression();
+            ((ShowListener) listener).onImpression();
         }
     }
 }
