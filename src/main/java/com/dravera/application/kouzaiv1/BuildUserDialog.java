@@ -505,6 +505,7 @@ public class BuildUserDialog extends DialogPreference {
 						}
 					}
 				} finally {
+					if (cursor != null) cursor.close();
 					db.close();
 				}
 

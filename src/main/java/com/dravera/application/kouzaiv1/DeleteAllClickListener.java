@@ -34,6 +34,7 @@ public class DeleteAllClickListener implements DialogInterface.OnClickListener {
       sb.append(";");
       dbreader.execSQL(sb.toString()); 
     } catch (SQLException e) {}
+    dbreader.close();
     if(itemListDialog.state.categoryId == menuId) {
       itemListDialog.materialView.setdataArray(menuId);
     }

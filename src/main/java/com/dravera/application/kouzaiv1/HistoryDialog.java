@@ -246,8 +246,10 @@ public class HistoryDialog extends Dialog {
 		SheetDatabaseHelper hdbHelper = new SheetDatabaseHelper(getContext());
 		SQLiteDatabase db = hdbHelper.getReadableDatabase();
 		menuRepository = new ValueFormatter(getContext());
+		// 範囲外の履歴を消すと入れ子の更新が hCursor を差し替えるので、この更新のカーソルを持っておく
+		Cursor cursor = null;
 		try {
-			hCursor = db.rawQuery(hQuery, null);
+			hCursor = cursor = db.rawQuery(hQuery, null);
 			while (hCursor.moveToNext()) {		        
 				selectedHid = hCursor.getInt(4);
 				selectedMid = hCursor.getInt(5);
@@ -282,6 +284,7 @@ public class HistoryDialog extends Dialog {
 				rowItems.add(rItem);
 			}
 		} finally {
+			if (cursor != null) cursor.close();
 			db.close();
 		}   
 

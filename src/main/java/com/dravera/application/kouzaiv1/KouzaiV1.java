@@ -648,6 +648,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 LevTA = newItem.subtotalM2;
                 mLeTA = newItem.subtotalPrice;
             }
+            c.close();
 
             //合計フッター表示
             if(listView.getCount() > 0){
@@ -804,6 +805,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         bodyHeight = keypadLayout.getHeight();
         dragHeight =0;
         currentState = 0;
+        // 前の開閉アニメーションが動いていれば止める
+        if (timer != null) timer.cancel();
         timer = new Timer(true);
 
         final Handler handler = new Handler();
@@ -1978,6 +1981,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				showMessage (resources.getString (R.string.vl_Msg10, baseName));
 			}
 			catch (IOException e) {
+				showMessage (resources.getString (R.string.vl_Msg13));
 			}
 			db.close ();
 			break;
@@ -1995,9 +1999,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				ImportValidator vld = new ImportValidator (this);
 				boolean isValid;
 				checkFormat: {
-					try {
-						FileInputStream vis = (FileInputStream) vld.getContext ().getContentResolver ().openInputStream (uri);
-						BufferedReader vbr = new BufferedReader (new InputStreamReader (vis));
+					try (FileInputStream vis = (FileInputStream) vld.getContext ().getContentResolver ().openInputStream (uri);
+						BufferedReader vbr = new BufferedReader (new InputStreamReader (vis))) {
 						String[] menuStr = vld.resources.getStringArray (R.array.menustr_master);
 						int menuCnt = menuStr.length;
 						int[] itemCnt = new int[menuCnt];
@@ -2010,8 +2013,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						while ((checkLine = vbr.readLine ()) != null) {
 							String[] cols = checkLine.split ("#");
 							if (checkRow == 0) {
-								// the first line holds the package name
-								if (!checkLine.equals (vld.context.getPackageName ())) {
+								// the first line holds the package name (the export writes the free build's name in both builds)
+								if (!checkLine.equals ("com.dravera.application.kouzaiv1")) {
 									vld.showPackageError ();
 									isValid = false;
 									break checkFormat;
@@ -2055,7 +2058,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							checkRow++;
 						}
 					}
-					catch (IOException e) {
+					catch (IOException | NumberFormatException e) {
+						vld.showFormatError ();
+						isValid = false;
+						break checkFormat;
 					}
 					isValid = true;
 				}
@@ -2306,7 +2312,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					String splitlbl[] = bufar[cnt].split("#");
 					String str = convertMenuId(splitlbl[6]);
 
-					str = splitlbl[0] + "#" + splitlbl[1] + "#" + splitlbl[2] + "#" + splitlbl[3] + "#" + splitlbl[4] + "#" + splitlbl[5] + "#" + str + "#" + splitlbl[7] + "#" + splitlbl[8] + "#" + splitlbl[9] + "#" + splitlbl[10] + "#";
+					str = splitlbl[0] + "#" + splitlbl[1] + "#" + splitlbl[2] + "#" + splitlbl[3] + "#" + splitlbl[4] + "#" + splitlbl[5] + "#" + str + "#" + splitlbl[7] + "#" + (splitlbl.length > 8 ? splitlbl[8] + "#" + splitlbl[9] + "#" + splitlbl[10] + "#" : "");
 
 					arr[cnt] = str;
 

@@ -477,6 +477,7 @@ public class SheetListDialog extends Dialog {
                     mposition = cursor.getPosition();
                 }
             }
+            cursor.close();
 
         } finally {
             db.close();

@@ -33,6 +33,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -185,6 +186,23 @@ public class ChoosingTest {
         swipe(drawing, h * 0.1f, h * 0.9f, 2000);  // a slow drag down: the previous size
         assertEquals(2, activity.state.itemIndex);
         assertTrue(shows(drawing), shows(drawing).startsWith("【H-150×150×7×10】"));
+    }
+
+    @Test
+    public void aFlingStillStepsWhenTheSurfaceGoesAwayDuringItsScroll() {
+        KouzaiV1 activity = Start.started();
+        MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
+        choose(activity, 201, 2);
+        int h = drawing.getHeight();
+        float x = drawing.getWidth() / 2f;
+
+        long t = press(drawing, x, h * 0.9f, x, h * 0.1f, 50);    // a quick flick up, and the app is left
+        touch(drawing, MotionEvent.ACTION_MOVE, x, h * 0.1f, t + 200);
+        touch(drawing, MotionEvent.ACTION_UP, x, h * 0.1f, t + 200);
+        ReflectionHelpers.setField(Shadow.extract(drawing), "holder", new ShadowSurfaceView.FakeSurfaceHolder());
+        idleFor(1);
+        assertEquals(3, activity.state.itemIndex);
+        assertEquals(3, activity.verticalSeekBar.getProgress());
     }
 
     @Test

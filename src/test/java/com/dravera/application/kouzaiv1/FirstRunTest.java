@@ -122,6 +122,20 @@ public class FirstRunTest {
         assertFalse(preferences.contains("itemabb604"));
     }
 
+    /** 1.30 より前で m2 の列が無い行（8 項目）: 品目コードを移して、m2 は既定値でリストへ */
+    @Test
+    public void oldLinesWithoutM2ColumnsMoveToTheirNewCodes() throws Exception {
+        older();
+        write("temp.txt", H150 + "21005#373.20kg#\n");
+        KouzaiV1 activity = Start.launch();
+
+        String temp = new String(Files.readAllBytes(new File(app().getFilesDir(), "temp.txt").toPath()), "UTF-8");
+        assertEquals(H150 + "201005#373.20kg#\n", temp);
+        assertEquals(1, activity.items.size());
+        assertEquals("H形鋼", activity.items.get(0).name);
+        assertEquals("---m2", activity.items.get(0).subtotalM2);
+    }
+
     /** 1.48.6 より前: databases/historydb を kouzai.db へ写す */
     @Test
     public void historydbBecomesTheDatabase() throws Exception {

@@ -101,6 +101,20 @@ public class HistorySearchTest {
     }
 
     @Test
+    public void listingTheHistoryClosesItsQuery() {
+        KouzaiV1 activity = Start.started();
+        Start.choose(activity, 201, 1);
+        HistoryDialog dialog = openHistory(activity);
+        assertEquals(Arrays.asList("H-125×125×6.5×9"), listed(dialog));
+        assertTrue(dialog.hCursor.isClosed());
+
+        dialog.findViewById(R.id.hRadio1).performClick();
+        idle();
+        assertEquals(Arrays.asList("H-125×125×6.5×9"), listed(dialog));
+        assertTrue(dialog.hCursor.isClosed());
+    }
+
+    @Test
     public void swipeMenuDeletesOneAfterTheConfirmOrAll() {
         KouzaiV1 activity = Start.started();
         Start.choose(activity, 201, 0);

@@ -264,6 +264,27 @@ public class SheetTest {
     }
 
     @Test
+    public void draggingTheBarBackDownWhileItClosesLeavesTheKeypadAreaOpen() throws InterruptedException {
+        KouzaiV1 a = twoRows();
+        View bar = a.findViewById(R.id.visiblebtn11);
+        long t = SystemClock.uptimeMillis();
+        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, 500, t);
+        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, 300, t);
+        Start.touch(bar, MotionEvent.ACTION_UP, 10, 100, t);
+        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, 100, t);
+        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, 300, t);
+        Start.touch(bar, MotionEvent.ACTION_UP, 10, 500, t);
+        waitForKeypad(a, LinearLayout.LayoutParams.WRAP_CONTENT);
+
+        for (int i = 0; i < 60; i++) {     // longer than closing takes
+            Thread.sleep(25);
+            idle();
+        }
+        assertEquals(LinearLayout.LayoutParams.WRAP_CONTENT, a.keypadLayout.getLayoutParams().height);
+        assertTrue(a.backAllowed);
+    }
+
+    @Test
     public void pauseSavesTheSheetAndResumeAndANewStartLoadIt() {
         KouzaiV1 a = twoRows();
         ShadowInstrumentation.getInstrumentation().callActivityOnPause(a);

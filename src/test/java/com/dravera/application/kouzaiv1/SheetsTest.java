@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.preference.PreferenceManager;
@@ -23,7 +25,15 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -280,6 +290,42 @@ public class SheetsTest {
         List<String> imported = new ArrayList<>();
         for (String row : rows(a, "SELECT * FROM S_listTable WHERE S_id = 2")) imported.add("1" + row.substring(1));
         assertEquals(rows(a, "SELECT * FROM S_listTable WHERE S_id = 1"), imported);
+    }
+
+    /** 有料版の APK: 資源は動いているパッケージ名 (kouzaipro) で引ける */
+    @Implements(Resources.class)
+    public static class PaidResources extends ShadowResources {
+        @RealObject
+        Resources real;
+
+        @Implementation
+        protected int getIdentifier(String name, String defType, String defPackage) {
+            return reflector(Direct.class, real).getIdentifier(name, defType, defPackage.replace("kouzaipro", "kouzaiv1"));
+        }
+
+        @ForType(value = Resources.class, direct = true)
+        interface Direct {
+            int getIdentifier(String name, String defType, String defPackage);
+        }
+    }
+
+    /** 書き出しの見出しはどちらの版でも無料版のパッケージ名: 有料版（パッケージ kouzaipro）もそのファイルを取り込める */
+    @Test
+    @Config(shadows = PaidResources.class)
+    public void paidBuildImportsAnExportedSheet() throws Exception {
+        KouzaiV1 a = Start.started();
+        addRow(a, 201, 2, "6", "2");
+        menu(a, 2);
+        List<String> lines = Files.readAllLines(new File(a.getFilesDir(), "シート1.stk").toPath(), StandardCharsets.UTF_8);
+        assertEquals(PACKAGE, lines.get(0));
+
+        Object apk = ReflectionHelpers.getField(RuntimeEnvironment.getApplication().getBaseContext(), "mPackageInfo");
+        ReflectionHelpers.setField(apk, "mPackageName", "com.dravera.application.kouzaipro");
+        assertEquals("com.dravera.application.kouzaipro", a.getPackageName());
+        importFile(a, file(a, "シート1.stk", lines.toArray(new String[0])));
+        assertNull(Start.topDialog());
+        assertEquals(Arrays.asList("1#シート1", "2#シート1(2)"), rows(a, "SELECT S_id, S_name FROM S_mainTable"));
+        assertEquals(1, a.items.size());
     }
 
     @Test
