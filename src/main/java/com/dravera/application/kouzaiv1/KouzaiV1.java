@@ -841,7 +841,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         public void run() {
                             currentState++;
                             dragHeight = bodyHeight + (currentState*40);
-                            if (dragHeight < bodyHeight){
+                            if (dragHeight < maxListHeight){
                                 keypadLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dragHeight));
                             }else {
                                 timer.cancel();
