@@ -75,20 +75,24 @@ public class KeypadView extends LinearLayout {
 	public void setStringUT1(String str)
 	{
 		ut1Text = str;
+		((Button)keypad.findViewById(R.id.KeypadUT1)).setText(str);
 	}
 	
 	public void setStringUT2(String str)
 	{
 		ut2Text = str;
+		((Button)keypad.findViewById(R.id.KeypadUT2)).setText(str);
 	}
 	
 	public void setStringUT3(String str)
 	{
 		ut3Text = str;
+		((Button)keypad.findViewById(R.id.KeypadUT3)).setText(str);
 	}
 	
 	public void setStringUT4(String str)
 	{
 		ut4Text = str;
+		((Button)keypad.findViewById(R.id.KeypadUT4)).setText(str);
 	}
 }

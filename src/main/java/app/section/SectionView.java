@@ -644,10 +644,10 @@ public class SectionView extends View {
     public void drawLayoutA2() {
         float x, y;
         String[] params;
-        drawTitle();
 
         // 断面全体の背景
         canvas.drawBitmap(background, 0, 0, paint);
+        drawTitle();
         paint.setColor(Color.BLACK);
 
         // 名称
@@ -701,10 +701,10 @@ public class SectionView extends View {
     public void drawLayoutB2() {
         float x, y;
         String[] params;
-        drawTitle();
 
         // 断面全体の背景
         canvas.drawBitmap(background, 0, 0, paint);
+        drawTitle();
         paint.setColor(Color.BLACK);
 
         // 名称

@@ -43,7 +43,9 @@ public class ThumbnailLoader extends AsyncTask {
     public void onPostExecute(Object obj) {
         Bitmap bitmap = (Bitmap) obj;
         if (bitmap == null || this.imageView == null || this.imageView.getTag().equals(Integer.valueOf(this.imageTag)) == false) {
-            this.imageView.setVisibility(View.GONE);
+            if (this.imageView.getTag().equals(Integer.valueOf(this.imageTag))) {
+                this.imageView.setVisibility(View.GONE);
+            }
             return;
         }
         this.imageView.setVisibility(View.VISIBLE);

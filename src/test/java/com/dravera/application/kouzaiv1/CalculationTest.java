@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import app.section.AppState;
 import app.section.CalcDialog;
+import app.section.KeypadView;
 import app.section.PriceDialog;
 
 /**
@@ -190,6 +192,19 @@ public class CalculationTest {
         keys(a, R.id.KeypadUT2, R.id.KeypadOK);
         // 47.1 x 1.219 x 2.438 = 139.978 kg; (2 x 1219 + 12) mm x 2.438 m = 5.9731 m2
         assertEquals("139.98kg(5.97m2)", text(a, R.id.button11));
+    }
+
+    @Test
+    public void unitCaptionsSetAfterTheKeypadIsBuiltShowOnItsButtons() {
+        KeypadView keypad = new KeypadView(Start.started());
+        keypad.setStringUT1("mm");
+        keypad.setStringUT2("枚");
+        keypad.setStringUT3("本");
+        keypad.setStringUT4("m");
+        assertEquals("mm", ((Button) keypad.findViewById(R.id.KeypadUT1)).getText().toString());
+        assertEquals("枚", ((Button) keypad.findViewById(R.id.KeypadUT2)).getText().toString());
+        assertEquals("本", ((Button) keypad.findViewById(R.id.KeypadUT3)).getText().toString());
+        assertEquals("m", ((Button) keypad.findViewById(R.id.KeypadUT4)).getText().toString());
     }
 
     @Test

@@ -267,6 +267,17 @@ public class ChoosingTest {
     }
 
     @Test
+    public void theBoltTitlesAreDrawnOverTheirFullSizePictures() {
+        KouzaiV1 activity = Start.started();
+        MaterialView drawing = activity.findViewById(R.id.SurfaceView11);
+        for (int code = 413; code <= 414; code++) {
+            choose(activity, code, 0);
+            String all = drawn(drawing);
+            assertTrue(code + " " + all, all.substring(all.lastIndexOf("drawable/img" + code)).contains("【HTB-M16×"));
+        }
+    }
+
+    @Test
     public void aBuiltRowIsDeletedWithItsHistoryAndLaterHistoryRenumbered() {
         KouzaiV1 activity = Start.started();
         MaterialView drawing = activity.findViewById(R.id.SurfaceView11);

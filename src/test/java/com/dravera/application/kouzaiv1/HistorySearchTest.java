@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -31,8 +32,10 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import app.section.RowItem;
 import app.section.SearchDialog;
 import app.section.SearchItem;
+import app.section.ThumbnailLoader;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -217,6 +220,37 @@ public class HistorySearchTest {
         download(search);
         assertEquals(activity.getString(R.string.vl_Msg26), Start.toast());
         assertEquals(0, count(activity, "S_searchTable"));
+    }
+
+    @Test
+    public void aDownloadWithoutTheIndexKeepsTheOldIndexAndTheDownloadButton() throws Exception {
+        serve("kouzai_web_en.db");
+        File file = new File(bucket.getRoot(), "kouzaiv1/kouzai_web_en.db");
+        KouzaiV1 activity = Start.started();
+        Start.exec(activity, "INSERT INTO S_searchTable VALUES (201000001, '形鋼 H形鋼%%H-125×125×6.5×9%%JIS G 3192')");
+        SearchDialog search = openSearch(activity);
+        for (byte[] content : new byte[][] {new byte[0], new byte[8192]}) {   // an empty file, then no database
+            Files.write(file.toPath(), content);
+            download(search);
+            assertEquals(1, count(activity, "S_searchTable"));
+            assertEquals(View.VISIBLE, search.downloadButton.getVisibility());
+            assertEquals(View.GONE, search.searchView.getVisibility());
+            assertTrue(Start.toast().startsWith(activity.getString(R.string.vl_Msg27) + "\n"));
+        }
+    }
+
+    @Test
+    public void aReusedResultIconKeepsTheNewerPictureWhenTheOlderLoadEndsLast() {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageView icon = new ImageView(context);
+        icon.setTag(R.drawable.img201_01);
+        ThumbnailLoader older = new ThumbnailLoader();
+        Object olderPicture = older.doInBackground(new Object[] {icon, context});
+        icon.setTag(R.drawable.img413);                     // the row now shows another result
+        ThumbnailLoader newer = new ThumbnailLoader();
+        newer.onPostExecute(newer.doInBackground(new Object[] {icon, context}));
+        older.onPostExecute(olderPicture);
+        assertEquals(View.VISIBLE, icon.getVisibility());
     }
 
     @Test
