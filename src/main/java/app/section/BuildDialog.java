@@ -1269,6 +1269,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 			// SQLの実行用オブジェクトを取得
 			Cursor cr = db.rawQuery(sql, null);
 			index = cr.getCount() - 1;
+			cr.close();
 			db.close( );
 		}
 		return index;
@@ -1286,13 +1287,13 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    	valueT2 = "";
 	    	if(valueButton4 != null) valueT2 = valueButton4.getText().toString();
 	    	
-	    	String allStr = this.valueH + this.valueB + this.valueT1 + this.valueT2;
+	    	String allStr = this.valueH + "," + this.valueB + "," + this.valueT1 + "," + this.valueT2;
 	    	SheetDatabaseHelper hlpr = new SheetDatabaseHelper(this.getContext());
 			/** データベース */
 			SQLiteDatabase db = hlpr.getReadableDatabase( );
 			
 			String sql;
-			sql = " SELECT BuildTable.menuid, (S1 || S2 || S3 || S4) AS allstr FROM BuildTable"
+			sql = " SELECT BuildTable.menuid, (S1 || ',' || S2 || ',' || S3 || ',' || S4) AS allstr FROM BuildTable"
 				+" WHERE BuildTable.menuid = "+ this.buildType;
 			sql +=" ORDER BY BuildTable.No;";
 			try{
@@ -1303,11 +1304,13 @@ public class BuildDialog extends Dialog implements KeypadListener {
 				//２重カウントの場合
 				if(allStr.equals(chachedData.getString(1))){
 					this.selectedRow = i;
+					chachedData.close();
 					db.close();
 					return true;
 				}
 				i ++;		    				
 			}
+			chachedData.close();
 			//１つも見つからなければfalse
 			return false;
 			}finally{

@@ -83,7 +83,7 @@ public class ItemAdapter extends BaseAdapter {
             } else if (item.priceUnit.length() > 0) {
                 text(row, R.id.idWorQ, item.quantity);
                 text(row, R.id.idUnitW, item.priceUnit + "/" + item.quantity.replaceAll("[0-9.]", ""));
-                String bottom = item.bottom.replaceAll(item.quantity, "");
+                String bottom = item.bottom.replace(item.quantity, "");
                 text(row, R.id.idBottomviewPrice, bottom.substring(0, bottom.length() - 1));
             } else {
                 text(row, R.id.idWorQ, item.right);

@@ -256,7 +256,7 @@ public class MenuDialog extends Dialog {
                     worQText.setText(quantity);
                     String unit = quantity.replaceAll("[0-9.]", "");
                     unitWText.setText(this.selectedItem.priceUnit + "/" + unit);
-                    String bottomWithoutQuantity = this.selectedItem.bottom.replaceAll(quantity, "");
+                    String bottomWithoutQuantity = this.selectedItem.bottom.replace(quantity, "");
                     bottomViewPriceText.setText(bottomWithoutQuantity.substring(0, bottomWithoutQuantity.length() - 1));
                 }
                 if (priceMode == 2) {

@@ -120,6 +120,7 @@ class SearchDialog extends Dialog {
 				records.add(curr);
 				position += 1;
 			}
+			c.close();
 		} finally {
 			db.close();
 		}
@@ -191,6 +192,7 @@ class SearchDialog extends Dialog {
 						try {
 							db.execSQL(sql, patterns);
 						} catch (SQLException e2) {}
+						db.close();
 						refreshResults();
 						final String jSONString = preferences.getString("searchHist_array", null);
 						final Gson mGson = new Gson();
@@ -218,6 +220,7 @@ class SearchDialog extends Dialog {
 		final String sql = "SELECT * FROM S_searchTable;";
 		final Cursor c = db.rawQuery(sql, null);
 		int total = c.getCount();
+		c.close();
 		db.close();
 		resetButton = (Button)findViewById(R.id.searchbtn1);
 		resetButton.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +254,9 @@ class SearchDialog extends Dialog {
 							final StorageReference rootRef = storage.getReference();
 							final String webFileName = "kouzai_web" + (Locale.getDefault().getLanguage().equals("en") ? "_en" : "") + ".db";
 							final StorageReference mRef = rootRef.child("kouzaiv1/" + webFileName);
-							final String webDirectory = new SheetDatabaseHelper(mainActivity).getWritableDatabase().getPath().replace("kouzai.db", "");
+							final SQLiteDatabase webDb = new SheetDatabaseHelper(mainActivity).getWritableDatabase();
+							final String webDirectory = webDb.getPath().replace("kouzai.db", "");
+							webDb.close();
 							final Uri mFile = Uri.fromFile(new File(webDirectory, webFileName));
 							final FileDownloadTask fTask = mRef.getFile(mFile);
 							fTask.addOnSuccessListener(new DatabaseRestoreCallback(SearchDialog.this, progressDialog, webDirectory, webFileName));

@@ -118,7 +118,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
     public void onCancelled() {
         super.onCancelled();
         if (progressDialog != null) {
-            progressDialog.isShowing();
+            progressDialog.dismiss();
         }
     }
 }

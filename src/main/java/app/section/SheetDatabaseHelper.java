@@ -131,6 +131,7 @@ public class SheetDatabaseHelper extends SQLiteOpenHelper {
                 sql2 = sql2 + " WHERE (NO = " + NO + ");";
                 db.execSQL(sql2);
             }
+            cursor.close();
 
         }
 
