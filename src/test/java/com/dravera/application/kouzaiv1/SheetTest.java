@@ -247,14 +247,19 @@ public class SheetTest {
         assertEquals(height, activity.keypadLayout.getLayoutParams().height);
     }
 
+    /** Drags the keypad bar (visiblebtn11) from y0 to y1, with one move half way. */
+    static void dragBar(KouzaiV1 activity, int y0, int y1) {
+        View bar = activity.findViewById(R.id.visiblebtn11);
+        long t = SystemClock.uptimeMillis();
+        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, y0, t);
+        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, (y0 + y1) / 2, t);
+        Start.touch(bar, MotionEvent.ACTION_UP, 10, y1, t);
+    }
+
     @Test
     public void draggingTheBarUpCollapsesTheKeypadAreaAndBackExpandsIt() throws InterruptedException {
         KouzaiV1 a = twoRows();
-        View bar = a.findViewById(R.id.visiblebtn11);
-        long t = SystemClock.uptimeMillis();
-        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, 500, t);
-        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, 300, t);
-        Start.touch(bar, MotionEvent.ACTION_UP, 10, 100, t);
+        dragBar(a, 500, 100);
         waitForKeypad(a, 0);
         assertFalse(a.backAllowed);
 
@@ -266,14 +271,8 @@ public class SheetTest {
     @Test
     public void draggingTheBarBackDownWhileItClosesLeavesTheKeypadAreaOpen() throws InterruptedException {
         KouzaiV1 a = twoRows();
-        View bar = a.findViewById(R.id.visiblebtn11);
-        long t = SystemClock.uptimeMillis();
-        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, 500, t);
-        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, 300, t);
-        Start.touch(bar, MotionEvent.ACTION_UP, 10, 100, t);
-        Start.touch(bar, MotionEvent.ACTION_DOWN, 10, 100, t);
-        Start.touch(bar, MotionEvent.ACTION_MOVE, 10, 300, t);
-        Start.touch(bar, MotionEvent.ACTION_UP, 10, 500, t);
+        dragBar(a, 500, 100);
+        dragBar(a, 100, 500);
         waitForKeypad(a, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         for (int i = 0; i < 60; i++) {     // longer than closing takes
