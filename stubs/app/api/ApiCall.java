@@ -13,8 +13,8 @@ public abstract class ApiCall {
 
     public abstract void failWithStatus(Status status);
     public abstract void failWithException(Exception exc);
-    public abstract void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException;
+    public abstract void execute(ClientHolder<?> holder) throws DeadObjectException;
     public abstract void track(PendingResultTracker pendingResultTracker, boolean z);
-    public abstract boolean shouldAutoResolve(KeypadInputListener<?> keypadInputListener);
-    public abstract DataResult[] getFeatures(KeypadInputListener<?> keypadInputListener);
+    public abstract boolean shouldAutoResolve(ClientHolder<?> holder);
+    public abstract DataResult[] getFeatures(ClientHolder<?> holder);
 }

@@ -12,8 +12,8 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
   }
 
   @Override
-  public final DataResult[] getFeatures(KeypadInputListener<?> keypadInputListener) {
-    RegisteredListener registration = (RegisteredListener) keypadInputListener.listeners.get(this.key);
+  public final DataResult[] getFeatures(ClientHolder<?> holder) {
+    RegisteredListener registration = (RegisteredListener) holder.listeners.get(this.key);
     if (registration == null) {
       return null;
     }
@@ -21,8 +21,8 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
   }
 
   @Override
-  public final boolean shouldAutoResolve(KeypadInputListener<?> keypadInputListener) {
-    RegisteredListener registration = (RegisteredListener) keypadInputListener.listeners.get(this.key);
+  public final boolean shouldAutoResolve(ClientHolder<?> holder) {
+    RegisteredListener registration = (RegisteredListener) holder.listeners.get(this.key);
     if (registration == null) {
       return false;
     }
@@ -30,8 +30,8 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
   }
 
   @Override
-  public final void doExecute(KeypadInputListener<?> keypadInputListener) {
-    RegisteredListener remove = (RegisteredListener) keypadInputListener.listeners.remove(this.key);
+  public final void doExecute(ClientHolder<?> holder) {
+    RegisteredListener remove = (RegisteredListener) holder.listeners.remove(this.key);
     if (remove == null) {
       this.completer.succeed(Boolean.FALSE);
       return;

@@ -46,9 +46,9 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
   }
 
   @Override
-  public final void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException {
+  public final void execute(ClientHolder<?> holder) throws DeadObjectException {
     try {
-      this.method.execute(keypadInputListener.client, this.completer);
+      this.method.execute(holder.client, this.completer);
     } catch (DeadObjectException e) {
       throw e;
     } catch (RemoteException e2) {
@@ -71,12 +71,12 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
   }
 
   @Override
-  public final boolean shouldAutoResolve(KeypadInputListener<?> keypadInputListener) {
+  public final boolean shouldAutoResolve(ClientHolder<?> holder) {
     return this.method.allowAutoResolve;
   }
 
   @Override // app.api.ApiCall
-  public final DataResult[] getFeatures(KeypadInputListener<?> keypadInputListener) {
+  public final DataResult[] getFeatures(ClientHolder<?> holder) {
     return this.method.features;
   }
 }

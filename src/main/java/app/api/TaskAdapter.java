@@ -27,9 +27,9 @@ public abstract class TaskAdapter<T> extends ApiCall {
   }
 
   @Override // app.api.ApiCall
-  public final void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException {
+  public final void execute(ClientHolder<?> holder) throws DeadObjectException {
     try {
-      doExecute(keypadInputListener);
+      doExecute(holder);
     } catch (DeadObjectException e) {
       Status status = NumericKeypad.toStatus(e);
       this.completer.fail(new ApiFailure(status));
@@ -42,5 +42,5 @@ public abstract class TaskAdapter<T> extends ApiCall {
     }
   }
 
-  public abstract void doExecute(KeypadInputListener<?> keypadInputListener) throws RemoteException;
+  public abstract void doExecute(ClientHolder<?> holder) throws RemoteException;
 }

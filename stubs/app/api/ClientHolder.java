@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.client.ApiSpec;
 
-public class KeypadInputListener<T> {
+public class ClientHolder<T> {
     public ApiSpec.BaseClient client;
     public Map<ListenerKey<?>, RegisteredListener> listeners;
 }
