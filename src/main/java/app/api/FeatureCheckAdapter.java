@@ -13,7 +13,7 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
 
   @Override
   public final DataResult[] getFeatures(ClientHolder<?> holder) {
-    RegisteredListener registration = (RegisteredListener) holder.listeners.get(this.key);
+    RegisteredListener registration = holder.listeners.get(this.key);
     if (registration == null) {
       return null;
     }
@@ -22,7 +22,7 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
 
   @Override
   public final boolean shouldAutoResolve(ClientHolder<?> holder) {
-    RegisteredListener registration = (RegisteredListener) holder.listeners.get(this.key);
+    RegisteredListener registration = holder.listeners.get(this.key);
     if (registration == null) {
       return false;
     }
@@ -31,7 +31,7 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
 
   @Override
   public final void doExecute(ClientHolder<?> holder) {
-    RegisteredListener remove = (RegisteredListener) holder.listeners.remove(this.key);
+    RegisteredListener remove = holder.listeners.remove(this.key);
     if (remove == null) {
       this.completer.succeed(Boolean.FALSE);
       return;
