@@ -31,8 +31,8 @@ public final class FeatureCheckAdapter extends TaskAdapter<Boolean> {
 
   @Override
   public final void doExecute(ClientHolder<?> holder) {
-    RegisteredListener remove = holder.listeners.remove(this.key);
-    if (remove == null) {
+    RegisteredListener registration = holder.listeners.remove(this.key);
+    if (registration == null) {
       this.completer.succeed(Boolean.FALSE);
       return;
     }
