@@ -12,10 +12,10 @@ public abstract class ApiMethod<A extends ApiSpec.BaseClient, ResultT> {
   public final boolean allowAutoResolve;
   public final int featureId;
 
-  public ApiMethod(DataResult[] features, boolean z, int i) {
+  public ApiMethod(DataResult[] features, boolean autoResolve, int featureId) {
     this.features = features;
-    this.allowAutoResolve = features != null && z;
-    this.featureId = i;
+    this.allowAutoResolve = features != null && autoResolve;
+    this.featureId = featureId;
   }
 
   public abstract void execute(A client, TaskSource<ResultT> source) throws RemoteException;

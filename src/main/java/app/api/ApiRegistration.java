@@ -7,9 +7,9 @@ public final class ApiRegistration {
   public final int registrationId;
   public final ApiHandle<?> apiHandle;
 
-  public ApiRegistration(NumericKeypad numericKeypad, int i, ApiHandle<?> apiHandle) {
+  public ApiRegistration(NumericKeypad numericKeypad, int registrationId, ApiHandle<?> apiHandle) {
     this.numericKeypad = numericKeypad;
-    this.registrationId = i;
+    this.registrationId = registrationId;
     this.apiHandle = apiHandle;
   }
 }

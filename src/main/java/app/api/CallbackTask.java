@@ -57,17 +57,17 @@ public final class CallbackTask implements Runnable {
   public final Object first;
   public final Object second;
 
-  public CallbackTask(Object obj, Object obj2, int i) {
-    this.kind = i;
-    this.first = obj;
-    this.second = obj2;
+  public CallbackTask(Object first, Object second, int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
   }
 
   // In this overload the two objects are stored in swapped order.
-  public CallbackTask(Object obj, Object obj2, int i, android.support.v4.media.a_2 token) {
-    this.kind = i;
-    this.second = obj;
-    this.first = obj2;
+  public CallbackTask(Object second, Object first, int kind, android.support.v4.media.a_2 token) {
+    this.kind = kind;
+    this.second = second;
+    this.first = first;
   }
 
   @Override

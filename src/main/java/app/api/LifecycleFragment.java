@@ -12,5 +12,5 @@ public interface LifecycleFragment {
 
   Activity getActivity();
 
-  void startActivityForResult(Intent intent, int i);
+  void startActivityForResult(Intent intent, int requestCode);
 }

@@ -15,7 +15,7 @@ public final class PendingResultTracker {
   public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap());
   public final Map<TaskSource<?>, Boolean> pendingTaskResults = Collections.synchronizedMap(new WeakHashMap());
 
-  public final void cancelPending(boolean z, Status status) {
+  public final void cancelPending(boolean all, Status status) {
     HashMap<BasePendingResult<?>, Boolean> hashMap1;
     synchronized (this.pendingResults) {
       hashMap1 = new HashMap<>(this.pendingResults);
@@ -25,12 +25,12 @@ public final class PendingResultTracker {
       hashMap2 = new HashMap<>(this.pendingTaskResults);
     }
     for (Map.Entry<BasePendingResult<?>, Boolean> entry : hashMap1.entrySet()) {
-      if (z || entry.getValue().booleanValue()) {
+      if (all || entry.getValue().booleanValue()) {
         entry.getKey().b(status);
       }
     }
     for (Map.Entry<TaskSource<?>, Boolean> entry2 : hashMap2.entrySet()) {
-      if (z || entry2.getValue().booleanValue()) {
+      if (all || entry2.getValue().booleanValue()) {
         entry2.getKey().fail(new ApiFailure(status));
       }
     }

@@ -23,12 +23,12 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
   public final ApiMethod<ApiSpec.BaseClient, ResultT> method;
   public final StatusMapper callback;
 
-  public ResultTaskAdapter(int i, ApiMethod<ApiSpec.BaseClient, ResultT> apiMethod, TaskSource<ResultT> source, StatusMapper statusMapper) {
-    super(i);
+  public ResultTaskAdapter(int type, ApiMethod<ApiSpec.BaseClient, ResultT> apiMethod, TaskSource<ResultT> source, StatusMapper statusMapper) {
+    super(type);
     this.completer = source;
     this.method = apiMethod;
     this.callback = statusMapper;
-    if (i == 2 && apiMethod.allowAutoResolve) {
+    if (type == 2 && apiMethod.allowAutoResolve) {
       throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
     }
   }

@@ -21,8 +21,8 @@ import app.telemetry.ReportingServiceProxy;
 public final class ServiceMethod extends ApiMethod {
   public final ApiMethod.ApiMethodBuilder builder;
 
-  public ServiceMethod(ApiMethod.ApiMethodBuilder apiMethodBuilder, DataResult[] features, boolean z, int i) {
-    super(features, z, i);
+  public ServiceMethod(ApiMethod.ApiMethodBuilder apiMethodBuilder, DataResult[] features, boolean autoResolve, int featureId) {
+    super(features, autoResolve, featureId);
     this.builder = apiMethodBuilder;
   }
 

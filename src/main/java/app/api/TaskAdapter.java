@@ -11,8 +11,8 @@ import com.google.android.gms.common.api.Status;
 public abstract class TaskAdapter<T> extends ApiCall {
   public final TaskSource<T> completer;
 
-  public TaskAdapter(int i, TaskSource<T> source) {
-    super(i);
+  public TaskAdapter(int type, TaskSource<T> source) {
+    super(type);
     this.completer = source;
   }
 
