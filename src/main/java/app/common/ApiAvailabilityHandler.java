@@ -11,10 +11,10 @@ public final class ApiAvailabilityHandler extends MessageHandler {
     public final Context appContext;
     public final ApiAvailability apiAvailability;
 
-    public ApiAvailabilityHandler(ApiAvailability apiAvailability1, Context appContext1) {
+    public ApiAvailabilityHandler(ApiAvailability apiAvailability, Context appContext) {
       super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
-      apiAvailability = apiAvailability1;
-      appContext = appContext1.getApplicationContext();
+      this.apiAvailability = apiAvailability;
+      this.appContext = appContext.getApplicationContext();
     }
 
     @Override

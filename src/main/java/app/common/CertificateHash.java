@@ -25,16 +25,16 @@ public abstract class CertificateHash extends CertificateBase {
     this.certHash = Arrays.hashCode(bytes);
   }
 
-  public static byte[] toIsoBytes(String paramString)
+  public static byte[] toIsoBytes(String text)
   {
     try
     {
-      byte[] arrayOfByte = paramString.getBytes("ISO-8859-1");
+      byte[] arrayOfByte = text.getBytes("ISO-8859-1");
       return arrayOfByte;
     }
-    catch (UnsupportedEncodingException localUnsupportedEncodingException)
+    catch (UnsupportedEncodingException e)
     {
-      throw new AssertionError(localUnsupportedEncodingException);
+      throw new AssertionError(e);
     }
   }
 
@@ -59,20 +59,20 @@ public abstract class CertificateHash extends CertificateBase {
   public final boolean equals(Object obj) {
     if ((obj != null) && ((obj instanceof CertificateRemote))) {
       try {
-        CertificateRemote localIGoogleCertificates = (CertificateRemote) obj;
+        CertificateRemote other = (CertificateRemote) obj;
 
-        if (localIGoogleCertificates.getHash() != this.certHash) {
+        if (other.getHash() != this.certHash) {
           return false;
         }
 
-        ObjectWrapper localObjectWrapper = localIGoogleCertificates.getBytesWrapper();
-        if (localObjectWrapper == null) {
+        ObjectWrapper wrapper = other.getBytesWrapper();
+        if (wrapper == null) {
           return false;
         }
 
-        return Arrays.equals(getCertificateBytes(), (byte[]) ByteArrayWrapper.unwrap(localObjectWrapper));
-      } catch (RemoteException localRemoteException) {
-        Log.e("GoogleCertificates", "Failed to get Google certificates from remote", localRemoteException);
+        return Arrays.equals(getCertificateBytes(), (byte[]) ByteArrayWrapper.unwrap(wrapper));
+      } catch (RemoteException e) {
+        Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
 
         return false;
       }
