@@ -108,10 +108,10 @@ public final class CallbackTask implements Runnable {
           try {
             dataStream.writeInt(array.length);
             dataStream.write(array);
-          } catch (IOException e3) {
-            AdLogger.error("Error transporting the ad response", e3);
+          } catch (IOException e) {
+            AdLogger.error("Error transporting the ad response", e);
             ClientState state = RuntimeServices.instance.clientState;
-            CrashReporter.get(state.context, state.versionInfo).report(e3, "LargeParcelTeleporter.pipeData.1");
+            CrashReporter.get(state.context, state.versionInfo).report(e, "LargeParcelTeleporter.pipeData.1");
           }
         } finally {
           try {
@@ -131,8 +131,8 @@ public final class CallbackTask implements Runnable {
       }
       case 6: {
         VideoControllerImpl controller = (VideoControllerImpl) this.first;
-        Map map2 = (Map) this.second;
-        controller.eventSink.dispatch("pubVideoCmd", map2);
+        Map map = (Map) this.second;
+        controller.eventSink.dispatch("pubVideoCmd", map);
         return;
       }
       case 7: {
@@ -165,10 +165,10 @@ public final class CallbackTask implements Runnable {
       }
       case 11: {
         ObjectPair pair = (ObjectPair) this.first;
-        Exception exc2 = (Exception) this.second;
+        Exception exc = (Exception) this.second;
         ErrorCallback errorCallback = (ErrorCallback) pair.second;
-        int i2 = SdkInfo.apiLevel;
-        errorCallback.onError(exc2);
+        int i = SdkInfo.apiLevel;
+        errorCallback.onError(exc);
         return;
       }
       case 12: {

@@ -16,22 +16,22 @@ public final class PendingResultTracker {
   public final Map<TaskSource<?>, Boolean> pendingTaskResults = Collections.synchronizedMap(new WeakHashMap());
 
   public final void cancelPending(boolean all, Status status) {
-    HashMap<BasePendingResult<?>, Boolean> hashMap1;
+    HashMap<BasePendingResult<?>, Boolean> results;
     synchronized (this.pendingResults) {
-      hashMap1 = new HashMap<>(this.pendingResults);
+      results = new HashMap<>(this.pendingResults);
     }
-    HashMap<TaskSource<?>, Boolean> hashMap2;
+    HashMap<TaskSource<?>, Boolean> taskResults;
     synchronized (this.pendingTaskResults) {
-      hashMap2 = new HashMap<>(this.pendingTaskResults);
+      taskResults = new HashMap<>(this.pendingTaskResults);
     }
-    for (Map.Entry<BasePendingResult<?>, Boolean> entry : hashMap1.entrySet()) {
+    for (Map.Entry<BasePendingResult<?>, Boolean> entry : results.entrySet()) {
       if (all || entry.getValue().booleanValue()) {
         entry.getKey().b(status);
       }
     }
-    for (Map.Entry<TaskSource<?>, Boolean> entry2 : hashMap2.entrySet()) {
-      if (all || entry2.getValue().booleanValue()) {
-        entry2.getKey().fail(new ApiFailure(status));
+    for (Map.Entry<TaskSource<?>, Boolean> entry : taskResults.entrySet()) {
+      if (all || entry.getValue().booleanValue()) {
+        entry.getKey().fail(new ApiFailure(status));
       }
     }
   }

@@ -23,7 +23,7 @@ public final class RequestSender implements Runnable {
 
   @Override
   public final void run() {
-    Request id;
+    Request request;
     Connection connection = (Connection) this.connection;
     while (true) {
       synchronized (connection) {
@@ -34,12 +34,12 @@ public final class RequestSender implements Runnable {
           connection.unbindIfIdle();
           return;
         }
-        id = connection.queue.poll();
-        connection.pending.put(id.id, id);
-        connection.ipcClient.executor.schedule(new CallbackTask(connection, id, 14), 30L, TimeUnit.SECONDS);
+        request = connection.queue.poll();
+        connection.pending.put(request.id, request);
+        connection.ipcClient.executor.schedule(new CallbackTask(connection, request, 14), 30L, TimeUnit.SECONDS);
       }
       if (Log.isLoggable("MessengerIpcClient", 3)) {
-        String str = String.valueOf(id);
+        String str = String.valueOf(request);
         StringBuilder sb = new StringBuilder(str.length() + 8);
         sb.append("Sending ");
         sb.append(str);
@@ -48,13 +48,13 @@ public final class RequestSender implements Runnable {
       Context context = connection.ipcClient.context;
       Messenger messenger = connection.replyMessenger;
       Message message = Message.obtain();
-      message.what = id.what;
-      message.arg1 = id.id;
+      message.what = request.what;
+      message.arg1 = request.id;
       message.replyTo = messenger;
       Bundle bundle = new Bundle();
-      bundle.putBoolean("oneWay", id.isOneWay());
+      bundle.putBoolean("oneWay", request.isOneWay());
       bundle.putString("pkg", context.getPackageName());
-      bundle.putBundle("data", id.data);
+      bundle.putBundle("data", request.data);
       message.setData(bundle);
       try {
         ObjectPair targets = connection.targets;

@@ -51,10 +51,10 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
       this.method.execute(holder.client, this.completer);
     } catch (DeadObjectException e) {
       throw e;
-    } catch (RemoteException e2) {
-      failWithStatus(NumericKeypad.toStatus(e2));
-    } catch (RuntimeException e3) {
-      this.completer.fail(e3);
+    } catch (RemoteException e) {
+      failWithStatus(NumericKeypad.toStatus(e));
+    } catch (RuntimeException e) {
+      this.completer.fail(e);
     }
   }
 

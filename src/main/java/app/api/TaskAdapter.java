@@ -34,11 +34,11 @@ public abstract class TaskAdapter<T> extends ApiCall {
       Status status = NumericKeypad.toStatus(e);
       this.completer.fail(new ApiFailure(status));
       throw e;
-    } catch (RemoteException e3) {
-      Status status = NumericKeypad.toStatus(e3);
+    } catch (RemoteException e) {
+      Status status = NumericKeypad.toStatus(e);
       this.completer.fail(new ApiFailure(status));
-    } catch (RuntimeException e5) {
-      this.completer.fail(e5);
+    } catch (RuntimeException e) {
+      this.completer.fail(e);
     }
   }
 
