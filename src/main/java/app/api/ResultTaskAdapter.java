@@ -16,7 +16,6 @@ import app.tasks.TaskSource;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 public final class ResultTaskAdapter<ResultT> extends ApiCall {
   public final TaskSource<ResultT> completer;
@@ -65,8 +64,7 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
     TaskImpl<ResultT> task = source.task;
     CompletionRemover completionRemover = new CompletionRemover(pendingResultTracker, source);
     Objects.requireNonNull(task);
-    Executor executor = DirectExecutors.direct;
-    task.listeners.add(new ListenerEntry<>(executor, completionRemover));
+    task.listeners.add(new ListenerEntry<>(DirectExecutors.direct, completionRemover));
     task.flushIfComplete();
   }
 

@@ -31,12 +31,10 @@ public abstract class TaskAdapter<T> extends ApiCall {
     try {
       doExecute(holder);
     } catch (DeadObjectException e) {
-      Status status = NumericKeypad.toStatus(e);
-      this.completer.fail(new ApiFailure(status));
+      this.completer.fail(new ApiFailure(NumericKeypad.toStatus(e)));
       throw e;
     } catch (RemoteException e) {
-      Status status = NumericKeypad.toStatus(e);
-      this.completer.fail(new ApiFailure(status));
+      this.completer.fail(new ApiFailure(NumericKeypad.toStatus(e)));
     } catch (RuntimeException e) {
       this.completer.fail(e);
     }

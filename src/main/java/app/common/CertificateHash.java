@@ -29,8 +29,7 @@ public abstract class CertificateHash extends CertificateBase {
   {
     try
     {
-      byte[] arrayOfByte = text.getBytes("ISO-8859-1");
-      return arrayOfByte;
+      return text.getBytes("ISO-8859-1");
     }
     catch (UnsupportedEncodingException e)
     {
