@@ -38,7 +38,7 @@ public final class RequestSender implements Runnable {
         connection.pending.put(request.id, request);
         connection.ipcClient.executor.schedule(new CallbackTask(connection, request, 14), 30L, TimeUnit.SECONDS);
       }
-      if (Log.isLoggable("MessengerIpcClient", 3)) {
+      if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
         String str = String.valueOf(request);
         StringBuilder sb = new StringBuilder(str.length() + 8);
         sb.append("Sending ");
