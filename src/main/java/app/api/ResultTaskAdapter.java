@@ -20,13 +20,13 @@ import java.util.Objects;
 public final class ResultTaskAdapter<ResultT> extends ApiCall {
   public final TaskSource<ResultT> completer;
   public final ApiMethod<ApiSpec.BaseClient, ResultT> method;
-  public final StatusMapper callback;
+  public final StatusMapper statusMapper;
 
   public ResultTaskAdapter(int type, ApiMethod<ApiSpec.BaseClient, ResultT> apiMethod, TaskSource<ResultT> source, StatusMapper statusMapper) {
     super(type);
     this.completer = source;
     this.method = apiMethod;
-    this.callback = statusMapper;
+    this.statusMapper = statusMapper;
     if (type == 2 && apiMethod.allowAutoResolve) {
       throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
     }
@@ -35,7 +35,7 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
   @Override
   public final void failWithStatus(Status status) {
     TaskSource<ResultT> source = this.completer;
-    Objects.requireNonNull(this.callback);
+    Objects.requireNonNull(this.statusMapper);
     source.fail(status.t != null ? new ResolvableFailure(status) : new ApiFailure(status));
   }
 
