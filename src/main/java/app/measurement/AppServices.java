@@ -8,7 +8,7 @@ import executor.BlockingExecutor;
 public interface AppServices {
     Context getContext();
 
-    AppLogger getBundleFactory();
+    AppLogger getLogger();
 
     AppClock getClock();
 
