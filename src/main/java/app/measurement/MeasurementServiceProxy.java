@@ -57,11 +57,11 @@ public final class MeasurementServiceProxy extends BaseBinderProxy implements Me
     }
 
     @Override
-    public final void setCurrentScreen(long timestamp, String key, String label, String origin) {
+    public final void setCurrentScreen(long screenId, String screenName, String screenClass, String origin) {
         Parcel data = obtainData();
-        data.writeLong(timestamp);
-        data.writeString(key);
-        data.writeString(label);
+        data.writeLong(screenId);
+        data.writeString(screenName);
+        data.writeString(screenClass);
         data.writeString(origin);
         transactOneway(10, data);
     }
