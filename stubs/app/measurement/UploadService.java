@@ -6,6 +6,6 @@ public class UploadService {
     public Object pendingTask;
     public ServiceContext serviceContext;
 
-    public void handleRequest(UploadRequest request, boolean retry, long startTime) {
+    public void handleRequest(ScreenInfo screen, boolean retry, long startTime) {
     }
 }

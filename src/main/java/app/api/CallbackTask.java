@@ -10,7 +10,7 @@ import app.measurement.JobQueue;
 import app.measurement.MeasurementComponent;
 import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementService;
-import app.measurement.UploadRequest;
+import app.measurement.ScreenInfo;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -210,11 +210,11 @@ public final class CallbackTask implements Runnable {
           return;
         }
         try {
-          UploadRequest uploadRequest = (UploadRequest) this.first;
-          if (uploadRequest == null) {
+          ScreenInfo screen = (ScreenInfo) this.first;
+          if (screen == null) {
             measurementService.setCurrentScreen(0L, null, null, queue.hub.context.getPackageName());
           } else {
-            measurementService.setCurrentScreen(uploadRequest.screenId, uploadRequest.screenName, uploadRequest.screenClass, queue.hub.context.getPackageName());
+            measurementService.setCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, queue.hub.context.getPackageName());
           }
           queue.recordActivity();
         } catch (RemoteException ex) {

@@ -6,17 +6,17 @@ public final class ServiceRunnable implements Runnable {
     public final long startTime;
     public final UploadService owner;
 
-    public final UploadRequest task;
+    public final ScreenInfo screen;
 
-    public ServiceRunnable(UploadService uploadService, UploadRequest uploadRequest, long startTime) {
+    public ServiceRunnable(UploadService uploadService, ScreenInfo screen, long startTime) {
         this.owner = uploadService;
-        this.task = uploadRequest;
+        this.screen = screen;
         this.startTime = startTime;
     }
 
     @Override
     public final void run() {
-        this.owner.handleRequest(this.task, false, this.startTime);
+        this.owner.handleRequest(this.screen, false, this.startTime);
         UploadService service = this.owner;
         service.pendingTask = null;
         ServiceConnector connector = service.serviceContext.getServiceConnector();

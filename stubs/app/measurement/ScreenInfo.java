@@ -1,7 +1,7 @@
 // Stand-in for a Play services internal type; only what the fragments in app/api/ and app/measurement/ call.
 package app.measurement;
 
-public class UploadRequest {
+public class ScreenInfo {
     public long screenId;
     public String screenName;
     public String screenClass;
