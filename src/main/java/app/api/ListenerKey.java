@@ -10,7 +10,7 @@ public final class ListenerKey<L> {
       return true;
     }
     if (obj instanceof ListenerKey) {
-      Objects.requireNonNull((ListenerKey) obj);
+      Objects.requireNonNull(obj);
       throw null;
     }
     return false;
