@@ -10,7 +10,7 @@ import app.measurement.JobQueue;
 import app.measurement.MeasurementComponent;
 import app.measurement.MeasurementConfig;
 import app.measurement.MeasurementService;
-import app.measurement.UploadRequest;
+import app.measurement.ScreenInfo;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -57,17 +57,17 @@ public final class CallbackTask implements Runnable {
   public final Object first;
   public final Object second;
 
-  public CallbackTask(Object obj, Object obj2, int i) {
-    this.kind = i;
-    this.first = obj;
-    this.second = obj2;
+  public CallbackTask(Object first, Object second, int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
   }
 
   // In this overload the two objects are stored in swapped order.
-  public CallbackTask(Object obj, Object obj2, int i, android.support.v4.media.a_2 token) {
-    this.kind = i;
-    this.second = obj;
-    this.first = obj2;
+  public CallbackTask(Object second, Object first, int kind, android.support.v4.media.a_2 token) {
+    this.kind = kind;
+    this.second = second;
+    this.first = first;
   }
 
   @Override
@@ -108,10 +108,10 @@ public final class CallbackTask implements Runnable {
           try {
             dataStream.writeInt(array.length);
             dataStream.write(array);
-          } catch (IOException e3) {
-            AdLogger.error("Error transporting the ad response", e3);
+          } catch (IOException e) {
+            AdLogger.error("Error transporting the ad response", e);
             ClientState state = RuntimeServices.instance.clientState;
-            CrashReporter.get(state.context, state.versionInfo).report(e3, "LargeParcelTeleporter.pipeData.1");
+            CrashReporter.get(state.context, state.versionInfo).report(e, "LargeParcelTeleporter.pipeData.1");
           }
         } finally {
           try {
@@ -131,8 +131,8 @@ public final class CallbackTask implements Runnable {
       }
       case 6: {
         VideoControllerImpl controller = (VideoControllerImpl) this.first;
-        Map map2 = (Map) this.second;
-        controller.eventSink.dispatch("pubVideoCmd", map2);
+        Map map = (Map) this.second;
+        controller.eventSink.dispatch("pubVideoCmd", map);
         return;
       }
       case 7: {
@@ -165,10 +165,10 @@ public final class CallbackTask implements Runnable {
       }
       case 11: {
         ObjectPair pair = (ObjectPair) this.first;
-        Exception exc2 = (Exception) this.second;
+        Exception exc = (Exception) this.second;
         ErrorCallback errorCallback = (ErrorCallback) pair.second;
-        int i2 = SdkInfo.apiLevel;
-        errorCallback.onError(exc2);
+        int i = SdkInfo.apiLevel;
+        errorCallback.onError(exc);
         return;
       }
       case 12: {
@@ -210,11 +210,11 @@ public final class CallbackTask implements Runnable {
           return;
         }
         try {
-          UploadRequest uploadRequest = (UploadRequest) this.first;
-          if (uploadRequest == null) {
+          ScreenInfo screen = (ScreenInfo) this.first;
+          if (screen == null) {
             measurementService.setCurrentScreen(0L, null, null, queue.hub.context.getPackageName());
           } else {
-            measurementService.setCurrentScreen(uploadRequest.screenId, uploadRequest.screenName, uploadRequest.screenClass, queue.hub.context.getPackageName());
+            measurementService.setCurrentScreen(screen.screenId, screen.screenName, screen.screenClass, queue.hub.context.getPackageName());
           }
           queue.recordActivity();
         } catch (RemoteException ex) {

@@ -16,19 +16,18 @@ import app.tasks.TaskSource;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 public final class ResultTaskAdapter<ResultT> extends ApiCall {
   public final TaskSource<ResultT> completer;
   public final ApiMethod<ApiSpec.BaseClient, ResultT> method;
-  public final StatusMapper callback;
+  public final StatusMapper statusMapper;
 
-  public ResultTaskAdapter(int i, ApiMethod<ApiSpec.BaseClient, ResultT> apiMethod, TaskSource<ResultT> source, StatusMapper statusMapper) {
-    super(i);
+  public ResultTaskAdapter(int type, ApiMethod<ApiSpec.BaseClient, ResultT> apiMethod, TaskSource<ResultT> source, StatusMapper statusMapper) {
+    super(type);
     this.completer = source;
     this.method = apiMethod;
-    this.callback = statusMapper;
-    if (i == 2 && apiMethod.allowAutoResolve) {
+    this.statusMapper = statusMapper;
+    if (type == 2 && apiMethod.allowAutoResolve) {
       throw new IllegalArgumentException("Best-effort write calls cannot pass methods that should auto-resolve missing features.");
     }
   }
@@ -36,7 +35,7 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
   @Override
   public final void failWithStatus(Status status) {
     TaskSource<ResultT> source = this.completer;
-    Objects.requireNonNull(this.callback);
+    Objects.requireNonNull(this.statusMapper);
     source.fail(status.t != null ? new ResolvableFailure(status) : new ApiFailure(status));
   }
 
@@ -46,15 +45,15 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
   }
 
   @Override
-  public final void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException {
+  public final void execute(ClientHolder<?> holder) throws DeadObjectException {
     try {
-      this.method.execute(keypadInputListener.client, this.completer);
+      this.method.execute(holder.client, this.completer);
     } catch (DeadObjectException e) {
       throw e;
-    } catch (RemoteException e2) {
-      failWithStatus(NumericKeypad.toStatus(e2));
-    } catch (RuntimeException e3) {
-      this.completer.fail(e3);
+    } catch (RemoteException e) {
+      failWithStatus(NumericKeypad.toStatus(e));
+    } catch (RuntimeException e) {
+      this.completer.fail(e);
     }
   }
 
@@ -65,18 +64,17 @@ public final class ResultTaskAdapter<ResultT> extends ApiCall {
     TaskImpl<ResultT> task = source.task;
     CompletionRemover completionRemover = new CompletionRemover(pendingResultTracker, source);
     Objects.requireNonNull(task);
-    Executor executor = DirectExecutors.direct;
-    task.listeners.add(new ListenerEntry<>(executor, completionRemover));
+    task.listeners.add(new ListenerEntry<>(DirectExecutors.direct, completionRemover));
     task.flushIfComplete();
   }
 
   @Override
-  public final boolean shouldAutoResolve(KeypadInputListener<?> keypadInputListener) {
+  public final boolean shouldAutoResolve(ClientHolder<?> holder) {
     return this.method.allowAutoResolve;
   }
 
   @Override // app.api.ApiCall
-  public final DataResult[] getFeatures(KeypadInputListener<?> keypadInputListener) {
+  public final DataResult[] getFeatures(ClientHolder<?> holder) {
     return this.method.features;
   }
 }

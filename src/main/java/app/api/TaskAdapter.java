@@ -11,8 +11,8 @@ import com.google.android.gms.common.api.Status;
 public abstract class TaskAdapter<T> extends ApiCall {
   public final TaskSource<T> completer;
 
-  public TaskAdapter(int i, TaskSource<T> source) {
-    super(i);
+  public TaskAdapter(int type, TaskSource<T> source) {
+    super(type);
     this.completer = source;
   }
 
@@ -27,20 +27,18 @@ public abstract class TaskAdapter<T> extends ApiCall {
   }
 
   @Override // app.api.ApiCall
-  public final void execute(KeypadInputListener<?> keypadInputListener) throws DeadObjectException {
+  public final void execute(ClientHolder<?> holder) throws DeadObjectException {
     try {
-      doExecute(keypadInputListener);
+      doExecute(holder);
     } catch (DeadObjectException e) {
-      Status status = NumericKeypad.toStatus(e);
-      this.completer.fail(new ApiFailure(status));
+      this.completer.fail(new ApiFailure(NumericKeypad.toStatus(e)));
       throw e;
-    } catch (RemoteException e3) {
-      Status status = NumericKeypad.toStatus(e3);
-      this.completer.fail(new ApiFailure(status));
-    } catch (RuntimeException e5) {
-      this.completer.fail(e5);
+    } catch (RemoteException e) {
+      this.completer.fail(new ApiFailure(NumericKeypad.toStatus(e)));
+    } catch (RuntimeException e) {
+      this.completer.fail(e);
     }
   }
 
-  public abstract void doExecute(KeypadInputListener<?> keypadInputListener) throws RemoteException;
+  public abstract void doExecute(ClientHolder<?> holder) throws RemoteException;
 }
