@@ -30,24 +30,24 @@ public class KeypadView extends LinearLayout {
 		keypad = (LinearLayout) inflater.inflate(R.layout.keyboardview, null);
 	    
 	    // クリックイベントのセット
-		keypad.findViewById(R.id.Keypad0).setOnClickListener(new KeypadRouter0(this));
-		keypad.findViewById(R.id.Keypad1).setOnClickListener(new ViewClickListener(this));
-		keypad.findViewById(R.id.Keypad2).setOnClickListener(new ActionClickListener(this));
-		keypad.findViewById(R.id.Keypad3).setOnClickListener(new ToolbarButton3Listener(this));
-		keypad.findViewById(R.id.Keypad4).setOnClickListener(new ToolbarButton4Listener(this));
-		keypad.findViewById(R.id.Keypad5).setOnClickListener(new ToolbarButton5Listener(this));
-		keypad.findViewById(R.id.Keypad6).setOnClickListener(new ToolbarButton6Listener(this));
-		keypad.findViewById(R.id.Keypad7).setOnClickListener(new ToolbarButton7Listener(this));
-		keypad.findViewById(R.id.Keypad8).setOnClickListener(new ToolbarButton8Listener(this));
-		keypad.findViewById(R.id.Keypad9).setOnClickListener(new Key9ClickListener(this));
+		keypad.findViewById(R.id.Keypad0).setOnClickListener(new Keypad0Listener(this));
+		keypad.findViewById(R.id.Keypad1).setOnClickListener(new Keypad1Listener(this));
+		keypad.findViewById(R.id.Keypad2).setOnClickListener(new Keypad2Listener(this));
+		keypad.findViewById(R.id.Keypad3).setOnClickListener(new Keypad3Listener(this));
+		keypad.findViewById(R.id.Keypad4).setOnClickListener(new Keypad4Listener(this));
+		keypad.findViewById(R.id.Keypad5).setOnClickListener(new Keypad5Listener(this));
+		keypad.findViewById(R.id.Keypad6).setOnClickListener(new Keypad6Listener(this));
+		keypad.findViewById(R.id.Keypad7).setOnClickListener(new Keypad7Listener(this));
+		keypad.findViewById(R.id.Keypad8).setOnClickListener(new Keypad8Listener(this));
+		keypad.findViewById(R.id.Keypad9).setOnClickListener(new Keypad9Listener(this));
 		keypad.findViewById(R.id.KeypadDot).setOnClickListener(new KeypadDotListener(this));
 		keypad.findViewById(R.id.KeypadBS).setOnClickListener(new KeypadBackspaceListener(this));
-		keypad.findViewById(R.id.KeypadOK).setOnClickListener(new ActionClickListener12(this));
-		keypad.findViewById(R.id.KeypadCAN).setOnClickListener(new ActionClickListener13(this));
-		keypad.findViewById(R.id.KeypadUT1).setOnClickListener(new ActionClickListener21(this));
-		keypad.findViewById(R.id.KeypadUT2).setOnClickListener(new ActionClickListener22(this));
-		keypad.findViewById(R.id.KeypadUT3).setOnClickListener(new KeypadRouter23(this));
-		keypad.findViewById(R.id.KeypadUT4).setOnClickListener(new KeypadRouter24(this));
+		keypad.findViewById(R.id.KeypadOK).setOnClickListener(new KeypadOkListener(this));
+		keypad.findViewById(R.id.KeypadCAN).setOnClickListener(new KeypadCancelListener(this));
+		keypad.findViewById(R.id.KeypadUT1).setOnClickListener(new KeypadUnit1Listener(this));
+		keypad.findViewById(R.id.KeypadUT2).setOnClickListener(new KeypadUnit2Listener(this));
+		keypad.findViewById(R.id.KeypadUT3).setOnClickListener(new KeypadUnit3Listener(this));
+		keypad.findViewById(R.id.KeypadUT4).setOnClickListener(new KeypadUnit4Listener(this));
 		
 		Button ut1 = (Button)keypad.findViewById(R.id.KeypadUT1);
 		Button ut2 = (Button)keypad.findViewById(R.id.KeypadUT2);

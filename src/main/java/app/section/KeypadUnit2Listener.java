@@ -2,16 +2,16 @@ package app.section;
 
 import android.view.View;
 
-public class ActionClickListener12 implements View.OnClickListener {
+public class KeypadUnit2Listener implements View.OnClickListener {
 	public final KeypadView owner;
 	
 	
 	@Override
 	public void onClick(View view) {
-		owner.listener.onKeyPressed(view, 12);
+		owner.listener.onKeyPressed(view, 22);
 	}
 	
-	public ActionClickListener12(KeypadView owner){
+	public KeypadUnit2Listener(KeypadView owner){
 		this.owner = owner;
 	}
 }

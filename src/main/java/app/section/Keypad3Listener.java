@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class ToolbarButton7Listener implements View.OnClickListener
+public class Keypad3Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 7 );
+        owner.listener.onKeyPressed( v, 3 );
     }
 
     public final KeypadView owner;
-    public ToolbarButton7Listener( KeypadView owner )
+    public Keypad3Listener( KeypadView owner )
     {
         this.owner = owner;
     }

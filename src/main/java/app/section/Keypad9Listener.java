@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class ToolbarButton3Listener implements View.OnClickListener
+public class Keypad9Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 3 );
+        owner.listener.onKeyPressed( v, 9 );
     }
 
     public final KeypadView owner;
-    public ToolbarButton3Listener( KeypadView owner )
+    public Keypad9Listener( KeypadView owner )
     {
         this.owner = owner;
     }

@@ -2,10 +2,10 @@ package app.section;
 
 import android.view.View;
 
-public class ViewClickListener implements View.OnClickListener {
+public class Keypad1Listener implements View.OnClickListener {
     public final KeypadView owner;
 
-    public ViewClickListener(KeypadView keypad) {
+    public Keypad1Listener(KeypadView keypad) {
         this.owner = keypad;
     }
 

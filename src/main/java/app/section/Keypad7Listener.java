@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class Key9ClickListener implements View.OnClickListener
+public class Keypad7Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 9 );
+        owner.listener.onKeyPressed( v, 7 );
     }
 
     public final KeypadView owner;
-    public Key9ClickListener( KeypadView owner )
+    public Keypad7Listener( KeypadView owner )
     {
         this.owner = owner;
     }

@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class KeypadRouter23 implements View.OnClickListener {
+public class Keypad0Listener implements View.OnClickListener {
     public final KeypadView keypad;
 
-    public KeypadRouter23(KeypadView parent) {
+    public Keypad0Listener(KeypadView parent) {
         keypad = parent;
     }
 
     @Override
     public void onClick(View clickedView) {
-        keypad.listener.onKeyPressed(clickedView, 23);
+        keypad.listener.onKeyPressed(clickedView, 0);
     }
 }

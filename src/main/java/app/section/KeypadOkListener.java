@@ -2,16 +2,16 @@ package app.section;
 
 import android.view.View;
 
-public class ActionClickListener22 implements View.OnClickListener {
+public class KeypadOkListener implements View.OnClickListener {
 	public final KeypadView owner;
 	
 	
 	@Override
 	public void onClick(View view) {
-		owner.listener.onKeyPressed(view, 22);
+		owner.listener.onKeyPressed(view, 12);
 	}
 	
-	public ActionClickListener22(KeypadView owner){
+	public KeypadOkListener(KeypadView owner){
 		this.owner = owner;
 	}
 }

@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class ToolbarButton8Listener implements View.OnClickListener
+public class Keypad5Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 8 );
+        owner.listener.onKeyPressed( v, 5 );
     }
 
     public final KeypadView owner;
-    public ToolbarButton8Listener( KeypadView owner )
+    public Keypad5Listener( KeypadView owner )
     {
         this.owner = owner;
     }

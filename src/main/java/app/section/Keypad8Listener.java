@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class ToolbarButton4Listener implements View.OnClickListener
+public class Keypad8Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 4 );
+        owner.listener.onKeyPressed( v, 8 );
     }
 
     public final KeypadView owner;
-    public ToolbarButton4Listener( KeypadView owner )
+    public Keypad8Listener( KeypadView owner )
     {
         this.owner = owner;
     }

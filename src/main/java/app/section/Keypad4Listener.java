@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class ToolbarButton6Listener implements View.OnClickListener
+public class Keypad4Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 6 );
+        owner.listener.onKeyPressed( v, 4 );
     }
 
     public final KeypadView owner;
-    public ToolbarButton6Listener( KeypadView owner )
+    public Keypad4Listener( KeypadView owner )
     {
         this.owner = owner;
     }

@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class KeypadRouter0 implements View.OnClickListener {
+public class KeypadUnit4Listener implements View.OnClickListener {
     public final KeypadView keypad;
 
-    public KeypadRouter0(KeypadView parent) {
+    public KeypadUnit4Listener(KeypadView parent) {
         keypad = parent;
     }
 
     @Override
     public void onClick(View clickedView) {
-        keypad.listener.onKeyPressed(clickedView, 0);
+        keypad.listener.onKeyPressed(clickedView, 24);
     }
 }

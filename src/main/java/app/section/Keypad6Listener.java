@@ -2,15 +2,15 @@ package app.section;
 
 import android.view.View;
 
-public class ToolbarButton5Listener implements View.OnClickListener
+public class Keypad6Listener implements View.OnClickListener
 {
     public void onClick( View v )
     {
-        owner.listener.onKeyPressed( v, 5 );
+        owner.listener.onKeyPressed( v, 6 );
     }
 
     public final KeypadView owner;
-    public ToolbarButton5Listener( KeypadView owner )
+    public Keypad6Listener( KeypadView owner )
     {
         this.owner = owner;
     }

@@ -3,8 +3,8 @@ package app.section;
 import android.view.View;
 
 public
-class ActionClickListener implements View.OnClickListener {
-	public ActionClickListener(final KeypadView keypadView) {
+class Keypad2Listener implements View.OnClickListener {
+	public Keypad2Listener(final KeypadView keypadView) {
 		owner = keypadView;
 	}
 	@Override public void onClick(final View v) {

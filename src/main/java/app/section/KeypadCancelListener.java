@@ -2,7 +2,7 @@ package app.section;
 
 import android.view.View;
 
-public class ActionClickListener13 implements View.OnClickListener {
+public class KeypadCancelListener implements View.OnClickListener {
 	public final KeypadView owner;
 	
 	
@@ -11,7 +11,7 @@ public class ActionClickListener13 implements View.OnClickListener {
 		owner.listener.onKeyPressed(view, 13);
 	}
 	
-	public ActionClickListener13(KeypadView owner){
+	public KeypadCancelListener(KeypadView owner){
 		this.owner = owner;
 	}
 }

@@ -2,7 +2,7 @@ package app.section;
 
 import android.view.View;
 
-public class ActionClickListener21 implements View.OnClickListener {
+public class KeypadUnit1Listener implements View.OnClickListener {
 	public final KeypadView owner;
 	
 	
@@ -11,7 +11,7 @@ public class ActionClickListener21 implements View.OnClickListener {
 		owner.listener.onKeyPressed(view, 21);
 	}
 	
-	public ActionClickListener21(KeypadView owner){
+	public KeypadUnit1Listener(KeypadView owner){
 		this.owner = owner;
 	}
 }
