@@ -24,44 +24,44 @@ public class MenuRowAdapter extends BaseAdapter {
         return this.rows.size();
     }
 
-    public Object getItem(int i) {
-        return this.rows.get(i);
+    public Object getItem(int position) {
+        return this.rows.get(position);
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
-    public MenuRowAdapter(Context context, ArrayList<MenuRow> arrayList) {
+    public MenuRowAdapter(Context context, ArrayList<MenuRow> rows) {
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.rows = arrayList;
+        this.rows = rows;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         RowViewHolder holder;
-        if (view == null) {
-            view = this.inflater.inflate(R.layout.listview_row, null);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.listview_row, null);
             holder = new RowViewHolder();
-            MyFontFitTextView myFontFitTextView = (MyFontFitTextView) view.findViewById(R.id.nameItem);
+            MyFontFitTextView myFontFitTextView = (MyFontFitTextView) convertView.findViewById(R.id.nameItem);
             holder.nameText = myFontFitTextView;
             this.textSize = myFontFitTextView.getTextSize();
-            holder.nameLayout = (LinearLayout) view.findViewById(R.id.nameItemLinear);
-            holder.frameLayout = (FrameLayout) view.findViewById(R.id.lframeLayout1);
-            view.setTag(holder);
+            holder.nameLayout = (LinearLayout) convertView.findViewById(R.id.nameItemLinear);
+            holder.frameLayout = (FrameLayout) convertView.findViewById(R.id.lframeLayout1);
+            convertView.setTag(holder);
         } else {
-            holder = (RowViewHolder) view.getTag();
+            holder = (RowViewHolder) convertView.getTag();
         }
-        holder.nameText.setTextColor(this.rows.get(i).textColor);
-        if (this.rows.get(i).backgroundColor == 0) {
+        holder.nameText.setTextColor(this.rows.get(position).textColor);
+        if (this.rows.get(position).backgroundColor == 0) {
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno);
         } else {
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno2);
         }
-        int highlightEnd = this.rows.get(i).highlightEnd;
+        int highlightEnd = this.rows.get(position).highlightEnd;
         if (highlightEnd == -1) {
-            holder.nameText.setText(this.rows.get(i).text);
+            holder.nameText.setText(this.rows.get(position).text);
         } else {
-            SpannableString spannableString = new SpannableString(this.rows.get(i).text);
+            SpannableString spannableString = new SpannableString(this.rows.get(position).text);
             spannableString.setSpan(new ForegroundColorSpan(-3355444), 0, highlightEnd, 33);
             holder.nameText.setText(spannableString);
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno);
@@ -69,12 +69,12 @@ public class MenuRowAdapter extends BaseAdapter {
         if (holder.nameText.getWidth() > 0) {
             holder.nameText.fitText(this.textSize);
         }
-        holder.frameLayout.setBackgroundColor(this.rows.get(i).backgroundColor);
-        if (this.rows.get(i).animation != null) {
-            holder.frameLayout.startAnimation(this.rows.get(i).animation);
+        holder.frameLayout.setBackgroundColor(this.rows.get(position).backgroundColor);
+        if (this.rows.get(position).animation != null) {
+            holder.frameLayout.startAnimation(this.rows.get(position).animation);
         } else {
             holder.frameLayout.clearAnimation();
         }
-        return view;
+        return convertView;
     }
 }
