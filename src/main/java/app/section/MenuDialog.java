@@ -12,6 +12,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class MenuDialog extends Dialog {
         this.columns = 0;
         this.rowHeight = 0;
         this.shareClicked = false;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity = (KouzaiV1) context;
         this.dialogWidth = this.state.screenWidth;
     }
@@ -137,13 +138,13 @@ public class MenuDialog extends Dialog {
             }
         });
         if (!this.activity.isPackageInstalled("jp.naver.line.android")) {
-            lineButton.setVisibility(8);
+            lineButton.setVisibility(View.GONE);
         }
         if (!this.activity.isPackageInstalled("com.facebook.katana")) {
-            facebookButton.setVisibility(8);
+            facebookButton.setVisibility(View.GONE);
         }
         if (!this.activity.isPackageInstalled("com.twitter.android")) {
-            twitterButton.setVisibility(8);
+            twitterButton.setVisibility(View.GONE);
         }
         Bundle eventParams;
         if (this.selectedItem == null) {
@@ -235,7 +236,7 @@ public class MenuDialog extends Dialog {
             rightText.setText(this.selectedItem.right);
             menuIdText.setText(this.selectedItem.menuId);
             subtotalText.setText(this.selectedItem.subtotal);
-            subtotalText.setVisibility(4);
+            subtotalText.setVisibility(View.INVISIBLE);
             if (layoutType > 1) {
                 // 0: price per kg, 1: price per the quantity's unit, 2: no unit price
                 int priceMode;
@@ -274,7 +275,7 @@ public class MenuDialog extends Dialog {
             atM2Text.setText(this.selectedItem.atM2);
             rightM2Text.setText(this.selectedItem.rightM2);
             subtotalM2Text.setText(this.selectedItem.subtotalM2);
-            subtotalM2Text.setVisibility(4);
+            subtotalM2Text.setVisibility(View.INVISIBLE);
             if (this.selectedItem.right.toString().equals("***kg")) {
                 rightText.setTextColor(Color.parseColor("#250000FF"));
                 subtotalText.setTextColor(Color.parseColor("#25800000"));

@@ -1,7 +1,9 @@
 package app.section;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +35,7 @@ public class MenuRowAdapter extends BaseAdapter {
     }
 
     public MenuRowAdapter(Context context, ArrayList<MenuRow> rows) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.rows = rows;
     }
 
@@ -62,7 +64,7 @@ public class MenuRowAdapter extends BaseAdapter {
             holder.nameText.setText(this.rows.get(position).text);
         } else {
             SpannableString spannableString = new SpannableString(this.rows.get(position).text);
-            spannableString.setSpan(new ForegroundColorSpan(-3355444), 0, highlightEnd, 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.LTGRAY), 0, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameText.setText(spannableString);
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno);
         }

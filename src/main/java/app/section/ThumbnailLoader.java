@@ -53,6 +53,6 @@ public class ThumbnailLoader extends AsyncTask {
     }
 
     public final int dpToPx(int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, this.context.getResources().getDisplayMetrics());
     }
 }
