@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.dravera.application.kouzaiv1.R;
 
@@ -48,7 +47,6 @@ public class HorizontalListAdapter extends BaseAdapter {
 	            textSize = holder.value.getTextSize();
 	            
 	            holder.unit = convertView.findViewById(R.id.htext3);
-	            TextView id = convertView.findViewById(R.id.hid);
 	            
 	            holder.icon = convertView.findViewById(R.id.himageView1);
 	            holder.container = convertView.findViewById(R.id.hframeLayout1);

@@ -31,7 +31,7 @@ public class MenuRowAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public MenuRowAdapter(Context context, ArrayList<MenuRow> rows) {
@@ -44,9 +44,8 @@ public class MenuRowAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.listview_row, null);
             holder = new RowViewHolder();
-            MyFontFitTextView myFontFitTextView = (MyFontFitTextView) convertView.findViewById(R.id.nameItem);
-            holder.nameText = myFontFitTextView;
-            this.textSize = myFontFitTextView.getTextSize();
+            holder.nameText = (MyFontFitTextView) convertView.findViewById(R.id.nameItem);
+            this.textSize = holder.nameText.getTextSize();
             holder.nameLayout = (LinearLayout) convertView.findViewById(R.id.nameItemLinear);
             holder.frameLayout = (FrameLayout) convertView.findViewById(R.id.lframeLayout1);
             convertView.setTag(holder);

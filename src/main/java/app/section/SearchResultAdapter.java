@@ -45,7 +45,7 @@ public class SearchResultAdapter extends BaseAdapter
     @Override
     public long getItemId(int position)
     {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -61,7 +61,6 @@ public class SearchResultAdapter extends BaseAdapter
             holder.label2 = (MyFontFitTextView) convertView.findViewById(R.id.stext2);
             textSize = holder.label2.getTextSize();
             holder.label3 = (TextView) convertView.findViewById(R.id.stext3);
-            TextView label4 = (TextView) convertView.findViewById(R.id.hid);
             holder.iconView = (ImageView) convertView.findViewById(R.id.simageView1);
             holder.frame = (FrameLayout) convertView.findViewById(R.id.sframeLayout1);
 
