@@ -81,7 +81,7 @@ class SearchDialog extends Dialog {
 		final String sql1 = " SELECT S_id, S_text1 FROM S_searchListTable" +
 		" ORDER BY S_id ASC;";
 		final SQLiteDatabase db = new SheetDatabaseHelper(getContext()).getReadableDatabase();
-		int x,y,z, filled;
+		int volume, section, itemIndex, filled;
 		try {
 			final Cursor c = db.rawQuery(sql1, null);
 			final String title = c.getCount() + resources.getString(R.string.vl_search_text11);
@@ -101,21 +101,21 @@ class SearchDialog extends Dialog {
 					curr.text3 = items[2];
 				}
 				// S_id packs volume * 1000000 + section * 1000 + item
-				x = c.getInt(0) / 1000000;
-				y = (c.getInt(0) - x * 1000000) / 1000;
-				z = c.getInt(0) - x * 1000000 - 1000 * y;
-				curr.extra = x;
-				curr.rank = y;
-				curr.extra2 = z;
-				if (selectedVolume == x) {
-					if (selectedSection == y) {
-						if (selectedItem == z) {
+				volume = c.getInt(0) / 1000000;
+				section = (c.getInt(0) - volume * 1000000) / 1000;
+				itemIndex = c.getInt(0) - volume * 1000000 - 1000 * section;
+				curr.volume = volume;
+				curr.section = section;
+				curr.itemIndex = itemIndex;
+				if (selectedVolume == volume) {
+					if (selectedSection == section) {
+						if (selectedItem == itemIndex) {
 							filled = position;
 							curr.borderType = 1;
 						}
 					}
 				}
-				final int boxTag = textHelper.getIconId(x, y, z);
+				final int boxTag = textHelper.getIconId(volume, section, itemIndex);
 				curr.imageTag = boxTag;
 				records.add(curr);
 				position += 1;
@@ -320,9 +320,9 @@ class SearchDialog extends Dialog {
 				if (item.text1.equals("NO_NAME")) {
 					mainActivity.showMessage(resources.getString(R.string.vl_Msg3));
 				} else {
-					selectedSection = item.rank;
-					selectedVolume = item.extra;
-					selectedItem = item.extra2;
+					selectedSection = item.section;
+					selectedVolume = item.volume;
+					selectedItem = item.itemIndex;
 					state.mode = selectedSection;
 					state.categoryId = selectedVolume;
 					state.itemIndex = selectedItem;

@@ -8,9 +8,9 @@ public class SearchItem
     public String text2 = null;
     public String text3 = null;
 
-    public int rank = 0;
-    public int extra = 0;
-    public int extra2 = 0;
+    public int section = 0;
+    public int volume = 0;
+    public int itemIndex = 0;
     public int borderType = 0;  //0:囲み線なし　それ以外：囲み線あり
     public int imageTag;  //画像読み込み用のタグ
 }
