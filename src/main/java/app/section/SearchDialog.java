@@ -61,11 +61,11 @@ class SearchDialog extends Dialog {
 	public FrameLayout adContainer;
 	public int selectedSection, selectedVolume, selectedItem;
 	public AppState state;
-	public SearchDialog(final Context context,final MaterialView v1) {
+	public SearchDialog(final Context context,final MaterialView materialView) {
 		super(context, R.style.FillDialog);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mainActivity = (KouzaiV1)((Activity) context);
-		anchorView = v1;
+		anchorView = materialView;
 		state = AppState.instance;
 		maxHeight = state.screenHeight;
 		resources = mainActivity.getResources();
