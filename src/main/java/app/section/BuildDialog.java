@@ -1133,26 +1133,26 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		TextView labelView = null;
 		switch(id){
 		case 1:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton1 = radioButton;
 			this.focusedButton = radioButton;
 			labelView = label1;
 			break;
 			
 		case 2:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton2 = radioButton;
 			labelView = label2;
 			break;
 			
 		case 3:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton3 = radioButton;
 			labelView = label3;
 			break;
 			
 		case 4:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton4 = radioButton;
 			labelView = label4;
 			break;
@@ -1237,7 +1237,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 			index = selectedRow;
 		}else{
 			String sqlInsert;
-			SheetDatabaseHelper hlpr = new SheetDatabaseHelper((KouzaiV1)this.activity);
+			SheetDatabaseHelper hlpr = new SheetDatabaseHelper(this.activity);
 			/** データベース */
 			SQLiteDatabase db;
 			db = hlpr.getWritableDatabase( );

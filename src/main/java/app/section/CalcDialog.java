@@ -44,7 +44,7 @@ public class CalcDialog extends Dialog {
 		app = (KouzaiV1)this.activity;
 		layoutWidth = state.screenWidth;
 		formatter = new TextFormatter(getContext());
-		res = ((KouzaiV1)activity).getResources();
+		res = activity.getResources();
 	}
 
 	@Override

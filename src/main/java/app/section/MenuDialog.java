@@ -101,7 +101,7 @@ public class MenuDialog extends Dialog {
         MenuitemView menuitemView = (MenuitemView) findViewById(R.id.menu_imageView);
         ViewGroup.LayoutParams layoutParams = menuitemView.getLayoutParams();
         layoutParams.width = this.dialogWidth;
-        layoutParams.height = (int) ((((double) this.dialogWidth) * 0.6875d) / 1.0d);
+        layoutParams.height = (int) (this.dialogWidth * 0.6875d);
         menuitemView.setLayoutParams(layoutParams);
         this.transitionView = (LinearLayout) findViewById(R.id.menu_tranView);
         LinearLayout subView = (LinearLayout) findViewById(R.id.menu_subView1);

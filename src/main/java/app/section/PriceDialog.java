@@ -128,7 +128,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 			}
 		});
 
-        keyboard = new KeypadView((KouzaiV1)this.activity);
+        keyboard = new KeypadView(this.activity);
 		linear = (LinearLayout)this.findViewById(R.id.linearKeyboard);
 		linear.addView(keyboard);
 

@@ -1,6 +1,5 @@
 package app.section;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -64,7 +63,7 @@ class SearchDialog extends Dialog {
 	public SearchDialog(final Context context,final MaterialView materialView) {
 		super(context, R.style.FillDialog);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		mainActivity = (KouzaiV1)((Activity) context);
+		mainActivity = (KouzaiV1) context;
 		anchorView = materialView;
 		state = AppState.instance;
 		maxHeight = state.screenHeight;

@@ -22,15 +22,15 @@ public class ThumbnailLoader extends AsyncTask {
         this.context = (Context) params[1];
         this.imageTag = ((Integer) this.imageView.getTag()).intValue();
         Bitmap sourceBitmap = BitmapFactory.decodeResource(this.context.getResources(), this.imageTag);
-        float targetWidth = (float) dpToPx(30);
-        float targetHeight = (float) dpToPx(30);
+        float targetWidth = dpToPx(30);
+        float targetHeight = dpToPx(30);
         if (sourceBitmap == null) {
             return null;
         }
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
-        if (((float) width) >= targetWidth || height >= targetHeight) {
-            float min = Math.min(targetWidth / ((float) width), targetHeight / ((float) height));
+        if (width >= targetWidth || height >= targetHeight) {
+            float min = Math.min(targetWidth / width, targetHeight / height);
             Matrix matrix = new Matrix();
             matrix.postScale(min, min);
             Bitmap scaledBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, width, height, matrix, false);
@@ -53,6 +53,6 @@ public class ThumbnailLoader extends AsyncTask {
     }
 
     public final int dpToPx(int i) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) i, this.context.getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, this.context.getResources().getDisplayMetrics());
     }
 }
