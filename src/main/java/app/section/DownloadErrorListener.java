@@ -7,9 +7,9 @@ import com.dravera.application.kouzaiv1.R;
 
 public
 class DownloadErrorListener implements OnFailureListener {
-	public DownloadErrorListener(final SearchDialog searchDialog, final ProgressDialog progressDialog1) {
+	public DownloadErrorListener(final SearchDialog searchDialog, final ProgressDialog progressDialog) {
 		owner = searchDialog;
-		progressDialog = progressDialog1;
+		this.progressDialog = progressDialog;
 	}
 	@Override public void onFailure( final Exception e) {
 		if (progressDialog != null) {

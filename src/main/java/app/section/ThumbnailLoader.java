@@ -40,8 +40,8 @@ public class ThumbnailLoader extends AsyncTask {
         return Bitmap.createScaledBitmap(sourceBitmap, (int) targetWidth, (int) targetHeight, false);
     }
 
-    public void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap == null || this.imageView == null || this.imageView.getTag().equals(Integer.valueOf(this.imageTag)) == false) {
             if (this.imageView.getTag().equals(Integer.valueOf(this.imageTag))) {
                 this.imageView.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class ThumbnailLoader extends AsyncTask {
         this.imageView.setImageBitmap(bitmap);
     }
 
-    public final int dpToPx(int i) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, this.context.getResources().getDisplayMetrics());
+    public final int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 }
