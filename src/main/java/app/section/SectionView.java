@@ -287,13 +287,13 @@ public class SectionView extends View {
 
             case 204:
             {
-                drawDetails();
+                draw204();
                 break;
             }
 
             case 205:
             {
-                drawSectionSetA();
+                draw205();
                 break;
             }
 
@@ -311,124 +311,124 @@ public class SectionView extends View {
 
             case 207:
             {
-                drawLayoutB();
+                draw207();
                 break;
             }
 
             case 208:
             {
-                drawLayoutF();
+                draw208();
                 break;
             }
 
             case 209:
             {
-                drawLayoutA();
+                draw209();
                 break;
             }
 
             case 210:
             {
-                drawSectionSetB();
+                draw210();
                 break;
             }
 
             case 211:
             {
-                drawSectionRows();
+                draw211();
                 break;
             }
 
             case 212:
             {
-                drawShapeProperties();
+                draw212();
                 break;
             }
 
             case 213:
             {
-                drawLayoutG();
+                draw213();
                 break;
             }
 
             case 214:
             {
-                drawSectionRowsC();
+                draw214();
                 break;
             }
 
             case 301:
-                drawSectionSetC();
+                draw301();
                 break;
             case 302:
-                drawSectionSetG();
+                draw302();
                 break;
             case 303:
-                drawSectionSetE();
+                draw303();
                 break;
             case 304:
-                drawLayoutC();
+                draw304();
                 break;
             case 305:
-                drawLayoutE();
+                draw305();
                 break;
             case 306:
-                drawLayoutD();
+                draw306();
                 break;
             case 307:
-                drawSectionSetD();
+                draw307();
                 break;
             case 308:
-                drawSectionSetF();
+                draw308();
                 break;
             case 309:
             case 310:
-                drawShapeDiagram();
+                draw309And310();
                 break;
             case 311:
-                drawSectionDiagram();
+                draw311();
                 break;
             case 401:
-                drawSectionOne();
+                draw401And405();
                 break;
             case 402:
-                drawSectionThree();
+                draw402();
                 break;
             case 403:
-                drawSectionFour();
+                draw403();
                 break;
             case 404:
-                drawSectionTwo();
+                draw404And410();
                 break;
             case 405:
-                drawSectionOne();
+                draw401And405();
                 break;
             case 406:
-                drawSectionRowsB();
+                draw406();
                 break;
             case 407:
-                drawPropertyTable();
+                draw407();
                 break;
             case 408:
-                drawSectionPanelB();
+                draw408();
                 break;
             case 409:
-                drawLayoutI();
+                draw409();
                 break;
             case 410:
-                drawSectionTwo();
+                draw404And410();
                 break;
             case 411:
-                drawDualPanelMirrored();
+                draw411();
                 break;
             case 412:
-                drawDualPanel();
+                draw412();
                 break;
             case 413:
-                drawLayoutB2();
+                draw413();
                 break;
             case 414:
-                drawLayoutA2();
+                draw414();
                 break;
 
             case 501:
@@ -487,7 +487,7 @@ public class SectionView extends View {
             case 507:
             case 508:
             {
-                drawSectionSeven();
+                draw504To512();
                 break;
             }
 
@@ -496,111 +496,111 @@ public class SectionView extends View {
             case 511:
             case 512:
             {
-                drawSectionSeven();
+                draw504To512();
                 break;
             }
 
             case 601:
-                drawLabelsLayoutG();
+                draw601();
                 break;
             case 602:
-                drawLabelsLayoutC();
+                draw602();
                 break;
             case 603:
-                drawLabelsLayoutH();
+                draw603();
                 break;
             case 604:
-                drawProperties();
+                draw604();
                 break;
             case 605:
-                drawBasicPropertyLabelsAlt();
+                draw605();
                 break;
             case 606:
-                drawShapeLabelsAlt();
+                draw606();
                 break;
             case 607:
-                drawBasicPropertyLabels();
+                draw607();
                 break;
             case 608:
-                drawShapeLabels();
+                draw608();
                 break;
             case 609:
-                drawLabelsLayoutE();
+                draw609();
                 break;
 
             case 701:
-                drawSectionSix();
+                draw701();
                 break;
             case 702:
-                drawSectionFive();
+                draw702();
                 break;
             case 703:
-                drawLabelsLayoutB();
+                draw703And801();
                 break;
             case 704:
-                drawSectionEight();
+                draw704And708();
                 break;
             case 705:
-                drawBoundedSectionLabels();
+                draw705And803();
                 break;
             case 706:
-                drawWeightedShapeLabels();
+                draw706();
                 break;
             case 707:
-                drawLabelsLayoutF();
+                draw707();
                 break;
             case 708:
-                drawSectionEight();
+                draw704And708();
                 break;
             case 709:
-                drawPhiLayout();
+                draw709();
                 break;
 
             case 801:
-                drawLabelsLayoutB();
+                draw703And801();
                 break;
             case 802:
-                drawAltLayout();
+                draw802();
                 break;
             case 803:
-                drawBoundedSectionLabels();
+                draw705And803();
                 break;
             case 804:
-                drawFullSectionLabels();
+                draw804();
                 break;
             case 805:
-                drawPropertyRows();
+                draw805And907();
                 break;
             case 806:
-                drawCompactLayout();
+                draw806And909();
                 break;
 
             case 901:
-                drawSectionNine();
+                draw901();
                 break;
             case 902:
-                drawRadiusLayout();
+                draw902();
                 break;
             case 903:
-                drawWeightedSectionLabels();
+                draw903();
                 break;
             case 904:
-                drawSectionPanelA();
+                draw904();
                 break;
             case 905:
-                drawLabelsLayoutA();
+                draw905();
                 break;
             case 906:
-                drawShortLayout();
+                draw906();
                 break;
             case 907:
-                drawPropertyRows();
+                draw805And907();
                 break;
             case 908:
-                drawSectionPanelC();
+                draw908();
                 break;
             case 909:
-                drawCompactLayout();
+                draw806And909();
                 break;
 
         }
@@ -616,7 +616,7 @@ public class SectionView extends View {
         }
     }
 
-    public void drawDetails() {
+    public void draw204() {
 
         canvas.drawBitmap(background, 100, 80, paint);
         drawTitle();
@@ -641,7 +641,7 @@ public class SectionView extends View {
 
     }
 
-    public void drawLayoutA2() {
+    public void draw414() {
         float x, y;
         String[] params;
 
@@ -698,7 +698,7 @@ public class SectionView extends View {
         canvas.drawText(kgmString, x, y, paint);
     }
 
-    public void drawLayoutB2() {
+    public void draw413() {
         float x, y;
         String[] params;
 
@@ -1025,7 +1025,7 @@ public class SectionView extends View {
         setImageFile(bg);
     }
 
-    public void drawLayoutA() {
+    public void draw209() {
         canvas.drawBitmap(background, 0, 0, paint);
         drawTitle();
         drawAlignedText(labels[0], 275, 185, 1);
@@ -1072,7 +1072,7 @@ public class SectionView extends View {
         paint.setTextSize(33);
     }
 
-    public void drawLayoutB() {
+    public void draw207() {
         canvas.drawBitmap(background, 147, 125, paint);
         drawTitle();
         drawAlignedText(labels[0], 207, 200, 0);
@@ -1093,7 +1093,7 @@ public class SectionView extends View {
         drawAlignedText(modulusYText, viewWidth - 10, baseY + lineSpacing * 6, 2);
     }
 
-    public void drawLayoutC() {
+    public void draw304() {
         canvas.drawBitmap(background, 142, 80, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -1117,7 +1117,7 @@ public class SectionView extends View {
         canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[14], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
-    public void drawLayoutD() {
+    public void draw306() {
         canvas.drawBitmap(background, 110, 80, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.LEFT);
@@ -1139,7 +1139,7 @@ public class SectionView extends View {
         canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[14], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
-    public void drawLayoutE() {
+    public void draw305() {
         canvas.drawBitmap(background, 122, 83, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.LEFT);
@@ -1162,7 +1162,7 @@ public class SectionView extends View {
         canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[19], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
-    public void drawLayoutF() {
+    public void draw208() {
         canvas.drawBitmap(background, 132, 110, paint);
         drawTitle();
         drawAlignedText(labels[0], 185, 110, 0);
@@ -1184,7 +1184,7 @@ public class SectionView extends View {
         drawAlignedText(modulusYText, viewWidth - 10, baseY + lineSpacing * 6, 2);
     }
 
-    public void drawLayoutG() {
+    public void draw213() {
         canvas.drawBitmap(background, 97, 80, paint);
         drawTitle();
         drawAlignedText(labels[0].replace("*", ""), 270, 190, 0);
@@ -1209,7 +1209,7 @@ public class SectionView extends View {
         drawAlignedText(modulusYText, viewWidth - 10, baseY + lineSpacing * 6, 2);
     }
 
-    public void drawLayoutI() {
+    public void draw409() {
         String de = res.getString(R.string.vl_gitem_text2);
         if (labels[2].equals("(R)"))
             de = res.getString(R.string.vl_gitem_text3);
@@ -1255,7 +1255,7 @@ public class SectionView extends View {
     //--------------------------------------------------------------------------------------------
     // Section Drawing
     //--------------------------------------------------------------------------------------------
-    public void drawSectionOne()
+    public void draw401And405()
     {
         canvas.drawBitmap(background, 130, 114, paint);
         drawTitle();
@@ -1276,7 +1276,7 @@ public class SectionView extends View {
         canvas.drawText("Z:" + labels[5] + "cm3", this.viewWidth - 10,this.baseY + lineSpacing * (3),paint);
     }
 
-    public void drawSectionTwo()
+    public void draw404And410()
     {
         canvas.drawBitmap(background, 130, 114, paint);
         drawTitle();
@@ -1297,7 +1297,7 @@ public class SectionView extends View {
         canvas.drawText("Z:" + labels[6] + "cm3", this.viewWidth - 10,this.baseY + lineSpacing * (3),paint);
     }
 
-    public void drawSectionThree()
+    public void draw402()
     {
         //A:断面積
         //Ix:X軸に対する断面2次モーメント
@@ -1336,7 +1336,7 @@ public class SectionView extends View {
         paint.setTextSize(22);
         canvas.drawText(res.getString(R.string.vl_gitem_text5) + "3t", this.viewWidth - 10,this.baseY + lineSpacing * (7),paint);
     }
-    public void drawSectionFour()
+    public void draw403()
     {
         //A:断面積
         //Ix:X軸に対する断面2次モーメント
@@ -1375,7 +1375,7 @@ public class SectionView extends View {
         paint.setTextSize(22);
         canvas.drawText(res.getString(R.string.vl_gitem_text5) + "3t", this.viewWidth - 10,this.baseY + lineSpacing * (7),paint);
     }
-    public void drawSectionFive()
+    public void draw702()
     {
         //A:断面積
         //Ix:X軸に対する断面2次モーメント
@@ -1412,7 +1412,7 @@ public class SectionView extends View {
         canvas.drawText("Zx:" + labels[9] + "cm3",  this.viewWidth - 10, this.baseY + lineSpacing * (5), paint);
         canvas.drawText("Zy:" + labels[9] + "cm3",  this.viewWidth - 10, this.baseY + lineSpacing * (6), paint);
     }
-    public void drawSectionSix()
+    public void draw701()
     {
         canvas.drawBitmap(background, 130, 114, paint);
         drawTitle();
@@ -1432,7 +1432,7 @@ public class SectionView extends View {
         //断面係数Z
         canvas.drawText("Z:" + labels[7] + "cm3", this.viewWidth - 10, this.baseY + lineSpacing * (3),paint);
     }
-    public void drawSectionSeven()
+    public void draw504To512()
     {
         canvas.drawBitmap(background, 0, 0, paint);
         drawTitle();
@@ -1447,7 +1447,7 @@ public class SectionView extends View {
         );
         this.drawUnit("kg/m");
     }
-    public void drawSectionEight()
+    public void draw704And708()
     {
         canvas.drawBitmap(background, 125, 83, paint);
         drawTitle();
@@ -1483,7 +1483,7 @@ public class SectionView extends View {
 
 
     }
-    public void drawSectionNine()
+    public void draw901()
     {
         canvas.drawBitmap(background, 145, 83, paint);
         drawTitle();
@@ -1514,7 +1514,7 @@ public class SectionView extends View {
 
     }
 
-    public void drawAltLayout() {
+    public void draw802() {
         canvas.drawBitmap(background, 125f, 83f, paint);
         drawTitle();
 
@@ -1550,7 +1550,7 @@ public class SectionView extends View {
         canvas.drawText("Zy:" + labels[13] + "cm3", viewWidth - 10, baseY + (lineSpacing * 6), paint);
     }
 
-    public void drawPhiLayout() {
+    public void draw709() {
         canvas.drawBitmap(background, 40f, 100f, paint);
         drawTitle();
 
@@ -1580,7 +1580,7 @@ public class SectionView extends View {
         canvas.drawText("2C:" + labels[7] + "mm", viewWidth - 10, baseY + (lineSpacing * 2), paint);
     }
 
-    public void drawShortLayout() {
+    public void draw906() {
         canvas.drawBitmap(background, 122f, 125f, paint);
         drawTitle();
 
@@ -1599,7 +1599,7 @@ public class SectionView extends View {
         canvas.drawText("A:" + labels[2] + "cm2", viewWidth - 10, baseY + (lineSpacing * 0), paint);
     }
 
-    public void drawCompactLayout() {
+    public void draw806And909() {
         canvas.drawBitmap(background, 117f, 110f, paint);
         drawTitle();
 
@@ -1620,7 +1620,7 @@ public class SectionView extends View {
         canvas.drawText("Zy:" + labels[5] + "cm3", viewWidth - 10, baseY + (lineSpacing * 6), paint);
     }
 
-    public void drawDualPanel() {
+    public void draw412() {
         drawTitle();
 
         if (labels[0].equals(labels[1])) {
@@ -1661,7 +1661,7 @@ public class SectionView extends View {
         canvas.drawText(res.getString(R.string.vl_gitem_text5) + "3.5t", viewWidth - 10, baseY + (lineSpacing * 7), paint);
     }
 
-    public void drawDualPanelMirrored() {
+    public void draw411() {
         drawTitle();
 
         if (labels[0].equals(labels[1])) {
@@ -1714,7 +1714,7 @@ public class SectionView extends View {
         canvas.drawText(res.getString(R.string.vl_gitem_text5) + 2.5 + "t", viewWidth - 10, baseY + (lineSpacing * 7), paint);
     }
 
-    public void drawLabelsLayoutA() {
+    public void draw905() {
         canvas.drawBitmap(background, 110, 80, paint);
         drawTitle();
         paint.setTextAlign(Align.LEFT);
@@ -1743,7 +1743,7 @@ public class SectionView extends View {
         canvas.drawText("Zy:" + labels[13] + "cm3", viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
-    public void drawLabelsLayoutB() {
+    public void draw703And801() {
         double h = Double.parseDouble(labels[0].replace("*", ""));
         double rhy = Double.parseDouble(labels[1]) / h;
 
@@ -1783,7 +1783,7 @@ public class SectionView extends View {
         drawAlignedText(text7, viewWidth - 10, baseY + lineSpacing * 6, 2); // Zy
     }
 
-    public void drawLabelsLayoutC() {
+    public void draw602() {
         canvas.drawBitmap(background, 10, 10, paint);
         // título
         drawTitle();
@@ -1821,7 +1821,7 @@ public class SectionView extends View {
         canvas.drawText("(" + getTitle() + ")", viewWidth - 10, 290, paint);
     }
 
-    public void drawLabelsLayoutE() {
+    public void draw609() {
         canvas.drawBitmap(background, 10, 10, paint);
         // título
         drawTitle();
@@ -1851,7 +1851,7 @@ public class SectionView extends View {
         canvas.drawText("(" + getTitle() + ")", viewWidth - 10, 290, paint);
     }
 
-    public void drawLabelsLayoutF() {
+    public void draw707() {
         double h = Double.parseDouble(labels[0].replace("*", ""));
         double ratio = Double.parseDouble(labels[1]) / h;
 
@@ -1893,7 +1893,7 @@ public class SectionView extends View {
         drawAlignedText(textF7, viewWidth - 10, baseY + lineSpacing * 6, 2); // Zy
     }
 
-    public void drawLabelsLayoutG() {
+    public void draw601() {
         canvas.drawBitmap(background, 10, 10, paint);
         // título
         drawTitle();
@@ -1932,7 +1932,7 @@ public class SectionView extends View {
         canvas.drawText("(" + getTitle() + ")", viewWidth - 10, 290, paint);
     }
 
-    public void drawRadiusLayout() {
+    public void draw902() {
         // Raio: espessura multiplicada por 2.0 ou 1.2, conforme labels[0]
         BigDecimal radius = new BigDecimal(labels[2])
                 .multiply(labels[0].equals("1") ? new BigDecimal("2.0") : new BigDecimal("1.2"));
@@ -1968,7 +1968,7 @@ public class SectionView extends View {
         canvas.drawText("Zy:" + labels[11] + "cm3", viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
-    public void drawLabelsLayoutH() {
+    public void draw603() {
         canvas.drawBitmap(background, 10, 10, paint);
         // título
         drawTitle();
@@ -2006,7 +2006,7 @@ public class SectionView extends View {
         return formatter.getLabels()[variant];
     }
 
-    public void drawFullSectionLabels() {
+    public void draw804() {
         canvas.drawBitmap(background, 100,80,paint);// x, y, paint
 
         drawTitle();
@@ -2044,7 +2044,7 @@ public class SectionView extends View {
 
 
     }
-    public void drawBoundedSectionLabels() {
+    public void draw705And803() {
         canvas.drawBitmap(background, 100,80,paint);// x, y, paint
 
         drawTitle();
@@ -2068,7 +2068,7 @@ public class SectionView extends View {
     }
 
 
-    public void drawWeightedSectionLabels() {
+    public void draw903() {
 
         BigDecimal weightRed;
         if( labels[0].equals("1")) {
@@ -2101,7 +2101,7 @@ public class SectionView extends View {
 
     }
 
-    public void drawShapeLabels() {
+    public void draw608() {
 
         canvas.drawBitmap(background, 10,10,paint);// x, y, paint
 
@@ -2137,7 +2137,7 @@ public class SectionView extends View {
 
     }
 
-    public void drawBasicPropertyLabels() {
+    public void draw607() {
 
         canvas.drawBitmap(background, 10,10,paint);// x, y, paint
 
@@ -2166,7 +2166,7 @@ public class SectionView extends View {
 
     }
 
-        public void drawWeightedShapeLabels() {
+        public void draw706() {
 
 
             BigDecimal weightRed = new BigDecimal(labels[1]).multiply(new BigDecimal("2.0"));
@@ -2197,7 +2197,7 @@ public class SectionView extends View {
 
         }
 
-    public void drawShapeLabelsAlt() {
+    public void draw606() {
 
         canvas.drawBitmap(background, 10,10,paint);// x, y, paint
 
@@ -2237,7 +2237,7 @@ public class SectionView extends View {
 
 
 
-    public void drawBasicPropertyLabelsAlt() {
+    public void draw605() {
 
         canvas.drawBitmap(background, 10,10,paint);// x, y, paint
 
@@ -2268,7 +2268,7 @@ public class SectionView extends View {
 
     }
 
-    public void drawProperties() {
+    public void draw604() {
         canvas.drawBitmap(background, 0.0f, 0.0f, paint);
         drawTitle();
         canvas.drawText(labels[0],  75.0f, 210.0f, paint);
@@ -2305,7 +2305,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         canvas.drawText("("+getTitle()+")", viewWidth - 10, 290.0f, paint); // タイトル
     }
 
-    public void drawPropertyRows() {
+    public void draw805And907() {
         canvas.drawBitmap(background, 147.0f, 125.0f, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2330,7 +2330,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
     /**
      * 図画像を再描画する
      */
-    public void drawShapeDiagram() {
+    public void draw309And310() {
         int shapeCode = Integer.parseInt(labels[0]);
         String unit;
         switch (shapeCode){
@@ -2502,7 +2502,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
 
     }
 
-    public void drawShapeProperties() {
+    public void draw212() {
         canvas.drawBitmap(background, 0.0f, 0.0f, paint);
         drawTitle();
         drawAlignedText(labels[2] , 135.0f, 255.0f, Paint.Align.RIGHT.ordinal());
@@ -2521,7 +2521,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         drawAlignedText("Zy:" + labels[16] + "cm3", viewWidth - 10, baseY + lineSpacing * 6, Paint.Align.RIGHT.ordinal()); // 断面係数y
     }
 
-    public void drawSectionPanelA(){
+    public void draw904(){
         canvas.drawBitmap(background, 142, 80, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -2544,7 +2544,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         canvas.drawText("Zx:" + labels[12] + "cm3", viewWidth - 10, baseY + lineSpacing * 5, paint);
         canvas.drawText("Zy:" + labels[13] + "cm3", viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
-    public void drawSectionPanelB(){
+    public void draw408(){
         canvas.drawBitmap(background, 40, 100, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.LEFT);
@@ -2567,7 +2567,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         canvas.drawText(res.getString(R.string.vl_gitem_text1) + labels[2] + "cm" , viewWidth - 10, baseY + lineSpacing * 1, paint);
         canvas.drawText("2C:" + labels[8] + "mm", viewWidth - 10, baseY + lineSpacing * 2, paint);
     }
-    public void drawSectionPanelC(){
+    public void draw908(){
         canvas.drawBitmap(background, 147, 110, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2586,7 +2586,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         canvas.drawText("Zx:" + labels[4] + "cm3", viewWidth - 10, baseY + lineSpacing * 5, paint);
         canvas.drawText("Zy:" + labels[4] + "cm3", viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
-    public void drawSectionRows(){
+    public void draw211(){
         canvas.drawBitmap(background, 0, 0, paint);
         drawTitle();
         drawAlignedText(labels[0]         ,195,115,0);
@@ -2608,7 +2608,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
             drawAlignedText("Zy:" + labels[15] + "cm3"     ,viewWidth - 10,baseY + lineSpacing * 6,2);
     }
 
-    public void drawSectionRowsB(){
+    public void draw406(){
         canvas.drawBitmap(background, 97, 80, paint);
         drawTitle();
         drawAlignedText(labels[0]         ,270,190,0);
@@ -2629,7 +2629,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         drawAlignedText("Zy:" + labels[12] + "cm3"     ,viewWidth - 10,baseY + lineSpacing * 6,2);
     }
 
-    public void drawSectionRowsC(){
+    public void draw214(){
         canvas.drawBitmap(background, 0, 0, paint);
         drawTitle();
         drawAlignedText(labels[0]         ,135,255,2);
@@ -2650,7 +2650,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         drawAlignedText("Zy:" + labels[14] + "cm3"     ,viewWidth - 10,baseY + lineSpacing * 6,2);
     }
 
-    public void drawPropertyTable(){
+    public void draw407(){
         canvas.drawBitmap(background, 47, 100, paint);
         drawTitle();
         paint.setTextAlign(Paint.Align.CENTER);
@@ -2672,7 +2672,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         canvas.drawText("" + labels[11] + "kg/m2", viewWidth - 10, baseY + lineSpacing * 7, paint);
     }
 
-    public void drawSectionDiagram() {
+    public void draw311() {
         /*断面形状による分岐*/
         int pattern = Integer.parseInt(labels[0]);
         String data[] = labels[12 + variant * 2].split("-");
@@ -2768,7 +2768,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         this.background = imageFile;
     }
 
-    public void drawSectionSetA() {
+    public void draw205() {
         canvas.drawBitmap(background, 120, 76, paint);
 
         drawTitle();
@@ -2806,7 +2806,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
 
     }
 
-    public void drawSectionSetB() {
+    public void draw210() {
         canvas.drawBitmap(background, 0, 0, paint);
 
         drawTitle();
@@ -2830,7 +2830,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
 
     }
 
-    public void drawSectionSetC() {
+    public void draw301() {
         if (labels[2].equals(labels[3]))
             canvas.drawBitmap(background, 145, 83, paint);
         else
@@ -2865,7 +2865,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
     }
 
 
-    public void drawSectionSetD() {
+    public void draw307() {
         double prop0 = Double.parseDouble(labels[0].replace("*", "")); // Property 0
         double prop1 = Double.parseDouble(labels[1]); // Property 1
         // the ratio of property 1 to property 0 picks the bitmap
@@ -2908,7 +2908,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         return result.toString();
     }
 
-    public void drawSectionSetE() {
+    public void draw303() {
         canvas.drawBitmap(background, 107, 113, paint);
 
         drawTitle();
@@ -2960,7 +2960,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
     }
 
 
-    public void drawSectionSetF() {
+    public void draw308() {
         double prop0 = Double.parseDouble(labels[0].replace("*", "")); // Property 0
         double prop1 = Double.parseDouble(labels[1]); // Property 1
         // the ratio of property 1 to property 0 picks the bitmap
@@ -2997,7 +2997,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         paint.setTextSize(original);
     }
 
-    public void drawSectionSetG() {
+    public void draw302() {
         canvas.drawBitmap(background, 127, 87, paint);
 
         drawTitle();
