@@ -37,7 +37,6 @@ import com.dravera.application.kouzaiv1.MaterialView;
 import com.dravera.application.kouzaiv1.R;
 
 import java.math.BigDecimal;
-import java.util.Objects;
 
 public class BuildDialog extends Dialog implements KeypadListener {
 	public KouzaiV1 app;
@@ -143,7 +142,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
 
 		this.activity = (Activity)context;
 		
-		Objects.requireNonNull(mode);
 		//アプリの取得のみ
 		app = (KouzaiV1)activity;
 		app.getResources();

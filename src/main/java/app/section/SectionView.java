@@ -15,7 +15,6 @@ import android.view.View;
 import com.dravera.application.kouzaiv1.R;
 import androidx.core.content.ContextCompat;
 import java.math.BigDecimal;
-import java.util.Objects;
 
 import format.TextFormatter;
 import render.TextBuilder;
@@ -71,7 +70,6 @@ public class SectionView extends View {
     public void drawSection(Canvas canvas, String[] values, int sectionType, int variant) {
 
         this.viewWidth = canvas.getWidth();
-        canvas.getHeight();
 
         textColor =  this.displayMode.colorFlag ? ContextCompat.getColor(getContext(), R.color.orange7) : Color.WHITE ;
 
@@ -658,7 +656,6 @@ public class SectionView extends View {
         drawTextWithBackground(canvas, labels[0], x, y, paint, textColor);
 
         // 寸法値（バリエーションごとにカンマ区切り）
-        Objects.requireNonNull(formatter);
         String paramsString = (new String[]{"M16,16,27,17,32,4.5,25,30", "M20,20,32,21,40,4.5,30,35", "M22,22,36,23,44,6,35,40",
                 "M24,24,41,25,48,6,40,45", "M27,27,46,28,56,6,45,50", "M30,30,50,31,60,8,50,55"})[variant];
         params = paramsString.split(",");
@@ -715,7 +712,6 @@ public class SectionView extends View {
         drawTextWithBackground(canvas, labels[0], x, y, paint, textColor);
 
         // 寸法値（バリエーションごとにカンマ区切り）
-        Objects.requireNonNull(formatter);
         String paramsString = (new String[]{"M16,16,27,17,32,4.5,25,30", "M20,20,32,21,40,4.5,30,35", "M22,22,36,23,44,6,35,40",
                 "M24,24,41,25,48,6,40,45", "M27,27,46,28,56,6,45,50", "M30,30,50,31,60,8,50,55"})[variant];
         params = paramsString.split(",");
