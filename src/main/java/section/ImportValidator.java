@@ -6,18 +6,18 @@ import android.content.res.Resources;
 
 import com.dravera.application.kouzaiv1.R;
 
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 // .stk ファイル読み込み前の検査 (検査そのものは KouzaiV1.onActivityResult) とそのエラー表示
 public class ImportValidator {
     public Context context;
     public Resources resources;
-    public ValueFormatter itemTable;
+    public Catalogue itemTable;
 
     public ImportValidator(Context context) {
         this.context = context;
         resources = context.getResources();
-        itemTable = new ValueFormatter(context);
+        itemTable = new Catalogue(context);
     }
 
     public Context getContext() {

@@ -42,7 +42,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public KouzaiV1 app;
 	public Activity activity;
 	public MaterialView materialView;
-    public ValueFormatter buildData;
+    public Catalogue buildData;
     public TextFormatter formatter;
 
 	public int buildType; //選択した建材のID
@@ -129,7 +129,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		
 		this.materialView = materialView;
 
-		buildData = new ValueFormatter(getContext());
+		buildData = new Catalogue(getContext());
 		formatter = new TextFormatter(getContext());
 		
 		this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);

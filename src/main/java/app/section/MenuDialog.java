@@ -31,7 +31,7 @@ public class MenuDialog extends Dialog {
     public KouzaiV1 activity;
     public int columns;
     public int dialogWidth;
-    public ValueFormatter sectionDescriptions;
+    public Catalogue sectionDescriptions;
     public String savedLabel;
     public String savedNote;
     public String savedSubtitle;
@@ -92,7 +92,7 @@ public class MenuDialog extends Dialog {
         this.savedLabel = this.state.viewText1;
         this.savedSubtitle = this.state.viewText2;
         this.savedNote = this.state.viewText3;
-        this.sectionDescriptions = new ValueFormatter(getContext());
+        this.sectionDescriptions = new Catalogue(getContext());
         ((Button) findViewById(R.id.canbtn1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MenuDialog.this.dismiss();

@@ -68,12 +68,12 @@ class SearchDialog extends Dialog {
 		state = AppState.instance;
 		maxHeight = state.screenHeight;
 		resources = mainActivity.getResources();
-		textHelper = new ValueFormatter(getContext());
+		textHelper = new Catalogue(getContext());
 	}
 	public SearchResultAdapter resultAdapter;
 	public int maxHeight;
 	public Resources resources;
-	public ValueFormatter textHelper;
+	public Catalogue textHelper;
 	public final void refreshResults() {
 		final ArrayList<SearchItem> records = new ArrayList<SearchItem>();
 		resultAdapter = new SearchResultAdapter(getContext(), records);

@@ -36,7 +36,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 
     @Override
     public String doInBackground(Void... arg0) {
-        ValueFormatter desc = new ValueFormatter(activity);
+        Catalogue desc = new Catalogue(activity);
 		SheetDatabaseHelper helper = new SheetDatabaseHelper(activity);
         SQLiteDatabase db = helper.getWritableDatabase();
 		try {

@@ -35,7 +35,7 @@ public class SectionView extends View {
     public AppState displayMode = AppState.instance;
 
     /** 表示値の計算を受け持つクラス */
-    public ValueFormatter formatter = new ValueFormatter(getContext());
+    public Catalogue formatter = new Catalogue(getContext());
 
     public Resources res = getContext().getResources();
 

@@ -12,7 +12,7 @@ public class UnitCalculator extends View {
 	
 	public Activity activity;
 	public TextFormatter helper;
-	public ValueFormatter formulaTable = new ValueFormatter(getContext());
+	public Catalogue formulaTable = new Catalogue(getContext());
     public Resources resources = this.getResources();
 	
 	public UnitCalculator(Context context) {

@@ -36,7 +36,7 @@ import app.section.SheetDatabaseHelper;
 import app.section.ItemListHolder;
 import app.section.ItemsLoadedCallback;
 import app.section.DrawableItem;
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class HistoryDialog extends Dialog {
 	public SharedPreferences preferences;
 	public int selectedIxd, dialogHeight, selectedHid, selectedMid;
 	public int scrollPosition = 0, scrollOffset = 0;
-	public ValueFormatter menuRepository;
+	public Catalogue menuRepository;
 	public Cursor hCursor;
 	public Resources res;
 
@@ -245,7 +245,7 @@ public class HistoryDialog extends Dialog {
 
 		SheetDatabaseHelper hdbHelper = new SheetDatabaseHelper(getContext());
 		SQLiteDatabase db = hdbHelper.getReadableDatabase();
-		menuRepository = new ValueFormatter(getContext());
+		menuRepository = new Catalogue(getContext());
 		// 範囲外の履歴を消すと入れ子の更新が hCursor を差し替えるので、この更新のカーソルを持っておく
 		Cursor cursor = null;
 		try {

@@ -23,7 +23,7 @@ import app.section.ItemListHolder;
 import app.section.ItemsLoadedCallback;
 import app.section.MenuRow;
 import app.section.MenuRowAdapter;
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ public class ItemListDialog extends Dialog {
 	public Resources resources;
 	public AppState state = AppState.instance;
 	public MaterialView materialView;
-	public ValueFormatter dataHelper;
+	public Catalogue dataHelper;
 
 	/** 分類・品目・種別（種別の無い品目では null） */
 	public RadioGroup firstGroup;
@@ -62,7 +62,7 @@ public class ItemListDialog extends Dialog {
 		activity = (Activity) context;
 		mainActivity = (KouzaiV1) activity;
 		resources = mainActivity.getResources();
-		dataHelper = new ValueFormatter(context);
+		dataHelper = new Catalogue(context);
 	}
 
 	@Override

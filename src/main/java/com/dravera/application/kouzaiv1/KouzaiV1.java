@@ -117,7 +117,7 @@ import app.section.SearchDialog;
 import app.section.SheetDatabaseHelper;
 import app.section.TextFormatter;
 import app.section.UnitCalculator;
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public static final int maxInputLength;
@@ -223,7 +223,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public MyVerticalSeekBar verticalSeekBar;
 
     // 計算用
-    public ValueFormatter calculator;
+    public Catalogue calculator;
 
     public Vibrator vibrator;
 
@@ -2269,7 +2269,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					.setNegativeButton(R.string.eula_disagree, new FinishClickListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
 		}
 
-		calculator = new ValueFormatter(this);
+		calculator = new Catalogue(this);
 		unitCalculator = new UnitCalculator(this);
 		inputFormatter = new TextFormatter(this);
 		// DB Helper クラス定義

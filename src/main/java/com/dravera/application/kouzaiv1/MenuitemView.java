@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import app.section.AppState;
 import app.section.ListItem;
 import app.section.SectionView;
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 /**
  * 共有ダイアログ (MenuDialog) の断面図。MaterialView と同じ 480x330 の絵を SectionView で描き、ビューの大きさに伸ばす
@@ -21,7 +21,7 @@ import app.section.ValueFormatter;
 public class MenuitemView extends View {
     public AppState state = AppState.instance;
     public SectionView painter;
-    public ValueFormatter catalog;
+    public Catalogue catalog;
 
     // カテゴリーのサイズ行
     public String[] selection;
@@ -33,7 +33,7 @@ public class MenuitemView extends View {
     public MenuitemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         painter = new SectionView(context);
-        catalog = new ValueFormatter(context);
+        catalog = new Catalogue(context);
     }
 
     // 保存した行の寸法 (幅×長さ×数量 か 長さ×数量) を図の寸法にする。null なら入力中の寸法のまま

@@ -43,7 +43,7 @@ import app.section.ItemsLoadedCallback;
 import app.section.SheetDatabaseHelper;
 import app.section.SheetItem;
 import app.section.SheetListAdapter;
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 import units.UnitLabels;
 
@@ -427,7 +427,7 @@ public class SheetListDialog extends Dialog {
         SheetDatabaseHelper helper =
                 new SheetDatabaseHelper(this.getContext());
         SQLiteDatabase db = helper.getReadableDatabase();
-        ValueFormatter vf = new ValueFormatter(this.getContext());
+        Catalogue vf = new Catalogue(this.getContext());
         try {
             //カーソルで検索
             cursor = db.rawQuery(s, null);

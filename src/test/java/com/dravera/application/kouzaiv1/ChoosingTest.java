@@ -20,7 +20,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -352,10 +352,10 @@ public class ChoosingTest {
                     + " kgm1) VALUES (" + code + ", '200', '100', '8', '12', '15', '16', '50.1', '3000', '400', '7.7',"
                     + " '2.8', '300', '80', '39.3');");
         }
-        ValueFormatter catalogue = new ValueFormatter(activity);
+        Catalogue catalogue = new Catalogue(activity);
         int count = 0;
         for (int menu = 1; menu <= 9; menu++) {
-            int items = activity.getResources().getStringArray(ValueFormatter.ITEM_NAMES[menu - 1]).length;
+            int items = activity.getResources().getStringArray(Catalogue.ITEM_NAMES[menu - 1]).length;
             for (int code = menu * 100 + 1; code <= menu * 100 + items; code++) {
                 choose(activity, code, menu == 6 ? 1 : 0);
                 String picture = "drawable/img" + (menu == 5 ? 501 : code == 310 ? 309 : code);

@@ -17,12 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ValueFormatterTest {
+public class CatalogueTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
-    private static int rowOf(ValueFormatter catalogue, int code, String size) {
+    private static int rowOf(Catalogue catalogue, int code, String size) {
         String[] rows = catalogue.getItemRows(code);
         for (int i = 0; i < rows.length; i++) {
             if (catalogue.formatLabel(code, rows[i].split(","), 0).endsWith("$$$" + size)) return i;
@@ -33,7 +33,7 @@ public class ValueFormatterTest {
     @Test
     public void jisHBeamHasTheStandardUnitWeight() {
         prefs.edit().putString("itemabb201", "H-").commit();
-        ValueFormatter catalogue = new ValueFormatter(context);
+        Catalogue catalogue = new Catalogue(context);
         String[] row = catalogue.getItemRows(201)[rowOf(catalogue, 201, "200×100×5.5×8")].split(",");
         assertEquals("H-$$$200×100×5.5×8", catalogue.formatLabel(201, row, 0));
         assertEquals("20.9", catalogue.formatStatus(201, row, 0));
@@ -42,7 +42,7 @@ public class ValueFormatterTest {
 
     @Test
     public void itemCodeRoundTrips() {
-        ValueFormatter catalogue = new ValueFormatter(context);
+        Catalogue catalogue = new Catalogue(context);
         int code = Integer.parseInt(catalogue.getItemCode(2, 502, 3));
         assertEquals(2, catalogue.getField(code, 0).intValue());
         assertEquals(502, catalogue.getField(code, 1).intValue());
@@ -52,11 +52,11 @@ public class ValueFormatterTest {
 
     @Test
     public void everyMenuItemHasSizesWithAWeightPerVariant() {
-        ValueFormatter catalogue = new ValueFormatter(context);
+        Catalogue catalogue = new Catalogue(context);
         String[] menus = context.getResources().getStringArray(R.array.menustr_master);
         for (int k = 1; k <= menus.length; k++) {
             if (k == 6) continue;   // ビルト材は BuildTable から
-            int count = context.getResources().getStringArray(ValueFormatter.ITEM_NAMES[k - 1]).length;
+            int count = context.getResources().getStringArray(Catalogue.ITEM_NAMES[k - 1]).length;
             for (int i = 1; i <= count; i++) {
                 int code = k * 100 + i;
                 String[] rows = catalogue.getItemRows(code);
@@ -87,7 +87,7 @@ public class ValueFormatterTest {
                 + " '7.64', '7.72', '7.77', '7.59', '7.54', '7.49', '7.54', '2.61', '8.58', '8.22', '4.39', '7.64')");
         db.close();
         prefs.edit().putString("itemabb605", "BP-").commit();
-        ValueFormatter catalogue = new ValueFormatter(context);
+        Catalogue catalogue = new Catalogue(context);
         String[] row = catalogue.getItemRows(605)[0].split(",");
         assertEquals("9.731", row[6]);
         assertEquals("7.72", catalogue.formatStatus(605, row, 1));
@@ -97,7 +97,7 @@ public class ValueFormatterTest {
     @Test
     public void roundPlateWeighsThicknessTimesTheMaterialDensity() {
         prefs.edit().putString("build2_user1", "7.85").putString("build2_user2", "").commit();
-        ValueFormatter catalogue = new ValueFormatter(context);
+        Catalogue catalogue = new Catalogue(context);
         String[] row = {"9"};
         assertEquals("70.65", catalogue.formatStatus(108, row, 0));
         assertEquals("-", catalogue.formatStatus(108, row, 1));

@@ -17,7 +17,7 @@ import java.math.BigDecimal;
  *  6xx (ビルト材) の行は kouzai.db の BuildTable から読む。
  *  品目コード = モード(バリエーション) * 1000000 + 断面番号 * 1000 + 行番号
  */
-public class ValueFormatter {
+public class Catalogue {
 
     public Context context;
     public Resources res;
@@ -28,7 +28,7 @@ public class ValueFormatter {
             R.array.itemstr400, R.array.itemstr500, R.array.itemstr600, R.array.itemstr700,
             R.array.itemstr800, R.array.itemstr900};
 
-    public ValueFormatter(Context context) {
+    public Catalogue(Context context) {
         this.context = context;
         this.res = context.getResources();
         this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
