@@ -42,7 +42,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public KouzaiV1 app;
 	public Activity activity;
 	public MaterialView materialView;
-    public Catalogue buildData;
+    public Catalogue catalogue;
     public TextFormatter formatter;
 
 	public int buildType; //選択した建材のID
@@ -129,7 +129,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		
 		this.materialView = materialView;
 
-		buildData = new Catalogue(getContext());
+		catalogue = new Catalogue(getContext());
 		formatter = new TextFormatter(getContext());
 		
 		this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -223,8 +223,8 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		});
 	    
 	    //答えを出力するボタン
-	    final String[] labels = buildData.getLabels();
-	    String[] values = buildData.getValues();
+	    final String[] labels = catalogue.getLabels();
+	    String[] values = catalogue.getValues();
 	    TextView textView = (TextView)findViewById(R.id.textView9);
 	    textView.setText(labels[this.resultIndex] + "(" + values[this.resultIndex]+ ")");
 	    resultButton = (Button)findViewById(R.id.button9);
@@ -260,7 +260,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    		    	((KouzaiV1)activity).keypadDialog.listView.setSelection(selectedRow);
 	    				//ログ
 	    				Bundle param = new Bundle();
-	    				param.putString("content_type", buildData.getMenuName(buildType));
+	    				param.putString("content_type", catalogue.getMenuName(buildType));
 	    				param.putString("item_id", "size late");
 	    				app.analytics.logEvent("select_content", param);
 	    			}
@@ -637,7 +637,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
 	                    this.result7 = formatDecimal(bd);
 		                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -739,7 +739,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
 	                    this.result7 = formatDecimal(bd);
 		                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -840,7 +840,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
 	                    this.result7 = formatDecimal(bd);
 		                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -937,7 +937,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
 	                    this.result7 = formatDecimal(bd);
 	                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -1012,7 +1012,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
 	                    this.result7 = formatDecimal(bd);
 	                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -1078,7 +1078,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
                     bd = new BigDecimal(String.valueOf(zzresult*Math.pow(10, -3)));
                     this.result7 = formatDecimal(bd);
                     
-                    String[] values = buildData.getValues();
+                    String[] values = catalogue.getValues();
                     for(int i = 0; i < values.length; i++){
                     	double temp = Double.parseDouble(values[i]);
                     	fM2 = temp *arearesult / 1000;
@@ -1391,7 +1391,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
             this.result7 = formatDecimal(bd);
             
-            String[] values = buildData.getValues();
+            String[] values = catalogue.getValues();
             for(int i = 0; i < values.length; i++){
             	double temp = Double.parseDouble(values[i]);
             	fM2 = temp *arearesult / 1000;
@@ -1469,7 +1469,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
             this.result7 = formatDecimal(bd);
             
-            String[] values = buildData.getValues();
+            String[] values = catalogue.getValues();
             for(int i = 0; i < values.length; i++){
             	double temp = Double.parseDouble(values[i]);
             	fM2 = temp *arearesult / 1000;
@@ -1538,7 +1538,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
             this.result7 = formatDecimal(bd);
 
-            String[] values = buildData.getValues();
+            String[] values = catalogue.getValues();
             
             for(int i = 0; i < values.length; i++){
             	double temp1 = Double.parseDouble(values[i]);

@@ -31,7 +31,7 @@ public class MenuDialog extends Dialog {
     public KouzaiV1 activity;
     public int columns;
     public int dialogWidth;
-    public Catalogue sectionDescriptions;
+    public Catalogue catalogue;
     public String savedLabel;
     public String savedNote;
     public String savedSubtitle;
@@ -92,7 +92,7 @@ public class MenuDialog extends Dialog {
         this.savedLabel = this.state.viewText1;
         this.savedSubtitle = this.state.viewText2;
         this.savedNote = this.state.viewText3;
-        this.sectionDescriptions = new Catalogue(getContext());
+        this.catalogue = new Catalogue(getContext());
         ((Button) findViewById(R.id.canbtn1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MenuDialog.this.dismiss();
@@ -168,9 +168,9 @@ public class MenuDialog extends Dialog {
             eventParams.putString("item_id", "1");
             this.activity.analytics.logEvent("share", eventParams);
             int menuId = Integer.parseInt(this.selectedItem.menuId);
-            this.sideMargin = this.sectionDescriptions.getField(menuId, 0);
-            this.columns = this.sectionDescriptions.getField(menuId, 1);
-            this.rowHeight = this.sectionDescriptions.getField(menuId, 2);
+            this.sideMargin = this.catalogue.getField(menuId, 0);
+            this.columns = this.catalogue.getField(menuId, 1);
+            this.rowHeight = this.catalogue.getField(menuId, 2);
             menuitemView.painter.loadImage(this.columns);
             menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
             menuitemView.columns = this.columns;

@@ -47,7 +47,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 
     public PriceDialog(Context context) {
         super (context, R.style.MenuDialogAnim);
-        Catalogue desc = new Catalogue(getContext());
+        Catalogue catalogue = new Catalogue(getContext());
         formatter = new TextFormatter(getContext());
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawable(new ColorDrawable( Color.TRANSPARENT));
@@ -65,7 +65,7 @@ public class PriceDialog extends Dialog implements KeypadListener {
 		super.onCreate(savedInstanceState);
         state.dialogShown = true;
         setContentView(R.layout.pricedialog);
-        Catalogue desc = new Catalogue(getContext());
+        Catalogue catalogue = new Catalogue(getContext());
 
 		Bundle bundle01 = new Bundle();
 		bundle01.putString("content_type", "PriceDialog");

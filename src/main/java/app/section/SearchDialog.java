@@ -68,12 +68,12 @@ class SearchDialog extends Dialog {
 		state = AppState.instance;
 		maxHeight = state.screenHeight;
 		resources = mainActivity.getResources();
-		textHelper = new Catalogue(getContext());
+		catalogue = new Catalogue(getContext());
 	}
 	public SearchResultAdapter resultAdapter;
 	public int maxHeight;
 	public Resources resources;
-	public Catalogue textHelper;
+	public Catalogue catalogue;
 	public final void refreshResults() {
 		final ArrayList<SearchItem> records = new ArrayList<SearchItem>();
 		resultAdapter = new SearchResultAdapter(getContext(), records);
@@ -114,7 +114,7 @@ class SearchDialog extends Dialog {
 						}
 					}
 				}
-				final int boxTag = textHelper.getIconId(volume, section, itemIndex);
+				final int boxTag = catalogue.getIconId(volume, section, itemIndex);
 				curr.imageTag = boxTag;
 				records.add(curr);
 				position += 1;
@@ -327,7 +327,7 @@ class SearchDialog extends Dialog {
 					state.itemIndex = selectedItem;
 					mainActivity.showCategoryView();
 					Bundle params1 = new Bundle();
-					params1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, textHelper.getMenuName(selectedVolume));
+					params1.putString(FirebaseAnalytics.Param.CONTENT_TYPE, catalogue.getMenuName(selectedVolume));
 					params1.putString(FirebaseAnalytics.Param.ITEM_ID, item.text2);
 					mainActivity.analytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, params1);
 					SearchDialog.this.dismiss();

@@ -36,7 +36,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 
     @Override
     public String doInBackground(Void... arg0) {
-        Catalogue desc = new Catalogue(activity);
+        Catalogue catalogue = new Catalogue(activity);
 		SheetDatabaseHelper helper = new SheetDatabaseHelper(activity);
         SQLiteDatabase db = helper.getWritableDatabase();
 		try {
@@ -52,19 +52,19 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 			String[] arr2 = res.getStringArray(resId);
 			for(int i=1; i<=arr2.length; i++){
 				int sn = (k+1) * 100 + i;
-				String[] sWorkName = desc.subTypeNames(sn);
+				String[] sWorkName = catalogue.subTypeNames(sn);
 				if (sWorkName != null) {
 					for(int i1=0; i1<sWorkName.length; i1++) {
-						String str1 = arr[k] + " " + desc.getMenuName(sn);
+						String str1 = arr[k] + " " + catalogue.getMenuName(sn);
 						str1 = str1.replace("\n", "");
-						String[] darr4 = desc.getItemRows(sn);
+						String[] darr4 = catalogue.getItemRows(sn);
 						for(int ii=0; ii<darr4.length; ii++){
 							String[] darr = darr4[ii].split(",");
-							String str2 = desc.formatStatus(sn, darr, i1);
+							String str2 = catalogue.formatStatus(sn, darr, i1);
 							if (str2.equals("-")) {continue;}	// エントリが１つも無い場合スキップ
-							str2 = desc.formatLabel(sn, darr, i1) + "";
+							str2 = catalogue.formatLabel(sn, darr, i1) + "";
 							str2 = str2.replace("$$$", "");
-							String str3 = desc.getDescription(sn);
+							String str3 = catalogue.getDescription(sn);
 							stx = "INSERT INTO S_searchTable (S_id, S_text1) VALUES (?, ?);";
 							try {
 								db.execSQL(stx, new Object[] {
@@ -75,15 +75,15 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 						}
 					}
 				} else {
-					String str1 = arr[k] + " " + desc.getMenuName(sn);
+					String str1 = arr[k] + " " + catalogue.getMenuName(sn);
 					str1 = str1.replace("\n", "");
-					String[] darr4 = desc.getItemRows(sn);
+					String[] darr4 = catalogue.getItemRows(sn);
 					for(int ii=0; ii<darr4.length; ii++){
 						String[] darr = darr4[ii].split(",");
-						if (desc.formatStatus(sn, darr, 0).equals("-")) {continue;}	// エントリが１つも無い場合スキップ
-						String str2 = desc.formatLabel(sn, darr, 0) + "";
+						if (catalogue.formatStatus(sn, darr, 0).equals("-")) {continue;}	// エントリが１つも無い場合スキップ
+						String str2 = catalogue.formatLabel(sn, darr, 0) + "";
 						str2 = str2.replace("$$$", "");
-						String str3 = desc.getDescription(sn);
+						String str3 = catalogue.getDescription(sn);
 						stx = "INSERT INTO S_searchTable (S_id, S_text1) VALUES (?, ?);";
 						try {
 							db.execSQL(stx, new Object[] {

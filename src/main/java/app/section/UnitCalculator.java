@@ -12,7 +12,7 @@ public class UnitCalculator extends View {
 	
 	public Activity activity;
 	public TextFormatter helper;
-	public Catalogue formulaTable = new Catalogue(getContext());
+	public Catalogue catalogue = new Catalogue(getContext());
     public Resources resources = this.getResources();
 	
 	public UnitCalculator(Context context) {

@@ -1290,7 +1290,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         UnitCalculator calc = unitCalculator;
         String calcResultStr = calc.resources.getString(R.string.square_null);
-        String[] toArray = calc.formulaTable.getItemRows(categoryId)[decimalIndex].split(",");
+        String[] toArray = calc.catalogue.getItemRows(categoryId)[decimalIndex].split(",");
 
         switch (categoryId) {
         case 101:
