@@ -195,7 +195,7 @@ public class Catalogue {
     }
 
     /** 単位重量 (kg/m, 板は kg/m2, 金物・ボルトは 1 個・1 組)。その寸法に無いバリエーションは "-" */
-    public String formatStatus(int code, String[] row, int variant) {
+    public String unitWeight(int code, String[] row, int variant) {
         if (code == 108) {
             // 丸板: 板厚 × 材料の比重
             String[] values = getValues();

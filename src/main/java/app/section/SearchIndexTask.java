@@ -60,7 +60,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 						String[] darr4 = catalogue.getItemRows(sn);
 						for(int ii=0; ii<darr4.length; ii++){
 							String[] darr = darr4[ii].split(",");
-							String str2 = catalogue.formatStatus(sn, darr, i1);
+							String str2 = catalogue.unitWeight(sn, darr, i1);
 							if (str2.equals("-")) {continue;}	// エントリが１つも無い場合スキップ
 							str2 = catalogue.formatLabel(sn, darr, i1) + "";
 							str2 = str2.replace("$$$", "");
@@ -80,7 +80,7 @@ public class SearchIndexTask extends AsyncTask<Void, Integer, String> {
 					String[] darr4 = catalogue.getItemRows(sn);
 					for(int ii=0; ii<darr4.length; ii++){
 						String[] darr = darr4[ii].split(",");
-						if (catalogue.formatStatus(sn, darr, 0).equals("-")) {continue;}	// エントリが１つも無い場合スキップ
+						if (catalogue.unitWeight(sn, darr, 0).equals("-")) {continue;}	// エントリが１つも無い場合スキップ
 						String str2 = catalogue.formatLabel(sn, darr, 0) + "";
 						str2 = str2.replace("$$$", "");
 						String str3 = catalogue.getDescription(sn);

@@ -197,7 +197,7 @@ public class SectionView extends View {
                 paint.setTextAlign(Paint.Align.LEFT);
                 canvas.drawText(labels[0], 310, 280, paint);
                 paint.setTextAlign(Paint.Align.RIGHT);
-                canvas.drawText(catalogue.formatStatus(sectionType, labels, variant) + "kg/m2", viewWidth - 10, 316, paint);
+                canvas.drawText(catalogue.unitWeight(sectionType, labels, variant) + "kg/m2", viewWidth - 10, 316, paint);
                 paint.setTextSize(22);
                 canvas.drawText("(" + getTitle() + ")", viewWidth - 10, 290, paint);
                 paint.setTextSize(33);
@@ -689,7 +689,7 @@ public class SectionView extends View {
         // 単位重量
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
-        String kgmString = catalogue.formatStatus(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
+        String kgmString = catalogue.unitWeight(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
         x = viewWidth - 10;
         y = 316;
         canvas.drawText(kgmString, x, y, paint);
@@ -743,7 +743,7 @@ public class SectionView extends View {
         // 単位重量
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
-        String kgmString = catalogue.formatStatus(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
+        String kgmString = catalogue.unitWeight(sectionType, labels, variant) + "kg/" + res.getString(R.string.vl_tanni2);
         x = viewWidth - 10;
         y = 316;
         canvas.drawText(kgmString, x, y, paint);
@@ -1642,7 +1642,7 @@ public class SectionView extends View {
         }
 
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(catalogue.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
+        canvas.drawText(catalogue.unitWeight(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
 
         paint.setTextSize(24);
         canvas.drawText("A:" + labels[6] + "cm2", viewWidth - 10, baseY + (lineSpacing * 0), paint);
@@ -1688,7 +1688,7 @@ public class SectionView extends View {
         }
 
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(catalogue.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
+        canvas.drawText(catalogue.unitWeight(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316f, paint);
 
         // Equal legs: the y-axis values are the same as the x-axis ones
         if (labels[0].equals(labels[1])) {
@@ -1795,7 +1795,7 @@ public class SectionView extends View {
         // Peso por metro
         paint.setTextSize(33);
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(catalogue.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
+        canvas.drawText(catalogue.unitWeight(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
         // A
         paint.setTextSize(24);
         paint.setTextAlign(Align.RIGHT);
@@ -1825,7 +1825,7 @@ public class SectionView extends View {
         canvas.drawText(labels[0], 65, 205, paint);
         // Peso por metro
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(catalogue.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
+        canvas.drawText(catalogue.unitWeight(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
         // A
         paint.setTextSize(24);
         paint.setTextAlign(Align.RIGHT);
@@ -1905,7 +1905,7 @@ public class SectionView extends View {
         // Peso por metro
         paint.setTextSize(33);
         paint.setTextAlign(Align.RIGHT);
-        canvas.drawText(catalogue.formatStatus(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
+        canvas.drawText(catalogue.unitWeight(sectionType, labels, variant) + "kg/m", viewWidth - 10, 316, paint);
         // A
         paint.setTextSize(24);
         paint.setTextAlign(Align.RIGHT);
@@ -2109,7 +2109,7 @@ public class SectionView extends View {
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((catalogue.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((catalogue.unitWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
 
         paint.setTextSize(24);
@@ -2143,7 +2143,7 @@ public class SectionView extends View {
 
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((catalogue.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((catalogue.unitWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -2207,7 +2207,7 @@ public class SectionView extends View {
         paint.setTextSize(33);
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((catalogue.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((catalogue.unitWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
 
         paint.setTextSize(24);
@@ -2245,7 +2245,7 @@ public class SectionView extends View {
 
         paint.setTextAlign(Paint.Align.RIGHT);
 
-        canvas.drawText((catalogue.formatStatus(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
+        canvas.drawText((catalogue.unitWeight(sectionType, labels, variant))+"kg/m",viewWidth-10,316, paint);
 
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.RIGHT);
@@ -2277,7 +2277,7 @@ public class SectionView extends View {
 
         paint.setTextSize(33.0f);
         paint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(catalogue.formatStatus(sectionType, labels, variant)+"kg/m", viewWidth - 10, 316.0f, paint); // 重量
+        canvas.drawText(catalogue.unitWeight(sectionType, labels, variant)+"kg/m", viewWidth - 10, 316.0f, paint); // 重量
 
         int INDEX_A   = 6;
         int INDEX_IX  = 7;
@@ -2486,7 +2486,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         paint.setTextAlign(Paint.Align.RIGHT);
         unit = (shapeCode == 1 || shapeCode == 5) ? "m" : "個";
         paint.setColor(Color.LTGRAY);
-        canvas.drawText(catalogue.formatStatus(this.sectionType, labels, variant)+"kg/"+unit, viewWidth - 10, 316.0f, paint); // 重量
+        canvas.drawText(catalogue.unitWeight(this.sectionType, labels, variant)+"kg/"+unit, viewWidth - 10, 316.0f, paint); // 重量
         if (shapeCode==1){
             paint.setTextSize(33.0f);
             paint.setTextAlign(Paint.Align.LEFT);
@@ -2748,7 +2748,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
         /*パターン4のときは単位が「m」でなく「個」になる*/
         String lengthUnit = (pattern == 4) ? "個" : "m";
         paint.setColor(Color.LTGRAY);
-        canvas.drawText( catalogue.formatStatus(sectionType,labels,variant) + "kg/"+ lengthUnit, viewWidth - 10, 316, paint);
+        canvas.drawText( catalogue.unitWeight(sectionType,labels,variant) + "kg/"+ lengthUnit, viewWidth - 10, 316, paint);
         if(pattern != 4){
             paint.setTextSize(33.0f);
             paint.setTextAlign(Paint.Align.LEFT);
@@ -2797,7 +2797,7 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
 
         int gap = 10;
         int y = 316;
-        String labe = catalogue.formatStatus(sectionType, labels, variant);
+        String labe = catalogue.unitWeight(sectionType, labels, variant);
         drawTextWithBackground(canvas, labe + unit, viewWidth - gap, y, paint, textColor);
 
     }

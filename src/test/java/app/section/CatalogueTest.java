@@ -36,7 +36,7 @@ public class CatalogueTest {
         Catalogue catalogue = new Catalogue(context);
         String[] row = catalogue.getItemRows(201)[rowOf(catalogue, 201, "200×100×5.5×8")].split(",");
         assertEquals("H-$$$200×100×5.5×8", catalogue.formatLabel(201, row, 0));
-        assertEquals("20.9", catalogue.formatStatus(201, row, 0));
+        assertEquals("20.9", catalogue.unitWeight(201, row, 0));
         assertEquals("26.67", row[5]);
     }
 
@@ -67,7 +67,7 @@ public class CatalogueTest {
                     String[] row = line.split(",");
                     int found = 0;
                     for (int v = 0; v < (variants == null ? 1 : variants.length); v++) {
-                        String weight = catalogue.formatStatus(code, row, v);
+                        String weight = catalogue.unitWeight(code, row, v);
                         if (weight.equals("-")) continue;
                         assertTrue(code + " " + line, Double.parseDouble(weight) > 0);
                         found++;
@@ -90,7 +90,7 @@ public class CatalogueTest {
         Catalogue catalogue = new Catalogue(context);
         String[] row = catalogue.getItemRows(605)[0].split(",");
         assertEquals("9.731", row[6]);
-        assertEquals("7.72", catalogue.formatStatus(605, row, 1));
+        assertEquals("7.72", catalogue.unitWeight(605, row, 1));
         assertEquals("BP-$$$100φ×3.2", catalogue.formatLabel(605, row, 1));
     }
 
@@ -99,7 +99,7 @@ public class CatalogueTest {
         prefs.edit().putString("build2_user1", "7.85").putString("build2_user2", "").commit();
         Catalogue catalogue = new Catalogue(context);
         String[] row = {"9"};
-        assertEquals("70.65", catalogue.formatStatus(108, row, 0));
-        assertEquals("-", catalogue.formatStatus(108, row, 1));
+        assertEquals("70.65", catalogue.unitWeight(108, row, 0));
+        assertEquals("-", catalogue.unitWeight(108, row, 1));
     }
 }

@@ -1246,7 +1246,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String obj = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
+        String obj = this.calculator.unitWeight(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
         if (obj.equals("***")) {
             return "***";
         }
@@ -3103,7 +3103,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 					String[] rows = materialView.dataArray[decimalIndex].split(",");
 
-					String lbl = calculator.formatStatus(categoryId, rows, mode);
+					String lbl = calculator.unitWeight(categoryId, rows, mode);
 					if (lbl.equals("***")) {
 						return false;
 					}
@@ -4056,7 +4056,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			else
 			{
 				String[] dataArray = materialView.dataArray[state.itemIndex].split(",");
-				if(calculator.formatStatus(state.categoryId, dataArray,  state.mode).equals("-")){
+				if(calculator.unitWeight(state.categoryId, dataArray,  state.mode).equals("-")){
 					operatorKeyOnClick(findViewById(R.id.KeypadCAN)); // キャンセルに飛ばす
 
 				}	else {
@@ -4118,7 +4118,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String result1 = calculator.formatStatus(categoryId, dataArray1, mode).toString();
+						String result1 = calculator.unitWeight(categoryId, dataArray1, mode).toString();
 						if(!result1.equals("***"))
 						{
 							BigDecimal space1 = new BigDecimal(result1);

@@ -360,7 +360,7 @@ public class ChoosingTest {
                 choose(activity, code, menu == 6 ? 1 : 0);
                 String picture = "drawable/img" + (menu == 5 ? 501 : code == 310 ? 309 : code);
                 assertTrue(code + " " + drawn(drawing), drawn(drawing).contains(picture));
-                String weight = catalogue.formatStatus(code, catalogue.getItemRows(code)[0].split(","), 0);
+                String weight = catalogue.unitWeight(code, catalogue.getItemRows(code)[0].split(","), 0);
                 assertTrue(code + " " + shows(drawing), shows(drawing).contains("text " + weight + "kg/"));
                 count++;
             }
