@@ -102,13 +102,13 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public boolean freshInput;
 	
 	/** 計算用の変数 */
-	public String result1 = "";
-	public String result2 = "";
-	public String result3 = "";
-	public String result4 = "";
-	public String result5 = "";
-	public String result6 = "";
-	public String result7 = "";
+	public String area = "";
+	public String inertiaX = "";
+	public String inertiaY = "";
+	public String radiusX = "";
+	public String radiusY = "";
+	public String modulusX = "";
+	public String modulusY = "";
 	
 	public String resultValues[] = new String[11];
 	public String firstValue = "";
@@ -617,25 +617,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    zyresult = (Math.pow(B, 3)*2*t2+Math.pow(t1, 3)*(H-2*t2))/(6*B);
 	                    
 	                    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 		                    
 	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
@@ -719,25 +719,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    zyresult = sumyresult/(B-cy);
                     
 	                    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 		                    
 	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
@@ -820,25 +820,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		        	    zyresult=sumyresult/(B-cy);
 		        	    
 		        	    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 		                    
 	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
@@ -917,25 +917,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		        	    zyresult=(Math.pow(t1, 3)*(H-t2)+Math.pow(B, 3)*t2)/(B*6);
 		        	    
 		        	    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 	                    
 	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
@@ -992,25 +992,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    zxresult=(Math.pow(D, 4)-Math.pow((D-2*t), 4))/D*0.09817477042468103;
 	                    
 	                    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 	                    
 	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
@@ -1058,25 +1058,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
                     zzresult=sumyresult;
             		
                     bd = new BigDecimal(String.valueOf(arearesult/100));
-                    this.result1 = formatDecimal(bd);
+                    this.area = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-                    this.result2 = formatDecimal(bd);
+                    this.inertiaX = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-                    this.result3 = formatDecimal(bd);
+                    this.inertiaY = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-                    this.result4 = formatDecimal(bd);
+                    this.radiusX = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-                    this.result5 = formatDecimal(bd);
+                    this.radiusY = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -3)));
-                    this.result6 = formatDecimal(bd);
+                    this.modulusX = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(zzresult*Math.pow(10, -3)));
-                    this.result7 = formatDecimal(bd);
+                    this.modulusY = formatDecimal(bd);
                     
                     String[] values = catalogue.getValues();
                     for(int i = 0; i < values.length; i++){
@@ -1246,9 +1246,9 @@ public class BuildDialog extends Dialog implements KeypadListener {
 				+ " VALUES "
 				+ "("+ this.buildType +", '" +  this.valueH + "', '" +  this.valueB+ "', "
 				+ "'"+ this.valueT1 + "', '" +  this.valueT2 + "', '" +  this.extra1 + "', " 
-				+ "'"+ this.extra2 + "', '" +  this.result1 + "', '" +  this.result2 + "', " 
-				+ "'"+ this.result3 + "', '" +  this.result4 + "', '" +  this.result5 + "', " 
-				+ "'"+ this.result6 + "', '" +  this.result7 + "', '" +  this.resultValues[0] + "', " 
+				+ "'"+ this.extra2 + "', '" +  this.area + "', '" +  this.inertiaX + "', " 
+				+ "'"+ this.inertiaY + "', '" +  this.radiusX + "', '" +  this.radiusY + "', " 
+				+ "'"+ this.modulusX + "', '" +  this.modulusY + "', '" +  this.resultValues[0] + "', " 
 				+ "'"+ this.resultValues[1] + "', '" +  this.resultValues[2] + "', '" +  this.resultValues[3] + "', " 
 				+ "'"+ this.resultValues[4] + "', '" +  this.resultValues[5] + "', '" +  this.resultValues[6] + "', " 
 				+ "'"+ this.resultValues[7] + "', '" +  this.resultValues[8] + "', '" +  this.resultValues[9] + "', " 
@@ -1371,25 +1371,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
             iyresult=(Math.pow(B, 3)*H-Math.pow((B-2*t1), 3)*(H-2*t1))/12;
             rxcm=Math.sqrt((Math.pow(H, 3)*B-Math.pow((H-2*t1), 3)*(B-2*t1))/(12*(B*H-(B-2*t1)*(H-2*t1))));
             bd = new BigDecimal(String.valueOf(arearesult/100));
-            this.result1 = formatDecimal(bd);
+            this.area = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-            this.result2 = formatDecimal(bd);
+            this.inertiaX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(iyresult*Math.pow(10, -4)));
-            this.result3 = formatDecimal(bd);
+            this.inertiaY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-            this.result4 = formatDecimal(bd);
+            this.radiusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-            this.result5 = formatDecimal(bd);
+            this.radiusY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-            this.result6 = formatDecimal(bd);
+            this.modulusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-            this.result7 = formatDecimal(bd);
+            this.modulusY = formatDecimal(bd);
             
             String[] values = catalogue.getValues();
             for(int i = 0; i < values.length; i++){
@@ -1449,25 +1449,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
             zyresult=Math.pow(B, 2)*H/6;
             
             bd = new BigDecimal(String.valueOf(arearesult/100));
-            this.result1 = formatDecimal(bd);
+            this.area = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-            this.result2 = formatDecimal(bd);
+            this.inertiaX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-            this.result3 = formatDecimal(bd);
+            this.inertiaY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-            this.result4 = formatDecimal(bd);
+            this.radiusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-            this.result5 = formatDecimal(bd);
+            this.radiusY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-            this.result6 = formatDecimal(bd);
+            this.modulusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-            this.result7 = formatDecimal(bd);
+            this.modulusY = formatDecimal(bd);
             
             String[] values = catalogue.getValues();
             for(int i = 0; i < values.length; i++){
@@ -1518,25 +1518,25 @@ public class BuildDialog extends Dialog implements KeypadListener {
         	rcm = 0.457 * r;
 
             bd = new BigDecimal(String.valueOf(arearesult/100));
-            this.result1 = formatDecimal(bd);
+            this.area = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-            this.result2 = formatDecimal(bd);
+            this.inertiaX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-            this.result3 = formatDecimal(bd);
+            this.inertiaY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rcm*Math.pow(10, -1)));
-            this.result4 = formatDecimal(bd);
+            this.radiusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rcm*Math.pow(10, -1)));
-            this.result5 = formatDecimal(bd);
+            this.radiusY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-            this.result6 = formatDecimal(bd);
+            this.modulusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-            this.result7 = formatDecimal(bd);
+            this.modulusY = formatDecimal(bd);
 
             String[] values = catalogue.getValues();
             
