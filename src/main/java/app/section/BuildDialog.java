@@ -85,7 +85,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public Button activeButton;
 	public Button focusedButton;
 
-	public AppState mode = AppState.instance;
+	public AppState state = AppState.instance;
 
 	/**入力したデータ  */
 	public String valueH = "";
@@ -161,7 +161,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		param.putString("item_id", "1");
 		app.analytics.logEvent("share", param);
 		
-		this.getWindow().setLayout( materialView.getWidth(), mode.screenHeight);
+		this.getWindow().setLayout( materialView.getWidth(), state.screenHeight);
 		
 		fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.alphaedit);
 		shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
