@@ -560,7 +560,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -660,7 +659,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -759,7 +757,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cx, cy, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -859,7 +856,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -955,7 +951,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double arearesult, sumxresult, zxresult, rxcm, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringD = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringt =  format.TextFormatter.formatValue(radio2, formatter);
@@ -1034,7 +1029,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
         		double fM2;
         		BigDecimal bd;
         		
-	    			TextFormatter formatter = this.formatter;
     	            
     	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    	    
@@ -1493,7 +1487,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    	double arearesult, sumxresult, sumyresult, zxresult, zyresult, r, rcm;
 	    	String value = null;
 	    	
-	    	TextFormatter formatter = this.formatter;
 	        
     	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    
