@@ -88,7 +88,7 @@ public class MenuDialog extends Dialog {
         this.state.dialogShown = true;
         setContentView(R.layout.menudialog);
         boolean needPaid = this.state.needPaid;
-        getWindow().setLayout(this.dialogWidth, -2);
+        getWindow().setLayout(this.dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.savedLabel = this.state.viewText1;
         this.savedSubtitle = this.state.viewText2;
         this.savedNote = this.state.viewText3;
