@@ -1434,9 +1434,8 @@ public class SectionView extends View {
         drawTitle();
         this.drawAlignedText(labels[2], 240, 95, 0);
         this.drawAlignedText(labels[3 + variant*2], 135, 125, 2);
-        String[] values = labels;
         this.drawAlignedText(
-                this.joinValues(values[2], values[3 + variant*2]),
+                this.joinValues(labels[2], labels[3 + variant*2]),
                 240,
                 125,
                 0
