@@ -2796,8 +2796,8 @@ canvas.drawText("Zy:" +labels[INDEX_ZY] +"cm3", viewWidth - 10, baseY+lineSpacin
 
         int gap = 10;
         int y = 316;
-        String labe = catalogue.unitWeight(sectionType, labels, variant);
-        drawTextWithBackground(canvas, labe + unit, viewWidth - gap, y, paint, textColor);
+        String weight = catalogue.unitWeight(sectionType, labels, variant);
+        drawTextWithBackground(canvas, weight + unit, viewWidth - gap, y, paint, textColor);
 
     }
 
