@@ -37,13 +37,12 @@ import com.dravera.application.kouzaiv1.MaterialView;
 import com.dravera.application.kouzaiv1.R;
 
 import java.math.BigDecimal;
-import java.util.Objects;
 
 public class BuildDialog extends Dialog implements KeypadListener {
 	public KouzaiV1 app;
 	public Activity activity;
 	public MaterialView materialView;
-    public ValueFormatter buildData;
+    public Catalogue catalogue;
     public TextFormatter formatter;
 
 	public int buildType; //選択した建材のID
@@ -86,7 +85,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public Button activeButton;
 	public Button focusedButton;
 
-	public AppState mode = AppState.instance;
+	public AppState state = AppState.instance;
 
 	/**入力したデータ  */
 	public String valueH = "";
@@ -103,13 +102,13 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	public boolean freshInput;
 	
 	/** 計算用の変数 */
-	public String result1 = "";
-	public String result2 = "";
-	public String result3 = "";
-	public String result4 = "";
-	public String result5 = "";
-	public String result6 = "";
-	public String result7 = "";
+	public String area = "";
+	public String inertiaX = "";
+	public String inertiaY = "";
+	public String radiusX = "";
+	public String radiusY = "";
+	public String modulusX = "";
+	public String modulusY = "";
 	
 	public String resultValues[] = new String[11];
 	public String firstValue = "";
@@ -130,7 +129,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		
 		this.materialView = materialView;
 
-		buildData = new ValueFormatter(getContext());
+		catalogue = new Catalogue(getContext());
 		formatter = new TextFormatter(getContext());
 		
 		this.getWindow().setLayout(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -143,7 +142,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
 
 		this.activity = (Activity)context;
 		
-		Objects.requireNonNull(mode);
 		//アプリの取得のみ
 		app = (KouzaiV1)activity;
 		app.getResources();
@@ -163,7 +161,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		param.putString("item_id", "1");
 		app.analytics.logEvent("share", param);
 		
-		this.getWindow().setLayout( materialView.getWidth(), mode.screenHeight);
+		this.getWindow().setLayout( materialView.getWidth(), state.screenHeight);
 		
 		fadeAnimation = AnimationUtils.loadAnimation(activity, R.anim.alphaedit);
 		shakeAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
@@ -225,8 +223,8 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		});
 	    
 	    //答えを出力するボタン
-	    final String[] labels = buildData.getLabels();
-	    String[] values = buildData.getValues();
+	    final String[] labels = catalogue.getLabels();
+	    String[] values = catalogue.getValues();
 	    TextView textView = (TextView)findViewById(R.id.textView9);
 	    textView.setText(labels[this.resultIndex] + "(" + values[this.resultIndex]+ ")");
 	    resultButton = (Button)findViewById(R.id.button9);
@@ -262,7 +260,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    		    	((KouzaiV1)activity).keypadDialog.listView.setSelection(selectedRow);
 	    				//ログ
 	    				Bundle param = new Bundle();
-	    				param.putString("content_type", buildData.getMenuName(buildType));
+	    				param.putString("content_type", catalogue.getMenuName(buildType));
 	    				param.putString("item_id", "size late");
 	    				app.analytics.logEvent("select_content", param);
 	    			}
@@ -562,7 +560,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -619,27 +616,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    zyresult = (Math.pow(B, 3)*2*t2+Math.pow(t1, 3)*(H-2*t2))/(6*B);
 	                    
 	                    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 		                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -662,7 +659,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -721,27 +717,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    zyresult = sumyresult/(B-cy);
                     
 	                    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 		                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -761,7 +757,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cx, cy, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -822,27 +817,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		        	    zyresult=sumyresult/(B-cy);
 		        	    
 		        	    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 		                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -861,7 +856,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double rxcm, rycm, cy, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringB =  format.TextFormatter.formatValue(radio2, formatter);
@@ -919,27 +913,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		        	    zyresult=(Math.pow(t1, 3)*(H-t2)+Math.pow(B, 3)*t2)/(B*6);
 		        	    
 		        	    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 	                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -957,7 +951,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
             		double arearesult, sumxresult, zxresult, rxcm, fM2;
             		BigDecimal bd;
             		
-    	    			TextFormatter formatter = this.formatter;
 	    	            
 	    	    	    String stringD = format.TextFormatter.formatValue(radio1, formatter);
 	    	    	    String stringt =  format.TextFormatter.formatValue(radio2, formatter);
@@ -994,27 +987,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	                    zxresult=(Math.pow(D, 4)-Math.pow((D-2*t), 4))/D*0.09817477042468103;
 	                    
 	                    bd = new BigDecimal(String.valueOf(arearesult/100));
-	                    this.result1 = formatDecimal(bd);
+	                    this.area = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result2 = formatDecimal(bd);
+	                    this.inertiaX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-	                    this.result3 = formatDecimal(bd);
+	                    this.inertiaY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result4 = formatDecimal(bd);
+	                    this.radiusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-	                    this.result5 = formatDecimal(bd);
+	                    this.radiusY = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result6 = formatDecimal(bd);
+	                    this.modulusX = formatDecimal(bd);
 	                    
 	                    bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-	                    this.result7 = formatDecimal(bd);
+	                    this.modulusY = formatDecimal(bd);
 	                    
-	                    String[] values = buildData.getValues();
+	                    String[] values = catalogue.getValues();
 	                    for(int i = 0; i < values.length; i++){
 	                    	double temp = Double.parseDouble(values[i]);
 	                    	fM2 = temp *arearesult / 1000;
@@ -1036,7 +1029,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
         		double fM2;
         		BigDecimal bd;
         		
-	    			TextFormatter formatter = this.formatter;
     	            
     	    	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    	    
@@ -1060,27 +1052,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
                     zzresult=sumyresult;
             		
                     bd = new BigDecimal(String.valueOf(arearesult/100));
-                    this.result1 = formatDecimal(bd);
+                    this.area = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-                    this.result2 = formatDecimal(bd);
+                    this.inertiaX = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-                    this.result3 = formatDecimal(bd);
+                    this.inertiaY = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-                    this.result4 = formatDecimal(bd);
+                    this.radiusX = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-                    this.result5 = formatDecimal(bd);
+                    this.radiusY = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -3)));
-                    this.result6 = formatDecimal(bd);
+                    this.modulusX = formatDecimal(bd);
                     
                     bd = new BigDecimal(String.valueOf(zzresult*Math.pow(10, -3)));
-                    this.result7 = formatDecimal(bd);
+                    this.modulusY = formatDecimal(bd);
                     
-                    String[] values = buildData.getValues();
+                    String[] values = catalogue.getValues();
                     for(int i = 0; i < values.length; i++){
                     	double temp = Double.parseDouble(values[i]);
                     	fM2 = temp *arearesult / 1000;
@@ -1133,26 +1125,26 @@ public class BuildDialog extends Dialog implements KeypadListener {
 		TextView labelView = null;
 		switch(id){
 		case 1:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton1 = radioButton;
 			this.focusedButton = radioButton;
 			labelView = label1;
 			break;
 			
 		case 2:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton2 = radioButton;
 			labelView = label2;
 			break;
 			
 		case 3:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton3 = radioButton;
 			labelView = label3;
 			break;
 			
 		case 4:
-			radioButton = new RadioButton((KouzaiV1)activity);
+			radioButton = new RadioButton(activity);
 			this.valueButton4 = radioButton;
 			labelView = label4;
 			break;
@@ -1237,7 +1229,7 @@ public class BuildDialog extends Dialog implements KeypadListener {
 			index = selectedRow;
 		}else{
 			String sqlInsert;
-			SheetDatabaseHelper hlpr = new SheetDatabaseHelper((KouzaiV1)this.activity);
+			SheetDatabaseHelper hlpr = new SheetDatabaseHelper(this.activity);
 			/** データベース */
 			SQLiteDatabase db;
 			db = hlpr.getWritableDatabase( );
@@ -1248,9 +1240,9 @@ public class BuildDialog extends Dialog implements KeypadListener {
 				+ " VALUES "
 				+ "("+ this.buildType +", '" +  this.valueH + "', '" +  this.valueB+ "', "
 				+ "'"+ this.valueT1 + "', '" +  this.valueT2 + "', '" +  this.extra1 + "', " 
-				+ "'"+ this.extra2 + "', '" +  this.result1 + "', '" +  this.result2 + "', " 
-				+ "'"+ this.result3 + "', '" +  this.result4 + "', '" +  this.result5 + "', " 
-				+ "'"+ this.result6 + "', '" +  this.result7 + "', '" +  this.resultValues[0] + "', " 
+				+ "'"+ this.extra2 + "', '" +  this.area + "', '" +  this.inertiaX + "', " 
+				+ "'"+ this.inertiaY + "', '" +  this.radiusX + "', '" +  this.radiusY + "', " 
+				+ "'"+ this.modulusX + "', '" +  this.modulusY + "', '" +  this.resultValues[0] + "', " 
 				+ "'"+ this.resultValues[1] + "', '" +  this.resultValues[2] + "', '" +  this.resultValues[3] + "', " 
 				+ "'"+ this.resultValues[4] + "', '" +  this.resultValues[5] + "', '" +  this.resultValues[6] + "', " 
 				+ "'"+ this.resultValues[7] + "', '" +  this.resultValues[8] + "', '" +  this.resultValues[9] + "', " 
@@ -1373,27 +1365,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
             iyresult=(Math.pow(B, 3)*H-Math.pow((B-2*t1), 3)*(H-2*t1))/12;
             rxcm=Math.sqrt((Math.pow(H, 3)*B-Math.pow((H-2*t1), 3)*(B-2*t1))/(12*(B*H-(B-2*t1)*(H-2*t1))));
             bd = new BigDecimal(String.valueOf(arearesult/100));
-            this.result1 = formatDecimal(bd);
+            this.area = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-            this.result2 = formatDecimal(bd);
+            this.inertiaX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(iyresult*Math.pow(10, -4)));
-            this.result3 = formatDecimal(bd);
+            this.inertiaY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-            this.result4 = formatDecimal(bd);
+            this.radiusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-            this.result5 = formatDecimal(bd);
+            this.radiusY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-            this.result6 = formatDecimal(bd);
+            this.modulusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-            this.result7 = formatDecimal(bd);
+            this.modulusY = formatDecimal(bd);
             
-            String[] values = buildData.getValues();
+            String[] values = catalogue.getValues();
             for(int i = 0; i < values.length; i++){
             	double temp = Double.parseDouble(values[i]);
             	fM2 = temp *arearesult / 1000;
@@ -1451,27 +1443,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
             zyresult=Math.pow(B, 2)*H/6;
             
             bd = new BigDecimal(String.valueOf(arearesult/100));
-            this.result1 = formatDecimal(bd);
+            this.area = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-            this.result2 = formatDecimal(bd);
+            this.inertiaX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-            this.result3 = formatDecimal(bd);
+            this.inertiaY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rxcm*Math.pow(10, -1)));
-            this.result4 = formatDecimal(bd);
+            this.radiusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rycm*Math.pow(10, -1)));
-            this.result5 = formatDecimal(bd);
+            this.radiusY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-            this.result6 = formatDecimal(bd);
+            this.modulusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-            this.result7 = formatDecimal(bd);
+            this.modulusY = formatDecimal(bd);
             
-            String[] values = buildData.getValues();
+            String[] values = catalogue.getValues();
             for(int i = 0; i < values.length; i++){
             	double temp = Double.parseDouble(values[i]);
             	fM2 = temp *arearesult / 1000;
@@ -1495,7 +1487,6 @@ public class BuildDialog extends Dialog implements KeypadListener {
 	    	double arearesult, sumxresult, sumyresult, zxresult, zyresult, r, rcm;
 	    	String value = null;
 	    	
-	    	TextFormatter formatter = this.formatter;
 	        
     	    String stringH = format.TextFormatter.formatValue(radio1, formatter);
     	    
@@ -1520,27 +1511,27 @@ public class BuildDialog extends Dialog implements KeypadListener {
         	rcm = 0.457 * r;
 
             bd = new BigDecimal(String.valueOf(arearesult/100));
-            this.result1 = formatDecimal(bd);
+            this.area = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumxresult*Math.pow(10, -4)));
-            this.result2 = formatDecimal(bd);
+            this.inertiaX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(sumyresult*Math.pow(10, -4)));
-            this.result3 = formatDecimal(bd);
+            this.inertiaY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rcm*Math.pow(10, -1)));
-            this.result4 = formatDecimal(bd);
+            this.radiusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(rcm*Math.pow(10, -1)));
-            this.result5 = formatDecimal(bd);
+            this.radiusY = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zxresult*Math.pow(10, -3)));
-            this.result6 = formatDecimal(bd);
+            this.modulusX = formatDecimal(bd);
             
             bd = new BigDecimal(String.valueOf(zyresult*Math.pow(10, -3)));
-            this.result7 = formatDecimal(bd);
+            this.modulusY = formatDecimal(bd);
 
-            String[] values = buildData.getValues();
+            String[] values = catalogue.getValues();
             
             for(int i = 0; i < values.length; i++){
             	double temp1 = Double.parseDouble(values[i]);

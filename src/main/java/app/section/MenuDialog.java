@@ -12,6 +12,7 @@ import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public class MenuDialog extends Dialog {
     public KouzaiV1 activity;
     public int columns;
     public int dialogWidth;
-    public ValueFormatter sectionDescriptions;
+    public Catalogue catalogue;
     public String savedLabel;
     public String savedNote;
     public String savedSubtitle;
@@ -48,7 +49,7 @@ public class MenuDialog extends Dialog {
         this.columns = 0;
         this.rowHeight = 0;
         this.shareClicked = false;
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity = (KouzaiV1) context;
         this.dialogWidth = this.state.screenWidth;
     }
@@ -87,11 +88,11 @@ public class MenuDialog extends Dialog {
         this.state.dialogShown = true;
         setContentView(R.layout.menudialog);
         boolean needPaid = this.state.needPaid;
-        getWindow().setLayout(this.dialogWidth, -2);
+        getWindow().setLayout(this.dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.savedLabel = this.state.viewText1;
         this.savedSubtitle = this.state.viewText2;
         this.savedNote = this.state.viewText3;
-        this.sectionDescriptions = new ValueFormatter(getContext());
+        this.catalogue = new Catalogue(getContext());
         ((Button) findViewById(R.id.canbtn1)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 MenuDialog.this.dismiss();
@@ -100,7 +101,7 @@ public class MenuDialog extends Dialog {
         MenuitemView menuitemView = (MenuitemView) findViewById(R.id.menu_imageView);
         ViewGroup.LayoutParams layoutParams = menuitemView.getLayoutParams();
         layoutParams.width = this.dialogWidth;
-        layoutParams.height = (int) ((((double) this.dialogWidth) * 0.6875d) / 1.0d);
+        layoutParams.height = (int) (this.dialogWidth * 0.6875d);
         menuitemView.setLayoutParams(layoutParams);
         this.transitionView = (LinearLayout) findViewById(R.id.menu_tranView);
         LinearLayout subView = (LinearLayout) findViewById(R.id.menu_subView1);
@@ -137,13 +138,13 @@ public class MenuDialog extends Dialog {
             }
         });
         if (!this.activity.isPackageInstalled("jp.naver.line.android")) {
-            lineButton.setVisibility(8);
+            lineButton.setVisibility(View.GONE);
         }
         if (!this.activity.isPackageInstalled("com.facebook.katana")) {
-            facebookButton.setVisibility(8);
+            facebookButton.setVisibility(View.GONE);
         }
         if (!this.activity.isPackageInstalled("com.twitter.android")) {
-            twitterButton.setVisibility(8);
+            twitterButton.setVisibility(View.GONE);
         }
         Bundle eventParams;
         if (this.selectedItem == null) {
@@ -167,9 +168,9 @@ public class MenuDialog extends Dialog {
             eventParams.putString("item_id", "1");
             this.activity.analytics.logEvent("share", eventParams);
             int menuId = Integer.parseInt(this.selectedItem.menuId);
-            this.sideMargin = this.sectionDescriptions.getField(menuId, 0);
-            this.columns = this.sectionDescriptions.getField(menuId, 1);
-            this.rowHeight = this.sectionDescriptions.getField(menuId, 2);
+            this.sideMargin = this.catalogue.getField(menuId, 0);
+            this.columns = this.catalogue.getField(menuId, 1);
+            this.rowHeight = this.catalogue.getField(menuId, 2);
             menuitemView.painter.loadImage(this.columns);
             menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
             menuitemView.columns = this.columns;
@@ -235,7 +236,7 @@ public class MenuDialog extends Dialog {
             rightText.setText(this.selectedItem.right);
             menuIdText.setText(this.selectedItem.menuId);
             subtotalText.setText(this.selectedItem.subtotal);
-            subtotalText.setVisibility(4);
+            subtotalText.setVisibility(View.INVISIBLE);
             if (layoutType > 1) {
                 // 0: price per kg, 1: price per the quantity's unit, 2: no unit price
                 int priceMode;
@@ -274,7 +275,7 @@ public class MenuDialog extends Dialog {
             atM2Text.setText(this.selectedItem.atM2);
             rightM2Text.setText(this.selectedItem.rightM2);
             subtotalM2Text.setText(this.selectedItem.subtotalM2);
-            subtotalM2Text.setVisibility(4);
+            subtotalM2Text.setVisibility(View.INVISIBLE);
             if (this.selectedItem.right.toString().equals("***kg")) {
                 rightText.setTextColor(Color.parseColor("#250000FF"));
                 subtotalText.setTextColor(Color.parseColor("#25800000"));

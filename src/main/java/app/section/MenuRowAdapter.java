@@ -1,7 +1,9 @@
 package app.section;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,57 +26,56 @@ public class MenuRowAdapter extends BaseAdapter {
         return this.rows.size();
     }
 
-    public Object getItem(int i) {
-        return this.rows.get(i);
+    public Object getItem(int position) {
+        return this.rows.get(position);
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public MenuRowAdapter(Context context, ArrayList<MenuRow> arrayList) {
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        this.rows = arrayList;
+    public MenuRowAdapter(Context context, ArrayList<MenuRow> rows) {
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.rows = rows;
     }
 
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         RowViewHolder holder;
-        if (view == null) {
-            view = this.inflater.inflate(R.layout.listview_row, null);
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.listview_row, null);
             holder = new RowViewHolder();
-            MyFontFitTextView myFontFitTextView = (MyFontFitTextView) view.findViewById(R.id.nameItem);
-            holder.nameText = myFontFitTextView;
-            this.textSize = myFontFitTextView.getTextSize();
-            holder.nameLayout = (LinearLayout) view.findViewById(R.id.nameItemLinear);
-            holder.frameLayout = (FrameLayout) view.findViewById(R.id.lframeLayout1);
-            view.setTag(holder);
+            holder.nameText = (MyFontFitTextView) convertView.findViewById(R.id.nameItem);
+            this.textSize = holder.nameText.getTextSize();
+            holder.nameLayout = (LinearLayout) convertView.findViewById(R.id.nameItemLinear);
+            holder.frameLayout = (FrameLayout) convertView.findViewById(R.id.lframeLayout1);
+            convertView.setTag(holder);
         } else {
-            holder = (RowViewHolder) view.getTag();
+            holder = (RowViewHolder) convertView.getTag();
         }
-        holder.nameText.setTextColor(this.rows.get(i).textColor);
-        if (this.rows.get(i).backgroundColor == 0) {
+        holder.nameText.setTextColor(this.rows.get(position).textColor);
+        if (this.rows.get(position).backgroundColor == 0) {
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno);
         } else {
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno2);
         }
-        int highlightEnd = this.rows.get(i).highlightEnd;
+        int highlightEnd = this.rows.get(position).highlightEnd;
         if (highlightEnd == -1) {
-            holder.nameText.setText(this.rows.get(i).text);
+            holder.nameText.setText(this.rows.get(position).text);
         } else {
-            SpannableString spannableString = new SpannableString(this.rows.get(i).text);
-            spannableString.setSpan(new ForegroundColorSpan(-3355444), 0, highlightEnd, 33);
+            SpannableString spannableString = new SpannableString(this.rows.get(position).text);
+            spannableString.setSpan(new ForegroundColorSpan(Color.LTGRAY), 0, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.nameText.setText(spannableString);
             holder.nameLayout.setBackgroundResource(R.drawable.borderlineno);
         }
         if (holder.nameText.getWidth() > 0) {
             holder.nameText.fitText(this.textSize);
         }
-        holder.frameLayout.setBackgroundColor(this.rows.get(i).backgroundColor);
-        if (this.rows.get(i).animation != null) {
-            holder.frameLayout.startAnimation(this.rows.get(i).animation);
+        holder.frameLayout.setBackgroundColor(this.rows.get(position).backgroundColor);
+        if (this.rows.get(position).animation != null) {
+            holder.frameLayout.startAnimation(this.rows.get(position).animation);
         } else {
             holder.frameLayout.clearAnimation();
         }
-        return view;
+        return convertView;
     }
 }

@@ -22,15 +22,15 @@ public class ThumbnailLoader extends AsyncTask {
         this.context = (Context) params[1];
         this.imageTag = ((Integer) this.imageView.getTag()).intValue();
         Bitmap sourceBitmap = BitmapFactory.decodeResource(this.context.getResources(), this.imageTag);
-        float targetWidth = (float) dpToPx(30);
-        float targetHeight = (float) dpToPx(30);
+        float targetWidth = dpToPx(30);
+        float targetHeight = dpToPx(30);
         if (sourceBitmap == null) {
             return null;
         }
         int width = sourceBitmap.getWidth();
         int height = sourceBitmap.getHeight();
-        if (((float) width) >= targetWidth || height >= targetHeight) {
-            float min = Math.min(targetWidth / ((float) width), targetHeight / ((float) height));
+        if (width >= targetWidth || height >= targetHeight) {
+            float min = Math.min(targetWidth / width, targetHeight / height);
             Matrix matrix = new Matrix();
             matrix.postScale(min, min);
             Bitmap scaledBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, width, height, matrix, false);
@@ -40,8 +40,8 @@ public class ThumbnailLoader extends AsyncTask {
         return Bitmap.createScaledBitmap(sourceBitmap, (int) targetWidth, (int) targetHeight, false);
     }
 
-    public void onPostExecute(Object obj) {
-        Bitmap bitmap = (Bitmap) obj;
+    public void onPostExecute(Object result) {
+        Bitmap bitmap = (Bitmap) result;
         if (bitmap == null || this.imageView == null || this.imageView.getTag().equals(Integer.valueOf(this.imageTag)) == false) {
             if (this.imageView.getTag().equals(Integer.valueOf(this.imageTag))) {
                 this.imageView.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public class ThumbnailLoader extends AsyncTask {
         this.imageView.setImageBitmap(bitmap);
     }
 
-    public final int dpToPx(int i) {
-        return (int) TypedValue.applyDimension(1, (float) i, this.context.getResources().getDisplayMetrics());
+    public final int dpToPx(int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.context.getResources().getDisplayMetrics());
     }
 }

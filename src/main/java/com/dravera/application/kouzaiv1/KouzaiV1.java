@@ -117,7 +117,7 @@ import app.section.SearchDialog;
 import app.section.SheetDatabaseHelper;
 import app.section.TextFormatter;
 import app.section.UnitCalculator;
-import app.section.ValueFormatter;
+import app.section.Catalogue;
 
 public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public static final int maxInputLength;
@@ -223,7 +223,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public MyVerticalSeekBar verticalSeekBar;
 
     // 計算用
-    public ValueFormatter calculator;
+    public Catalogue calculator;
 
     public Vibrator vibrator;
 
@@ -1246,7 +1246,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String obj = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
+        String obj = this.calculator.unitWeight(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
         if (obj.equals("***")) {
             return "***";
         }
@@ -1290,7 +1290,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         UnitCalculator calc = unitCalculator;
         String calcResultStr = calc.resources.getString(R.string.square_null);
-        String[] toArray = calc.formulaTable.getItemRows(categoryId)[decimalIndex].split(",");
+        String[] toArray = calc.catalogue.getItemRows(categoryId)[decimalIndex].split(",");
 
         switch (categoryId) {
         case 101:
@@ -2269,7 +2269,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					.setNegativeButton(R.string.eula_disagree, new FinishClickListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
 		}
 
-		calculator = new ValueFormatter(this);
+		calculator = new Catalogue(this);
 		unitCalculator = new UnitCalculator(this);
 		inputFormatter = new TextFormatter(this);
 		// DB Helper クラス定義
@@ -3103,7 +3103,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 					String[] rows = materialView.dataArray[decimalIndex].split(",");
 
-					String lbl = calculator.formatStatus(categoryId, rows, mode);
+					String lbl = calculator.unitWeight(categoryId, rows, mode);
 					if (lbl.equals("***")) {
 						return false;
 					}
@@ -4056,7 +4056,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			else
 			{
 				String[] dataArray = materialView.dataArray[state.itemIndex].split(",");
-				if(calculator.formatStatus(state.categoryId, dataArray,  state.mode).equals("-")){
+				if(calculator.unitWeight(state.categoryId, dataArray,  state.mode).equals("-")){
 					operatorKeyOnClick(findViewById(R.id.KeypadCAN)); // キャンセルに飛ばす
 
 				}	else {
@@ -4118,7 +4118,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String result1 = calculator.formatStatus(categoryId, dataArray1, mode).toString();
+						String result1 = calculator.unitWeight(categoryId, dataArray1, mode).toString();
 						if(!result1.equals("***"))
 						{
 							BigDecimal space1 = new BigDecimal(result1);
