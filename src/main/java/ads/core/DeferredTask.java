@@ -15,9 +15,9 @@ public final class DeferredTask implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public DeferredTask(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public DeferredTask(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class ModuleInitCallable implements Callable {
     public final int kind;
     public final Object payload;
 
-    public ModuleInitCallable(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public ModuleInitCallable(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override
