@@ -3,6 +3,6 @@ package ads;
 
 public interface SectionReader {
 
-    void onSourceChanged(TimestampAdjuster source, ExtractorOutput up, TrackIdGenerator initializationChunk);
+    void onSourceChanged(TimestampAdjuster source, ExtractorOutput output, TrackIdGenerator idGenerator);
     void onSample(ParsableBytes sample);
 }

@@ -49,9 +49,9 @@ public final class AdEventHandler implements LoadCallback,
 
         RequestModule adsRequestModule = (RequestModule) this.source;
 
-        ModuleSettings preload = (ModuleSettings) this.sink;
+        ModuleSettings settings = (ModuleSettings) this.sink;
 
-        return new AdComponent((AdComponentParent) this.owner, preload, new AdHelpers(null),
+        return new AdComponent((AdComponentParent) this.owner, settings, new AdHelpers(null),
 
                 new AdHelpers(null),
                 adsRequestModule,
@@ -63,41 +63,41 @@ public final class AdEventHandler implements LoadCallback,
     }
 
     @Override
-    public void onSourceChanged(TimestampAdjuster source, ExtractorOutput up, TrackIdGenerator initializationChunk) {
+    public void onSourceChanged(TimestampAdjuster source, ExtractorOutput output, TrackIdGenerator idGenerator) {
         this.source = source;
-        initializationChunk.generateNewId();
-        sink = up.track(initializationChunk.getTrackId(), 5);
+        idGenerator.generateNewId();
+        sink = output.track(idGenerator.getTrackId(), 5);
         ((TrackOutput) sink).format((MediaFormat) owner);
     }
 
     @Override
     public void sendSignal(Object data) {
 
-        String s = (String) data;
+        String signal = (String) data;
 
         if (!((AdWebView) owner).getAdResponse().reportingEnabled) {
-            ((SignalForwarder) this.source).forward(s); return;
+            ((SignalForwarder) this.source).forward(signal); return;
         }
 
-        AdsServices q = AdsServices.instance;
+        AdsServices services = AdsServices.instance;
 
-        long c = q.clock.currentTime();
+        long timestamp = services.clock.currentTime();
 
-        String s1 = ((AdWebView) owner).getAdInfo().identifier;
+        String adId = ((AdWebView) owner).getAdInfo().identifier;
 
-        boolean e = DeviceUtils.isRestricted(((AdWebView) owner).getContext());
+        boolean restricted = DeviceUtils.isRestricted(((AdWebView) owner).getContext());
 
-        int mode = e ? 2 : ClientRegistry.instance.flags.get(Flags.ALTERNATE_REPORT_MODE) && ((AdWebView) owner).getAdResponse().alternateReporting ? 2 : 1;
+        int mode = restricted ? 2 : ClientRegistry.instance.flags.get(Flags.ALTERNATE_REPORT_MODE) && ((AdWebView) owner).getAdResponse().alternateReporting ? 2 : 1;
 
-        OfflineEvent context = new OfflineEvent(c, s1, s, mode);
+        OfflineEvent event = new OfflineEvent(timestamp, adId, signal, mode);
 
-        ((OfflineEventStore) this.sink).enqueue(context);
+        ((OfflineEventStore) this.sink).enqueue(event);
     }
 
     @Override
     public void dispatch(Object listener) {
 
-        QueryInfoRequest that = (QueryInfoRequest) owner;
+        QueryInfoRequest request = (QueryInfoRequest) owner;
 
         String url = (String) this.source;
 
@@ -105,7 +105,7 @@ public final class AdEventHandler implements LoadCallback,
 
         QueryInfoListener binder = (QueryInfoListener) listener;
 
-        binder.handle(that, url, html);
+        binder.handle(request, url, html);
     }
 
     @Override
@@ -127,19 +127,19 @@ public final class AdEventHandler implements LoadCallback,
                     : adjuster.getFirstSampleTimestampUs();
         }
 
-        long durationUs = ((TimestampAdjuster) this.source).getTimestampOffsetUs();
+        long offsetUs = ((TimestampAdjuster) this.source).getTimestampOffsetUs();
 
         if (timeUs != -9223372036854775807L
 
-                && durationUs != -9223372036854775807L) {
+                && offsetUs != -9223372036854775807L) {
 
             MediaFormat format = (MediaFormat) this.owner;
 
-            if (durationUs != format.subsampleOffsetUs) {
+            if (offsetUs != format.subsampleOffsetUs) {
 
                 MediaFormatBuilder builder = new MediaFormatBuilder(format);
 
-                builder.subsampleOffsetUs = durationUs;
+                builder.subsampleOffsetUs = offsetUs;
 
                 MediaFormat updated = new MediaFormat(builder);
 
@@ -166,11 +166,11 @@ public final class AdEventHandler implements LoadCallback,
         }
     }
 
-    public AdEventHandler(String kind) {
+    public AdEventHandler(String mimeType) {
 
         MediaFormatBuilder builder = new MediaFormatBuilder();
 
-        builder.mimeType = kind;
+        builder.mimeType = mimeType;
 
         owner = new MediaFormat(builder);
     }
@@ -189,24 +189,24 @@ public final class AdEventHandler implements LoadCallback,
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadError mediationErrorCode) {
+    public final void onAdFailedToLoad(LoadError error) {
         try {
-            String valueOf = String.valueOf(((NetworkAdapter) source).getClass().getCanonicalName());
-            int a = mediationErrorCode.code;
-            String b = mediationErrorCode.message;
-            String c = mediationErrorCode.domain;
-            StringBuilder sb = new StringBuilder(valueOf.length() + 85 + String.valueOf(b).length() + String.valueOf(c).length());
-            sb.append(valueOf);
+            String adapterName = String.valueOf(((NetworkAdapter) source).getClass().getCanonicalName());
+            int code = error.code;
+            String message = error.message;
+            String domain = error.domain;
+            StringBuilder sb = new StringBuilder(adapterName.length() + 85 + String.valueOf(message).length() + String.valueOf(domain).length());
+            sb.append(adapterName);
             sb.append("failed to load mediation ad: ErrorCode = ");
-            sb.append(a);
+            sb.append(code);
             sb.append(". ErrorMessage = ");
-            sb.append(b);
+            sb.append(message);
             sb.append(". ErrorDomain = ");
-            sb.append(c);
+            sb.append(domain);
             AdLogger.log(sb.toString());
-            ((MediationAdListener) owner).onLoadFailure(mediationErrorCode.toInternalError());
-            ((MediationAdListener) owner).onLoadFailureWithMessage(mediationErrorCode.code, mediationErrorCode.message);
-            ((MediationAdListener) owner).onLoadFailureCode(mediationErrorCode.code);
+            ((MediationAdListener) owner).onLoadFailure(error.toInternalError());
+            ((MediationAdListener) owner).onLoadFailureWithMessage(error.code, error.message);
+            ((MediationAdListener) owner).onLoadFailureCode(error.code);
         } catch (RemoteException e) {
             AdLogger.logError("", e);
         }
