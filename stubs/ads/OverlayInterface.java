@@ -8,7 +8,7 @@ import wrapper.WrappedObject;
 
 public interface OverlayInterface {
 
-    void onActivityResult(int i, int i2, Intent intent);
+    void onActivityResult(int requestCode, int resultCode, Intent intent);
     void setAdWrapper(WrappedObject adWrapper);
     void getSavedState(Bundle bundle);
     void onBackPressed();

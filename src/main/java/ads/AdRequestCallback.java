@@ -43,9 +43,9 @@ public final class AdRequestCallback implements LoadCallback, ListenerDispatch {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadError mediationErrorCode) {
+    public void onAdFailedToLoad(LoadError error) {
         try {
-            ((CustomEventCallback) owner).onFailure(mediationErrorCode.toInternalError());
+            ((CustomEventCallback) owner).onFailure(error.toInternalError());
         } catch (RemoteException e) {
             AdLogger.logError("", e);
         }
@@ -60,20 +60,20 @@ public final class AdRequestCallback implements LoadCallback, ListenerDispatch {
 
         String adapterName = (String) this.adapterName;
 
-        QueryInfoServiceProxy that = (QueryInfoServiceProxy) object;
+        QueryInfoServiceProxy service = (QueryInfoServiceProxy) object;
 
         QueryInfoCallbackStub callback = new QueryInfoCallbackStub(
                 ((QueryInfoRequestImpl) owner).first,
                 ((QueryInfoRequestImpl) owner).second);
 
-        Parcel obtainAndWriteInterfaceToken = that.obtainData();
+        Parcel data = service.obtainData();
 
-        ParcelHelper.writeBinder(obtainAndWriteInterfaceToken,
+        ParcelHelper.writeBinder(data,
                 callback);
 
-        obtainAndWriteInterfaceToken.writeString(adUnit);
-        obtainAndWriteInterfaceToken.writeString(adapterName);
+        data.writeString(adUnit);
+        data.writeString(adapterName);
 
-        that.transactOneway(2, obtainAndWriteInterfaceToken);
+        service.transactOneway(2, data);
     }
 }

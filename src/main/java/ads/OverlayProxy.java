@@ -14,31 +14,31 @@ public final class OverlayProxy extends BinderProxyBase implements OverlayInterf
     }
 
     @Override
-    public final void onActivityResult(int i,
+    public final void onActivityResult(int requestCode,
 
-                                       int i2, Intent intent) {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        obtainAndWriteInterfaceToken.writeInt(i);
-        obtainAndWriteInterfaceToken.writeInt(i2);
-        ParcelHelper.writeParcelable(obtainAndWriteInterfaceToken, intent);
-        transactOneway(12, obtainAndWriteInterfaceToken);
+                                       int resultCode, Intent intent) {
+        Parcel data = obtainData();
+        data.writeInt(requestCode);
+        data.writeInt(resultCode);
+        ParcelHelper.writeParcelable(data, intent);
+        transactOneway(12, data);
     }
 
     @Override
     public final void setAdWrapper(WrappedObject adWrapper) {
 
-        Parcel obtainAndWriteInterfaceToken = obtainData();
+        Parcel data = obtainData();
 
-        ParcelHelper.writeBinder(obtainAndWriteInterfaceToken, adWrapper);
+        ParcelHelper.writeBinder(data, adWrapper);
 
-        transactOneway(13, obtainAndWriteInterfaceToken);
+        transactOneway(13, data);
     }
 
     @Override
     public final void getSavedState(Bundle bundle) {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelHelper.writeParcelable(obtainAndWriteInterfaceToken, bundle);
-        Parcel reply = transactAndRead(6, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelHelper.writeParcelable(data, bundle);
+        Parcel reply = transactAndRead(6, data);
         if (reply.readInt() != 0) {
             bundle.readFromParcel(reply);
         }
@@ -52,9 +52,9 @@ public final class OverlayProxy extends BinderProxyBase implements OverlayInterf
 
     @Override
     public final void onCreate(Bundle bundle) {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelHelper.writeParcelable(obtainAndWriteInterfaceToken, bundle);
-        transactOneway(1, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelHelper.writeParcelable(data, bundle);
+        transactOneway(1, data);
     }
 
     @Override
