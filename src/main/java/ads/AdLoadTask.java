@@ -41,21 +41,19 @@ public final class AdLoadTask implements AsyncTransform {
                                            final AdConfig config,
                                            final ViewAttachListener listener) throws WebViewCreationException {
 
-        AdWebView res1 = provider.webViewFactory.create(
+        AdWebView webView = provider.webViewFactory.create(
 
                 provider.environment.webViewSettings,
                 request,
                 (AdRequestParams) config.requestHolder.params);
 
-        AdWebView res = res1;
+        ((AdWebViewImpl) webView).inner.setRenderFlag(request.renderFlag);
 
-        ((AdWebViewImpl) res).inner.setRenderFlag(request.renderFlag);
-
-        listener.attach(provider.context, (View) res);
+        listener.attach(provider.context, (View) webView);
 
         final ResultSlot<StaticBannerAd> ready = new ResultSlot<>();
 
-        StaticBannerAd adapter1 = provider.adFactory.create(
+        StaticBannerAd adapter = provider.adFactory.create(
 
                 new AdRequestCallback(
 
@@ -70,12 +68,12 @@ public final class AdLoadTask implements AsyncTransform {
                                 provider.tracker,
                                 ready,
                                 request,
-                                res,
+                                webView,
                                 provider.environment,
                                 provider.extensionEnabled,
                                 provider.extension
 
-                        ), res,
+                        ), webView,
 
                         8
 
@@ -88,26 +86,24 @@ public final class AdLoadTask implements AsyncTransform {
                 )
         );
 
-        StaticBannerAd adapter = adapter1;
-
-        adapter.getOverlayController().bind(res, false, provider.extensionEnabled ? provider.extension : null);
+        adapter.getOverlayController().bind(webView, false, provider.extensionEnabled ? provider.extension : null);
 
         ready.set(adapter);
 
-        adapter.getLifecycle().addListener(new WebViewTask(res, 0), AdExecutors.shared);
+        adapter.getLifecycle().addListener(new WebViewTask(webView, 0), AdExecutors.shared);
 
         adapter.getOverlayController();
 
         return AdHelpers.transformAsync(
 
                 WebViewLoader.load(
-                        res,
+                        webView,
                         request.loadParams.primaryParam,
                         request.loadParams.secondaryParam),
 
                 new BannerResultTransform(
                         provider,
-                        res,
+                        webView,
                         request,
                         adapter,
                         0),
@@ -117,26 +113,24 @@ public final class AdLoadTask implements AsyncTransform {
         );
     }
 
-    private PendingResult loadDynamicBanner(final DynamicBannerLoader that,
+    private PendingResult loadDynamicBanner(final DynamicBannerLoader loader,
                                             final AdRequest request,
                                             final AdConfig config,
                                             final ViewAttachListener listener) throws WebViewCreationException {
 
-        AdWebView res1 = that.webViewFactory.create(
+        AdWebView webView = loader.webViewFactory.create(
 
-                that.environment.webViewSettings,
+                loader.environment.webViewSettings,
                 request,
                 (AdRequestParams) config.requestHolder.params);
 
-        AdWebView res = res1;
+        ((AdWebViewImpl) webView).inner.setRenderFlag(request.renderFlag);
 
-        ((AdWebViewImpl) res).inner.setRenderFlag(request.renderFlag);
-
-        listener.attach(that.context, (View) res);
+        listener.attach(loader.context, (View) webView);
 
         final ResultSlot<DynamicBannerAd> ready = new ResultSlot<>();
 
-        DynamicBannerAd adapter = that.adFactory.create(
+        DynamicBannerAd adapter = loader.adFactory.create(
 
                 new AdRequestCallback(
 
@@ -148,16 +142,16 @@ public final class AdLoadTask implements AsyncTransform {
 
                         new DynamicBannerListener(
 
-                                that.context,
-                                that.tracker,
+                                loader.context,
+                                loader.tracker,
                                 ready,
                                 request,
-                                res,
-                                that.environment,
-                                that.extensionEnabled,
-                                that.extension
+                                webView,
+                                loader.environment,
+                                loader.extensionEnabled,
+                                loader.extension
 
-                        ), res,
+                        ), webView,
 
                         8
                 )
@@ -165,10 +159,10 @@ public final class AdLoadTask implements AsyncTransform {
 
         ready.set(adapter);
 
-        adapter.getLifecycle().addListener(new WebViewTask(res, 2), AdExecutors.shared);
+        adapter.getLifecycle().addListener(new WebViewTask(webView, 2), AdExecutors.shared);
 
         adapter.getViewController().bind(
-                res, true, that.extensionEnabled ? that.extension : null
+                webView, true, loader.extensionEnabled ? loader.extension : null
         );
 
         adapter.getViewController();
@@ -176,18 +170,18 @@ public final class AdLoadTask implements AsyncTransform {
         return AdHelpers.transformAsync(
 
                 WebViewLoader.load(
-                        res,
+                        webView,
                         request.loadParams.primaryParam,
                         request.loadParams.secondaryParam),
 
                 new BannerResultTransform(
-                        that,
-                        res,
+                        loader,
+                        webView,
                         request,
                         adapter,
                         1),
 
-                that.executor
+                loader.executor
 
         );
     }
