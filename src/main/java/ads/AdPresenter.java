@@ -47,28 +47,28 @@ public final class AdPresenter implements AdShower {
         ((ResultSlot) dispatcher).publish(new AdapterEvent(1, adError));
     }
 
-    public synchronized void reportError(int i) {
+    public synchronized void reportError(int errorCode) {
 
         if (isShown) return;
 
         isShown = true;
 
-        String errorDescription = MediationAdLoader.describeError(((AdapterInfo) adData).descriptor, i);
+        String errorDescription = MediationAdLoader.describeError(((AdapterInfo) adData).descriptor, errorCode);
 
-        emitEvent(new AdErrorInfo(i, errorDescription, "undefined", null, null));
+        emitEvent(new AdErrorInfo(errorCode, errorDescription, "undefined", null, null));
     }
 
-    public synchronized void reportErrorMessage(int i, String s) {
+    public synchronized void reportErrorMessage(int errorCode, String message) {
 
         if (isShown) return;
 
         isShown = true;
 
-        String errorDescription = null == s ?
-                MediationAdLoader.describeError(((AdapterInfo) adData).descriptor, i) :
-                s;
+        String errorDescription = null == message ?
+                MediationAdLoader.describeError(((AdapterInfo) adData).descriptor, errorCode) :
+                message;
 
-        emitEvent(new AdErrorInfo(i, errorDescription, "undefined", null, null));
+        emitEvent(new AdErrorInfo(errorCode, errorDescription, "undefined", null, null));
     }
 
     @Override
