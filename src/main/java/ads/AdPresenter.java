@@ -95,7 +95,7 @@ public final class AdPresenter implements AdShower {
         }
 
         if (false == ClientRegistry.instance.flags.get(Flags.SUPPRESS_SHOWN_CALLBACK) && ((AdRequest) adData).showMode == 2) {
-            ((ShowListener) listener).onImpression();
+            listener.onImpression();
         }
     }
 }
