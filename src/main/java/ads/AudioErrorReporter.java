@@ -11,9 +11,9 @@ public final class AudioErrorReporter {
     public final void reportError(Exception error) {
         MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", error);
         EventDispatcher eventDispatcher = this.audioSink.eventDispatcher;
-        Handler environment = (Handler) eventDispatcher.handler;
-        if (environment != null) {
-            environment.post(new CallbackTask(eventDispatcher, error, 8));
+        Handler handler = (Handler) eventDispatcher.handler;
+        if (handler != null) {
+            handler.post(new CallbackTask(eventDispatcher, error, 8));
         }
     }
 

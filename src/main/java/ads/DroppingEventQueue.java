@@ -39,9 +39,9 @@ public final class DroppingEventQueue implements EventSink {
             }
             Queue<TrackedEvent> queue = this.queue;
             TrackedEvent droppedEvent = TrackedEvent.create("dropped_event");
-            HashMap hashMap = (HashMap) event.toMap();
-            if (hashMap.containsKey("action")) {
-                droppedEvent.params.put("dropped_action", (String) hashMap.get("action"));
+            HashMap eventParams = (HashMap) event.toMap();
+            if (eventParams.containsKey("action")) {
+                droppedEvent.params.put("dropped_action", (String) eventParams.get("action"));
             }
             queue.offer(droppedEvent);
             return;

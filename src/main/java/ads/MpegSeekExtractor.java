@@ -56,11 +56,11 @@ public final class MpegSeekExtractor implements ValueConsumer, TimestampSeeker {
     }
 
     @Override
-    public void accept(Object obj) {
-        int i = this.syncWord;
+    public void accept(Object listener) {
+        int reason = this.syncWord;
         PositionInfo oldPosition = (PositionInfo)this.firstInfo;
         PositionInfo newPosition = (PositionInfo)this.secondInfo;
-        ((PositionListener)obj).onPositionDiscontinuity(oldPosition, newPosition, i);
+        ((PositionListener)listener).onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class MpegSeekExtractor implements ValueConsumer, TimestampSeeker {
         long timeUsFirst;
         long timeUsSecond;
         long positionSecond;
-        SeekResult unspecified;
+        SeekResult result;
         long position = input.getPosition();
         timeUsFirst = peekNextSampleNumber(input);
         positionSecond = input.getPeekPosition();
@@ -77,12 +77,12 @@ public final class MpegSeekExtractor implements ValueConsumer, TimestampSeeker {
         timeUsSecond = peekNextSampleNumber(input);
         long afterSecond = input.getPeekPosition();
         if (timeUsFirst <= timeUs && timeUsSecond > timeUs) {
-            unspecified = SeekResult.targetFound(positionSecond);
+            result = SeekResult.targetFound(positionSecond);
         } else if (timeUsSecond <= timeUs) {
-            unspecified = SeekResult.underestimated(timeUsSecond, afterSecond);
+            result = SeekResult.underestimated(timeUsSecond, afterSecond);
         } else {
-            unspecified = SeekResult.overestimated(timeUsFirst, position);
+            result = SeekResult.overestimated(timeUsFirst, position);
         }
-        return unspecified;
+        return result;
     }
 }

@@ -21,7 +21,7 @@ public final class ResultConsumer implements ValueConsumer {
         }
     }
 
-    public ResultConsumer(AdRequestHandler owner, int i) {
-        this.variant = i;
+    public ResultConsumer(AdRequestHandler owner, int variant) {
+        this.variant = variant;
     }
 }

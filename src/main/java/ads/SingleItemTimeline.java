@@ -76,7 +76,7 @@ public final class SingleItemTimeline extends MediaTimeline {
     }
 
     @Override
-    public final Object getUidOfPeriod(int i) {
+    public final Object getUidOfPeriod(int periodIndex) {
         return PlaceholderSource.PERIOD_UID;
     }
 }

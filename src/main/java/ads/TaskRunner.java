@@ -132,9 +132,9 @@ public final class TaskRunner implements Runnable {
 
             case 6: {
 
-                ScheduledRefresher u = (ScheduledRefresher)payload;
+                ScheduledRefresher refresher = (ScheduledRefresher)payload;
 
-                u.executor.execute(new IndexedTask(u, 3));
+                refresher.executor.execute(new IndexedTask(refresher, 3));
 
             } break;
 

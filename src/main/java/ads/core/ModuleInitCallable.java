@@ -86,8 +86,8 @@ public final class ModuleInitCallable implements Callable {
                     try {
                         CrashReporterLoader.getInstance().context = (Context) holder.context;
                         reporter = CrashReporterLoader.getInstance().load();
-                        String valueOf = String.valueOf(CrashReporterLoader.getInstance());
-                        Log.i("FirebaseCrash", valueOf.length() != 0 ? "FirebaseCrash reporting loaded - ".concat(valueOf) : new String("FirebaseCrash reporting loaded - "));
+                        String loaderName = String.valueOf(CrashReporterLoader.getInstance());
+                        Log.i("FirebaseCrash", loaderName.length() != 0 ? "FirebaseCrash reporting loaded - ".concat(loaderName) : new String("FirebaseCrash reporting loaded - "));
                     } catch (CrashLoadException e) {
                         Log.e("FirebaseCrash", "Failed to load crash reporting", e);
                         ErrorRecorder.record((Context) holder.context, e);
