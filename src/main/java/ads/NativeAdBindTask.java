@@ -45,13 +45,13 @@ public final class NativeAdBindTask implements Callable {
         AppEventEmitter appEventEmitter = nativeListeners.appEventEmitter;
         AdEventEmitter eventEmitter = nativeListeners.eventEmitter;
         Objects.requireNonNull(eventEmitter);
-        NativeAdEventForwarder adClick = new NativeAdEventForwarder(eventEmitter);
+        NativeAdEventForwarder nativeForwarder = new NativeAdEventForwarder(eventEmitter);
         synchronized (listenerHolder) {
             listenerHolder.clickEmitter = clickEmitter;
             listenerHolder.impressionEmitter = impressionEmitter;
             listenerHolder.loadEmitter = loadEmitter;
             listenerHolder.appEventEmitter = appEventEmitter;
-            listenerHolder.eventForwarder = adClick;
+            listenerHolder.eventForwarder = nativeForwarder;
         }
         AdContext adContext = nativeListeners.adContext;
         AdResponse response = nativeListeners.response;
@@ -79,20 +79,20 @@ public final class NativeAdBindTask implements Callable {
         MediaListenerProvider mediaListenerProvider = source.mediaListenerProvider;
         Objects.requireNonNull(mediaListeners);
         MediaListenerHolder mediaHolder = mediaListenerProvider.holder;
-        AdClickEmitter clickEmitter2 = mediaListeners.clickEmitter;
-        ImpressionEmitter impressionEmitter2 = mediaListeners.impressionEmitter;
-        AdLoadEmitter loadEmitter2 = mediaListeners.loadEmitter;
-        AppEventEmitter appEventEmitter2 = mediaListeners.appEventEmitter;
-        AdEventEmitter eventEmitter2 = mediaListeners.eventEmitter;
-        Objects.requireNonNull(eventEmitter2);
-        MediaEventForwarder adClick2 = new MediaEventForwarder(eventEmitter2);
+        AdClickEmitter mediaClickEmitter = mediaListeners.clickEmitter;
+        ImpressionEmitter mediaImpressionEmitter = mediaListeners.impressionEmitter;
+        AdLoadEmitter mediaLoadEmitter = mediaListeners.loadEmitter;
+        AppEventEmitter mediaAppEventEmitter = mediaListeners.appEventEmitter;
+        AdEventEmitter mediaEventEmitter = mediaListeners.eventEmitter;
+        Objects.requireNonNull(mediaEventEmitter);
+        MediaEventForwarder mediaForwarder = new MediaEventForwarder(mediaEventEmitter);
         VideoEventEmitter videoEmitter = mediaListeners.videoEmitter;
         synchronized (mediaHolder) {
-            mediaHolder.clickEmitter = clickEmitter2;
-            mediaHolder.impressionEmitter = impressionEmitter2;
-            mediaHolder.loadEmitter = loadEmitter2;
-            mediaHolder.appEventEmitter = appEventEmitter2;
-            mediaHolder.eventForwarder = adClick2;
+            mediaHolder.clickEmitter = mediaClickEmitter;
+            mediaHolder.impressionEmitter = mediaImpressionEmitter;
+            mediaHolder.loadEmitter = mediaLoadEmitter;
+            mediaHolder.appEventEmitter = mediaAppEventEmitter;
+            mediaHolder.eventForwarder = mediaForwarder;
             mediaHolder.videoEmitter = videoEmitter;
         }
         return component.nativeAd();
