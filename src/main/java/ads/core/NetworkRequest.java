@@ -18,12 +18,12 @@ public final class NetworkRequest extends AdRequest {
     public final ResultFuture<HttpResult> callback;
     public final DebugEventLogger debugLogger;
 
-    public NetworkRequest(String str, Map<String, String> map, ResultFuture<HttpResult> future) {
-        super(0, str, new ErrorForwardingListener(future));
+    public NetworkRequest(String url, Map<String, String> headers, ResultFuture<HttpResult> future) {
+        super(0, url, new ErrorForwardingListener(future));
         this.callback = future;
         this.debugLogger = new DebugEventLogger(null);
         if (DebugEventLogger.isEnabled()) {
-            this.debugLogger.log("onNetworkRequest", new RequestLogEvent(str, "GET", null, null));
+            this.debugLogger.log("onNetworkRequest", new RequestLogEvent(url, "GET", null, null));
         }
     }
 
@@ -46,9 +46,9 @@ public final class NetworkRequest extends AdRequest {
             }
         }
         DebugEventLogger logger = this.debugLogger;
-        byte[] bArr = result.data;
-        if (DebugEventLogger.isEnabled() && bArr != null) {
-            logger.log("onNetworkResponseBody", new BodyLogEvent(bArr, 6));
+        byte[] body = result.data;
+        if (DebugEventLogger.isEnabled() && body != null) {
+            logger.log("onNetworkResponseBody", new BodyLogEvent(body, 6));
         }
         this.callback.set(result);
     }
