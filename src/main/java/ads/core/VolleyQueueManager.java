@@ -45,20 +45,20 @@ public final class VolleyQueueManager {
         }
     }
 
-    public final PendingResult<String> enqueueRequest(int i, String str, Map<String, String> map, byte[] bArr) {
+    public final PendingResult<String> enqueueRequest(int method, String url, Map<String, String> headers, byte[] bArr) {
         ResponseFuture<String> future = new ResponseFuture<>();
-        RequestFailureListener failureListener = new RequestFailureListener(str, future, 0);
+        RequestFailureListener failureListener = new RequestFailureListener(url, future, 0);
         DebugEventLogger logger = new DebugEventLogger(null);
-        AdStringRequest request = new AdStringRequest(i, str, future, failureListener, bArr, map, logger);
+        AdStringRequest request = new AdStringRequest(method, url, future, failureListener, bArr, headers, logger);
         if (DebugEventLogger.isEnabled()) {
             try {
-                Map<String, String> headers = request.collectHeaders();
+                Map<String, String> requestHeaders = request.collectHeaders();
                 byte[] body = null;
                 if (bArr != null) {
                     body = bArr;
                 }
                 if (DebugEventLogger.isEnabled()) {
-                    logger.log("onNetworkRequest", new RequestLogEvent(str, "GET", headers, body));
+                    logger.log("onNetworkRequest", new RequestLogEvent(url, "GET", requestHeaders, body));
                 }
             } catch (HeaderException e) {
                 AdLog.error(e.getMessage());
