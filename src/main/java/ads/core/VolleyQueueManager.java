@@ -34,8 +34,7 @@ public final class VolleyQueueManager {
                     queue.start();
                 } else {
                     HttpNetwork network = new HttpNetwork(new UrlConnectionStack());
-                    Context applicationContext2 = context.getApplicationContext();
-                    CacheDirSupplier cacheDirSupplier = new CacheDirSupplier(applicationContext2);
+                    CacheDirSupplier cacheDirSupplier = new CacheDirSupplier(context.getApplicationContext());
                     HttpRequestQueue fallbackQueue = new HttpRequestQueue(new DiskCache(cacheDirSupplier, 5242880), network, 4);
                     fallbackQueue.start();
                     queue = fallbackQueue;
@@ -45,18 +44,14 @@ public final class VolleyQueueManager {
         }
     }
 
-    public final PendingResult<String> enqueueRequest(int method, String url, Map<String, String> headers, byte[] bArr) {
+    public final PendingResult<String> enqueueRequest(int method, String url, Map<String, String> headers, byte[] body) {
         ResponseFuture<String> future = new ResponseFuture<>();
         RequestFailureListener failureListener = new RequestFailureListener(url, future, 0);
         DebugEventLogger logger = new DebugEventLogger(null);
-        AdStringRequest request = new AdStringRequest(method, url, future, failureListener, bArr, headers, logger);
+        AdStringRequest request = new AdStringRequest(method, url, future, failureListener, body, headers, logger);
         if (DebugEventLogger.isEnabled()) {
             try {
                 Map<String, String> requestHeaders = request.collectHeaders();
-                byte[] body = null;
-                if (bArr != null) {
-                    body = bArr;
-                }
                 if (DebugEventLogger.isEnabled()) {
                     logger.log("onNetworkRequest", new RequestLogEvent(url, "GET", requestHeaders, body));
                 }
