@@ -102,7 +102,7 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
                     StrictMode.allowThreadDiskWrites();
                     OptionalValue overridesFile = AbsentValue.INSTANCE;
                     try {
-                        file = new File(context.getDir("phenotype_hermetic", 0), "overrides.txt");
+                        file = new File(context.getDir("phenotype_hermetic", Context.MODE_PRIVATE), "overrides.txt");
                     } catch (RuntimeException e) {
                         Log.e("HermeticFileOverrides", "no data dir", e);
                         file = null;
