@@ -10,8 +10,6 @@ import android.view.View;
 
 import ads.core.DebugLog;
 import callbacks.EngineCallback;
-import chars.Surrogates;
-import codepoints.CodePoints;
 import drawables.LazyDrawableResource;
 import engine.ResourceHandle;
 import hooks.StageHook;
@@ -191,22 +189,22 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
             throw new StringIndexOutOfBoundsException(i);
         }
         int codePoint = stringBuffer.charAt(i);
-        if (Surrogates.isSurrogate((char) codePoint)) {
+        if (Character.isSurrogate((char) codePoint)) {
             // 56319 is the last high surrogate.
             if (codePoint <= 56319) {
                 int next = i + 1;
                 if (stringBuffer.length() != next) {
                     char low = stringBuffer.charAt(next);
-                    if (Surrogates.isLowSurrogate(low)) {
-                        codePoint = CodePoints.toCodePoint((char) codePoint, low);
+                    if (Character.isLowSurrogate(low)) {
+                        codePoint = Character.toCodePoint((char) codePoint, low);
                     }
                 }
             } else {
                 int previous = i - 1;
                 if (previous >= 0) {
                     char high = stringBuffer.charAt(previous);
-                    if (Surrogates.isHighSurrogate(high)) {
-                        codePoint = CodePoints.toCodePoint(high, (char) codePoint);
+                    if (Character.isHighSurrogate(high)) {
+                        codePoint = Character.toCodePoint(high, (char) codePoint);
                     }
                 }
             }
