@@ -94,7 +94,7 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
                 if (PlatformVersion.supportsDeviceProtectedStorage() && !context.isDeviceProtectedStorage()) {
                     context = context.createDeviceProtectedStorageContext();
                 }
-                StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
+                StrictMode.ThreadPolicy savedPolicy = StrictMode.allowThreadDiskReads();
                 OptionalValue overrides = AbsentValue.INSTANCE;
                 try {
                     StrictMode.allowThreadDiskWrites();
@@ -115,35 +115,35 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
                         try {
                             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(parsedFile)));
                             try {
-                                HashMap<String, Map<String, String>> hashMap = new HashMap<>();
+                                HashMap<String, Map<String, String>> overridesByPackage = new HashMap<>();
                                 // Caches decoded values by their encoded form.
                                 HashMap<String, String> decodedValues = new HashMap<>();
                                 while (true) {
-                                    String readLine = bufferedReader.readLine();
-                                    if (readLine != null) {
-                                        String[] split = readLine.split(" ", 3);
-                                        if (split.length != 3) {
-                                            Log.e("HermeticFileOverrides", readLine.length() != 0 ? "Invalid: ".concat(readLine) : new String("Invalid: "));
+                                    String line = bufferedReader.readLine();
+                                    if (line != null) {
+                                        String[] parts = line.split(" ", 3);
+                                        if (parts.length != 3) {
+                                            Log.e("HermeticFileOverrides", line.length() != 0 ? "Invalid: ".concat(line) : new String("Invalid: "));
                                         } else {
-                                            String packageName = new String(split[0]);
-                                            String flagName = Uri.decode(new String(split[1]));
-                                            String value = decodedValues.get(split[2]);
+                                            String packageName = new String(parts[0]);
+                                            String flagName = Uri.decode(new String(parts[1]));
+                                            String value = decodedValues.get(parts[2]);
                                             if (value == null) {
-                                                String encodedValue = new String(split[2]);
+                                                String encodedValue = new String(parts[2]);
                                                 String decodedValue = Uri.decode(encodedValue);
                                                 if (decodedValue.length() < 1024 || decodedValue == encodedValue) {
                                                     decodedValues.put(encodedValue, decodedValue);
                                                 }
                                                 value = decodedValue;
                                             }
-                                            if (!hashMap.containsKey(packageName)) {
-                                                hashMap.put(packageName, new HashMap<>());
+                                            if (!overridesByPackage.containsKey(packageName)) {
+                                                overridesByPackage.put(packageName, new HashMap<>());
                                             }
-                                            hashMap.get(packageName).put(flagName, value);
+                                            overridesByPackage.get(packageName).put(flagName, value);
                                         }
                                     } else {
                                         Log.i("HermeticFileOverrides", "Parsed ".concat(String.valueOf(parsedFile.toString())));
-                                        overrides = new PresentValue<>(new HermeticOverrides(hashMap));
+                                        overrides = new PresentValue<>(new HermeticOverrides(overridesByPackage));
                                         break;
                                     }
                                 }
@@ -161,7 +161,7 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
                     }
                     return overrides;
                 } finally {
-                    StrictMode.setThreadPolicy(allowThreadDiskReads);
+                    StrictMode.setThreadPolicy(savedPolicy);
                 }
             }
             return AbsentValue.INSTANCE;
@@ -175,24 +175,24 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
         ((AttachTarget) object).attach(attachment);
     }
 
-    public char charAt2(int i) {
-        return ((StringBuffer) this.target).charAt(i);
+    public char charAt(int index) {
+        return ((StringBuffer) this.target).charAt(index);
     }
 
     public int length() {
         return ((StringBuffer) this.target).length();
     }
 
-    public int codePointAt(int i) {
+    public int codePointAt(int index) {
         StringBuffer stringBuffer = (StringBuffer) this.target;
-        if (i < 0 || i >= stringBuffer.length()) {
-            throw new StringIndexOutOfBoundsException(i);
+        if (index < 0 || index >= stringBuffer.length()) {
+            throw new StringIndexOutOfBoundsException(index);
         }
-        int codePoint = stringBuffer.charAt(i);
+        int codePoint = stringBuffer.charAt(index);
         if (Character.isSurrogate((char) codePoint)) {
             // 56319 is the last high surrogate.
             if (codePoint <= 56319) {
-                int next = i + 1;
+                int next = index + 1;
                 if (stringBuffer.length() != next) {
                     char low = stringBuffer.charAt(next);
                     if (Character.isLowSurrogate(low)) {
@@ -200,7 +200,7 @@ public class TextBufferHolder implements EngineCallback, ViewCallback, PipelineF
                     }
                 }
             } else {
-                int previous = i - 1;
+                int previous = index - 1;
                 if (previous >= 0) {
                     char high = stringBuffer.charAt(previous);
                     if (Character.isHighSurrogate(high)) {
