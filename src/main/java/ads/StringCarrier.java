@@ -5,9 +5,8 @@ public final class StringCarrier implements WebViewAction, ListenerEvent {
 
     @Override
     public void accept(Object obj) {
-        String string = this.text;
         TextListener listener = (TextListener)obj;
-        listener.onText(string);
+        listener.onText(this.text);
     }
 
     @Override

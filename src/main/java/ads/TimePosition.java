@@ -16,9 +16,7 @@ public final class TimePosition {
             return true;
         }
         if (other != null) {
-            Class otherClass = other.getClass();
-            Class thisClass = TimePosition.class;
-            if (thisClass == otherClass) {
+            if (TimePosition.class == other.getClass()) {
                 TimePosition that = (TimePosition) other;
                 if (this.timeUs == that.timeUs) {
                     if (this.position == that.position) {
@@ -36,17 +34,11 @@ public final class TimePosition {
 
     @Override
     public final int hashCode() {
-        long timeUsLong = this.timeUs;
-        int timeUsInt = (int) timeUsLong;
-        long positionLong = this.position;
-        int positionInt = (int) positionLong;
-        return 31 * timeUsInt + positionInt;
+        return 31 * (int) this.timeUs + (int) this.position;
     }
 
     @Override
     public final String toString() {
-        long timeUsValue = this.timeUs;
-        long positionValue = this.position;
-        return androidx.fragment.app.s_2.c(60, "[timeUs=", timeUsValue, ", position=").append(positionValue).append("]").toString();
+        return androidx.fragment.app.s_2.c(60, "[timeUs=", this.timeUs, ", position=").append(this.position).append("]").toString();
     }
 }
