@@ -16,13 +16,13 @@ public final class ProtoTimingInfo extends LiteMessage<ProtoTimingInfo, TimingIn
         LiteMessage.registerDefaultInstance(ProtoTimingInfo.class, DEFAULT_INSTANCE);
     }
 
-    public static ProtoTimingInfo parseFrom(ByteData inputStream) {
+    public static ProtoTimingInfo parseFrom(ByteData bytes) {
         try {
             ProtoTimingInfo defaultInstance = ProtoTimingInfo.DEFAULT_INSTANCE;
             ExtensionTable extensionRegistry = ExtensionTable.getEmpty();
             LiteMessage message;
             try {
-                CodedReader reader = inputStream.newReader();
+                CodedReader reader = bytes.newReader();
                 message = (LiteMessage) defaultInstance.dynamicMethod(4, null, null);
                 try {
                     if (false) {
@@ -64,8 +64,8 @@ public final class ProtoTimingInfo extends LiteMessage<ProtoTimingInfo, TimingIn
         }
     }
 
-    public static ProtoTimingInfo parseFromStream(ByteData inputStream, ExtensionTable extensionRegistry) {
-        return LiteMessage.parseMessage(DEFAULT_INSTANCE, inputStream, extensionRegistry);
+    public static ProtoTimingInfo parseFromStream(ByteData bytes, ExtensionTable extensionRegistry) {
+        return LiteMessage.parseMessage(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
     @Override

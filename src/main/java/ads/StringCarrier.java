@@ -14,7 +14,7 @@ public final class StringCarrier implements WebViewAction, ListenerEvent {
         controller.handleText(this.text);
     }
 
-    public StringCarrier(String string) {
-        this.text = string;
+    public StringCarrier(String text) {
+        this.text = text;
     }
 }

@@ -32,11 +32,11 @@ public final class ViewMetricsTask extends SignalTask {
 
                     .getDisplayMetrics();
 
-            String v = (String) method.invoke(null, view,
+            String metricsText = (String) method.invoke(null, view,
                     metrics,
                     enabled);
 
-            ViewMetricValues strings = new ViewMetricValues(v);
+            ViewMetricValues strings = new ViewMetricValues(metricsText);
 
             MessageBuilder metricsBuilder = ViewMetrics.newBuilder();
 
