@@ -103,9 +103,9 @@ public final class AdEventHandler implements LoadCallback,
 
         String html = (String) this.sink;
 
-        QueryInfoListener binder = (QueryInfoListener) listener;
+        QueryInfoListener queryListener = (QueryInfoListener) listener;
 
-        binder.handle(request, url, html);
+        queryListener.handle(request, url, html);
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class ElapsedTimeTask extends SignalTask {
         }
     }
 
-    public ElapsedTimeTask(SignalCollector timingManager, SignalBuilder taskInfo, long startNanos, int threadId) {
-        super(timingManager, "", "", taskInfo, threadId, 25);
+    public ElapsedTimeTask(SignalCollector collector, SignalBuilder signalBuilder, long startNanos, int version) {
+        super(collector, "", "", signalBuilder, version, 25);
         this.startNanos = startNanos;
     }
 }

@@ -30,7 +30,7 @@ public final class ParcelTeleporter extends ParcelableBase {
             } finally {
                 source.recycle();
             }
-            ParcelFileDescriptor wrapper = null;
+            ParcelFileDescriptor readEnd = null;
             Closeable out = null;
             try {
                 final ParcelFileDescriptor[] pipe = ParcelFileDescriptor.createPipe();
@@ -39,11 +39,11 @@ public final class ParcelTeleporter extends ParcelableBase {
                 TaskExecutor executor = AdExecutors.background;
                 CallbackTask task = new CallbackTask(out, content, 4);
                 ((WrappedTaskExecutor) executor).executor.execute(task);
-                wrapper = pipe[0];
+                readEnd = pipe[0];
             } catch (IOException ioe) {
                 AdLog.error("Error transporting the ad response", ioe);
-                RuntimeInfo logger = AdRuntime.instance.runtimeInfo;
-                CrashReporter.forContext(logger.context, logger.versionInfo).report(ioe, "LargeParcelTeleporter.pipeData.2");
+                RuntimeInfo runtimeInfo = AdRuntime.instance.runtimeInfo;
+                CrashReporter.forContext(runtimeInfo.context, runtimeInfo.versionInfo).report(ioe, "LargeParcelTeleporter.pipeData.2");
                 if (out != null) {
                     try {
                         out.close();
@@ -51,11 +51,11 @@ public final class ParcelTeleporter extends ParcelableBase {
                     }
                 }
             }
-            this.descriptor = wrapper;
+            this.descriptor = readEnd;
         }
-        int size = ParcelWriter.beginObject(dest, 20293);
+        int start = ParcelWriter.beginObject(dest, 20293);
         ParcelWriter.writeParcelable(dest, 2, this.descriptor, flags, false);
-        ParcelWriter.endObject(dest, size);
+        ParcelWriter.endObject(dest, start);
     }
 
     public ParcelTeleporter(ParcelFileDescriptor descriptor) {
