@@ -34,8 +34,8 @@ public final class NetworkRequest extends AdRequest {
     }
 
     @Override
-    public final void deliverResult(Object obj) {
-        HttpResult result = (HttpResult) obj;
+    public final void deliverResult(Object response) {
+        HttpResult result = (HttpResult) response;
         DebugEventLogger responseLogger = this.debugLogger;
         Map<String, String> headers = result.headers;
         int statusCode = result.statusCode;
