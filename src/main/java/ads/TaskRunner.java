@@ -70,7 +70,7 @@ public final class TaskRunner implements Runnable {
 
                     request = event.toRequest();
 
-                    if (!TextUtils.isEmpty((String) request.target)) {
+                    if (!TextUtils.isEmpty(request.target)) {
 
                         Map<String, String> params;
 

@@ -43,7 +43,7 @@ public final class ModuleInitCallable implements Callable {
                 return TextFormatter.readUri(uri);
             default:
                 ContextHolder holder = (ContextHolder) this.payload;
-                Context context = (Context) holder.context;
+                Context context = holder.context;
                 FlagDefinition<Boolean> enabledFlag = CrashFlags.enabled;
                 FlagState registryState;
                 synchronized (FlagState.class) {
@@ -84,13 +84,13 @@ public final class ModuleInitCallable implements Callable {
                 CrashReporter reporter = null;
                 if (enabled) {
                     try {
-                        CrashReporterLoader.getInstance().context = (Context) holder.context;
+                        CrashReporterLoader.getInstance().context = holder.context;
                         reporter = CrashReporterLoader.getInstance().load();
                         String loaderName = String.valueOf(CrashReporterLoader.getInstance());
                         Log.i("FirebaseCrash", loaderName.length() != 0 ? "FirebaseCrash reporting loaded - ".concat(loaderName) : new String("FirebaseCrash reporting loaded - "));
                     } catch (CrashLoadException e) {
                         Log.e("FirebaseCrash", "Failed to load crash reporting", e);
-                        ErrorRecorder.record((Context) holder.context, e);
+                        ErrorRecorder.record(holder.context, e);
                     }
                 } else {
                     Log.w("FirebaseCrash", "Crash reporting is disabled");
