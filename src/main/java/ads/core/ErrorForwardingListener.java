@@ -7,19 +7,19 @@ import ads.RequestErrorListener;
 import ads.ResultFuture;
 
 public final class ErrorForwardingListener implements RequestErrorListener, FailureCallback {
-    public final ResultFuture listener;
+    public final ResultFuture future;
 
     public ErrorForwardingListener(ResultFuture future) {
-        this.listener = future;
+        this.future = future;
     }
 
     @Override
     public void onError(RequestError error) {
-        this.listener.setException(error);
+        this.future.setException(error);
     }
 
     @Override
     public void onFailure() {
-        this.listener.setException(new AdException("Cannot get Javascript Engine"));
+        this.future.setException(new AdException("Cannot get Javascript Engine"));
     }
 }
