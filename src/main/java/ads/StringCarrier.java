@@ -5,9 +5,8 @@ public final class StringCarrier implements WebViewAction, ListenerEvent {
 
     @Override
     public void accept(Object obj) {
-        String string = this.text;
         TextListener listener = (TextListener)obj;
-        listener.onText(string);
+        listener.onText(this.text);
     }
 
     @Override
@@ -15,7 +14,7 @@ public final class StringCarrier implements WebViewAction, ListenerEvent {
         controller.handleText(this.text);
     }
 
-    public StringCarrier(String string) {
-        this.text = string;
+    public StringCarrier(String text) {
+        this.text = text;
     }
 }

@@ -70,7 +70,7 @@ public final class TaskRunner implements Runnable {
 
                     request = event.toRequest();
 
-                    if (!TextUtils.isEmpty((String) request.target)) {
+                    if (!TextUtils.isEmpty(request.target)) {
 
                         Map<String, String> params;
 
@@ -132,9 +132,9 @@ public final class TaskRunner implements Runnable {
 
             case 6: {
 
-                ScheduledRefresher u = (ScheduledRefresher)payload;
+                ScheduledRefresher refresher = (ScheduledRefresher)payload;
 
-                u.executor.execute(new IndexedTask(u, 3));
+                refresher.executor.execute(new IndexedTask(refresher, 3));
 
             } break;
 
