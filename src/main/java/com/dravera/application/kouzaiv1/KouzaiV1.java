@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -920,8 +921,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         this.firstRun = false;
                     }
                 }
-                this.pendingItem.rightVisibility = this.pendingItem.right.toString().equals("***kg") ? 4 : 0;
-                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.toString().equals("---m2") ? 4 : 0;
+                this.pendingItem.rightVisibility = this.pendingItem.right.toString().equals("***kg") ? View.INVISIBLE : View.VISIBLE;
+                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.toString().equals("---m2") ? View.INVISIBLE : View.VISIBLE;
                 this.items.set(i, this.pendingItem);
                 i++;
             }
@@ -959,25 +960,25 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.mode = this.state.mode;
         resetState();
         this.materialView.colorFlag = Boolean.valueOf(false);
-        this.listView.setVisibility(0);
-        this.listFrame.setVisibility(0);
-        this.editButton.setVisibility(0);
-        this.editContainer.setVisibility(8);
-        this.buttonFrame.setVisibility(0);
-        this.radioGroup.setVisibility(0);
+        this.listView.setVisibility(View.VISIBLE);
+        this.listFrame.setVisibility(View.VISIBLE);
+        this.editButton.setVisibility(View.VISIBLE);
+        this.editContainer.setVisibility(View.GONE);
+        this.buttonFrame.setVisibility(View.VISIBLE);
+        this.radioGroup.setVisibility(View.VISIBLE);
         updateInputRows(this.categoryId);
         refreshView();
         updateViewVisibility();
         this.materialView.setdataArray(this.categoryId);
         this.materialView.showCategory(this.categoryId);
         this.verticalSeekBar.setMax(this.materialView.dataArray.length);
-        this.verticalSeekBar.setVisibility(0);
+        this.verticalSeekBar.setVisibility(View.VISIBLE);
         setSeekBarValue(this.state.itemIndex);
-        this.horizontalSeekBar.setVisibility(8);
+        this.horizontalSeekBar.setVisibility(View.GONE);
         String[] s0 = this.calculator.subTypeNames(this.categoryId);
         if (s0 != null) {
             this.horizontalSeekBar.setMax(s0.length);
-            this.horizontalSeekBar.setVisibility(0);
+            this.horizontalSeekBar.setVisibility(View.VISIBLE);
             int i = this.state.mode;
             this.horizontalSeekBar.setProgress(i);
             this.horizontalSeekBar.setProgressAndThumb(i);
@@ -1007,7 +1008,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        if (keyEvent.getKeyCode() != 4) {
+        if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             return super.dispatchKeyEvent(keyEvent);
         }
         if (!this.backAllowed) {
@@ -1021,15 +1022,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             int top = this.listView.getChildAt(0).getTop();
             this.listView.setAdapter(this.listAdapter);
             this.listView.setSelectionFromTop(firstVisiblePosition, top);
-            this.listView.setVisibility(0);
-            this.listFrame.setVisibility(0);
-            this.editContainer.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.listFrame.setVisibility(View.VISIBLE);
+            this.editContainer.setVisibility(View.GONE);
             this.editing = false;
-            this.addButton.setVisibility(8);
-            this.editButton.setVisibility(0);
-            this.bottomLayout.setVisibility(0);
-            this.priceButton.setVisibility(8);
-            this.priceFrame.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
+            this.editButton.setVisibility(View.VISIBLE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
+            this.priceButton.setVisibility(View.GONE);
+            this.priceFrame.setVisibility(View.GONE);
             this.state.editing = this.editing;
             this.selectedPosition = 0;
             this.materialView.setdataArray(this.state.categoryId);
@@ -1037,13 +1038,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             AppState appState = this.state;
             if (appState.gridMode) {
                 appState.gridMode = false;
-                this.topButton.setTextColor(-16777216);
+                this.topButton.setTextColor(Color.BLACK);
                 this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                this.priceButton.setTextColor(-16777216);
+                this.priceButton.setTextColor(Color.BLACK);
             }
             return false;
         } else {
-            if (keyEvent.getAction() != 0 || this.exitWithoutAsking) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || this.exitWithoutAsking) {
                 if (this.exitWithoutAsking) {
                     finish();
                 }
@@ -1073,9 +1074,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     public void editTextClick(View view) {
         this.defaultText = null;
-        this.listView.setVisibility(8);
-        this.listFrame.setVisibility(8);
-        this.editContainer.setVisibility(0);
+        this.listView.setVisibility(View.GONE);
+        this.listFrame.setVisibility(View.GONE);
+        this.editContainer.setVisibility(View.VISIBLE);
         this.inputStarted = false;
         Activity activity = (Activity) view.getContext();
         this.activeButton = (Button) view;
@@ -1203,34 +1204,34 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         });
         this.topButton.setText((CharSequence) null);
         this.state.gridMode = false;
-        this.topButton.setTextColor(-16777216);
+        this.topButton.setTextColor(Color.BLACK);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
         this.priceButton.setPadding(0, 0, 0, 0);
         this.priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
-        this.priceButton.setVisibility(8);
-        this.priceFrame.setVisibility(8);
+        this.priceButton.setVisibility(View.GONE);
+        this.priceFrame.setVisibility(View.GONE);
         this.infoText.setText("");
     }
 
     public void resetState() {
         this.topButton.setText((CharSequence) null);
         this.state.gridMode = false;
-        this.topButton.setTextColor(-16777216);
+        this.topButton.setTextColor(Color.BLACK);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
         this.priceButton.setPadding(0, 0, 0, 0);
         this.priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
-        this.priceButton.setVisibility(8);
-        this.priceFrame.setVisibility(8);
+        this.priceButton.setVisibility(View.GONE);
+        this.priceFrame.setVisibility(View.GONE);
         this.infoText.setText("");
         this.firstUnit = "";
         this.pendingQuantity = "";
         int i = this.categoryId;
         if (i == 101 || i == 102 || i == 103 || i == 105 || i == 106 || i == 107) {
-            this.extraButton.setVisibility(0);
+            this.extraButton.setVisibility(View.VISIBLE);
         } else {
-            this.extraButton.setVisibility(8);
+            this.extraButton.setVisibility(View.GONE);
         }
     }
 
@@ -1267,11 +1268,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         }
         int parseInt2 = Integer.parseInt(this.preferences.getString("fractionvalue", ""));
         if (parseInt2 == 1) {
-            multiply = multiply.setScale(parseInt, 0);
+            multiply = multiply.setScale(parseInt, BigDecimal.ROUND_UP);
         } else if (parseInt2 == 2) {
-            multiply = multiply.setScale(parseInt, 1);
+            multiply = multiply.setScale(parseInt, BigDecimal.ROUND_DOWN);
         } else if (parseInt2 == 3) {
-            multiply = multiply.setScale(parseInt, 6);
+            multiply = multiply.setScale(parseInt, BigDecimal.ROUND_HALF_EVEN);
         }
         return multiply.toString();
     }
@@ -2214,7 +2215,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		// 端末のサイズで画面方向設定
 		if (!state.tablet) {
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -2233,7 +2234,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		currencyValue = Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)));
 
 		boolean isTablet = state.tablet;
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		if (isTablet) {
 			// タブレットは 480*752 に固定
 			AdSize adSize = AdSize.BANNER;
@@ -4076,7 +4077,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					if ((categoryId) == 108 && w.length() > 0) {
 						String ww = inputFormatter.findUnitLabel(w);
 						double radius = Double.parseDouble(inputFormatter.stripUnits(w)) / 2.0;
-						w = radius * radius * 3.141592653589793 + ww;
+						w = radius * radius * Math.PI + ww;
 					}
 					/*　--------　*/
 					/* 上段ボタン対応 */
@@ -4293,7 +4294,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			if ((categoryId) == 108 && Widthstring.length() > 0) {
 				String ww  = inputFormatter.findUnitLabel(Widthstring);
 				double radius = Double.parseDouble(inputFormatter.stripUnits(Widthstring)) / 2.0;
-				dim2 = radius * radius * 3.141592653589793 + ww;
+				dim2 = radius * radius * Math.PI + ww;
 			}
 
 			/* 重量 */
@@ -4430,7 +4431,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         }
         String folder = getFilesDir().getAbsolutePath();
         try {
-            FileOutputStream stream = openFileOutput("tempcsv.csv", 0);
+            FileOutputStream stream = openFileOutput("tempcsv.csv", MODE_PRIVATE);
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream,
                     preferences.getString("csvcode", "Shift-JIS")));
             // the list's last row is not exported
