@@ -541,12 +541,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         newItem.subtotalM2 = emptyMarker;
                     }
 
-                    if(newItem.right.toString().equals("***kg")){
+                    if(newItem.right.equals("***kg")){
                         newItem.rightVisibility = View.INVISIBLE;
                     }else{
                         newItem.rightVisibility = View.VISIBLE;
                     }
-                    if(newItem.rightM2.toString().equals("---m2")){
+                    if(newItem.rightM2.equals("---m2")){
                         newItem.rightM2Visibility = View.INVISIBLE;
                     }else{
                         newItem.rightM2Visibility = View.VISIBLE;
@@ -630,12 +630,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(rLev,rmuL, rLeve));
                 newItem.icon =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
 
-                if(newItem.right.toString().equals("***kg")){
+                if(newItem.right.equals("***kg")){
                     newItem.rightVisibility = View.INVISIBLE;
                 }else{
                     newItem.rightVisibility = View.VISIBLE;
                 }
-                if(newItem.rightM2.toString().equals("---m2")){
+                if(newItem.rightM2.equals("---m2")){
                     newItem.rightM2Visibility = View.INVISIBLE;
                 }else{
                     newItem.rightM2Visibility = View.VISIBLE;
@@ -921,8 +921,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         this.firstRun = false;
                     }
                 }
-                this.pendingItem.rightVisibility = this.pendingItem.right.toString().equals("***kg") ? View.INVISIBLE : View.VISIBLE;
-                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.toString().equals("---m2") ? View.INVISIBLE : View.VISIBLE;
+                this.pendingItem.rightVisibility = this.pendingItem.right.equals("***kg") ? View.INVISIBLE : View.VISIBLE;
+                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.equals("---m2") ? View.INVISIBLE : View.VISIBLE;
                 this.items.set(i, this.pendingItem);
                 i++;
             }
@@ -953,13 +953,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     }
 
     public void showCategoryView() {
-        this.radioFirst.setText((CharSequence) null);
-        this.radioSecond.setText((CharSequence) null);
-        this.depthRadio.setText((CharSequence) null);
+        this.radioFirst.setText(null);
+        this.radioSecond.setText(null);
+        this.depthRadio.setText(null);
         this.categoryId = this.state.categoryId;
         this.mode = this.state.mode;
         resetState();
-        this.materialView.colorFlag = Boolean.valueOf(false);
+        this.materialView.colorFlag = false;
         this.listView.setVisibility(View.VISIBLE);
         this.listFrame.setVisibility(View.VISIBLE);
         this.editButton.setVisibility(View.VISIBLE);
@@ -1202,7 +1202,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 KouzaiV1.this.operatorKeyOnClick(view);
             }
         });
-        this.topButton.setText((CharSequence) null);
+        this.topButton.setText(null);
         this.state.gridMode = false;
         this.topButton.setTextColor(Color.BLACK);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1215,7 +1215,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     }
 
     public void resetState() {
-        this.topButton.setText((CharSequence) null);
+        this.topButton.setText(null);
         this.state.gridMode = false;
         this.topButton.setTextColor(Color.BLACK);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -1247,7 +1247,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String obj = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
+        String obj = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode);
         if (obj.equals("***")) {
             return "***";
         }
@@ -2622,7 +2622,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						return; // フッター部分は何もしない
 					}
 
-					ListItem item = (ListItem) ((SwipeMenuListView) adapterView).getItemAtPosition(position);
+					ListItem item = (ListItem) adapterView.getItemAtPosition(position);
 
 					int value = Integer.parseInt(item.menuId);
 
@@ -4119,7 +4119,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String result1 = calculator.formatStatus(categoryId, dataArray1, mode).toString();
+						String result1 = calculator.formatStatus(categoryId, dataArray1, mode);
 						if(!result1.equals("***"))
 						{
 							BigDecimal space1 = new BigDecimal(result1);
@@ -4265,12 +4265,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 *             押されたボタン
 	 */
 	public void setListAdd(View view) {
-		String RectW	=pendingWeight.toString();
-		String RectH1	=detailText.toString();
-		String RectH2	=pendingPrice.toString();
+		String RectW	=pendingWeight;
+		String RectH1	=detailText;
+		String RectH2	=pendingPrice;
 		String Lengthstring	=radioFirst.getText().toString();
 		String Widthstring	=radioSecond.getText().toString();							//寸法入力
-		String Depthststring=depthRadio.getText().toString().toString();		//寸法値
+		String Depthststring=depthRadio.getText().toString();		//寸法値
 
 		if (RectW.length() > 0) {
 
