@@ -169,7 +169,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public boolean savedEditing;
 
     // バックスペースボタン
-    public ImageButton backspaceButton;
+    public ImageButton historyButton;
 
     /** ツールバー */
     public Button topButton;								// トップ
@@ -290,7 +290,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * ToastView保持
      */
-    public Toast st;
+    public Toast lastToast;
 
     public FrameLayout adContainer;
 
@@ -747,7 +747,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
      * カスタムレイアウトのToastを表示する（前回のToastは取り消す）
      */
     public void showMessage(String message) {
-        Toast previous = st;
+        Toast previous = lastToast;
         if (previous != null) {
             previous.cancel();
         }
@@ -758,7 +758,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        st = toast;
+        lastToast = toast;
         toast.show();
     }
 
@@ -2996,10 +2996,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		// 有料版かどうか
 		isPaidBuild = "com.dravera.application.kouzaipro".equals(getPackageName());
 
-		backspaceButton = (ImageButton) findViewById(R.id.historyButton);
+		historyButton = (ImageButton) findViewById(R.id.historyButton);
 
 		// 履歴
-		backspaceButton.setOnClickListener(new View.OnClickListener() {
+		historyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (!state.dialogShown) {
@@ -3613,7 +3613,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		// 高さを画像のサイズに合わせる。
 		materialView.setLayoutParams(params);
 
-		backspaceButton.bringToFront();
+		historyButton.bringToFront();
 
 		shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
 
