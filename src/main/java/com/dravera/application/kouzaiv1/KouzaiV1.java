@@ -1235,46 +1235,44 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         }
     }
 
-    public String calculateProduct(String str, String str2, String str3, int i) {
-        BigDecimal bigDecimal = new BigDecimal(this.inputFormatter.unitFactor(str));
-        BigDecimal bigDecimal2 = new BigDecimal(this.inputFormatter.unitFactor(str2));
-        String a = this.inputFormatter.stripUnits(str);
-        String a2 = this.inputFormatter.stripUnits(str2);
-        String a3 = this.inputFormatter.stripUnits(str3);
-        BigDecimal bigDecimal3 = new BigDecimal(a);
-        BigDecimal bigDecimal4 = new BigDecimal(a2);
-        BigDecimal bigDecimal5 = new BigDecimal(a3);
+    public String calculateProduct(String lengthText, String widthText, String depthText, int buttonType) {
+        BigDecimal lengthFactor = new BigDecimal(this.inputFormatter.unitFactor(lengthText));
+        BigDecimal widthFactor = new BigDecimal(this.inputFormatter.unitFactor(widthText));
+        String lengthNumber = this.inputFormatter.stripUnits(lengthText);
+        String widthNumber = this.inputFormatter.stripUnits(widthText);
+        String depthNumber = this.inputFormatter.stripUnits(depthText);
+        BigDecimal length = new BigDecimal(lengthNumber);
+        BigDecimal width = new BigDecimal(widthNumber);
+        BigDecimal depth = new BigDecimal(depthNumber);
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String obj = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode);
-        if (obj.equals("***")) {
+        String unitWeight = this.calculator.formatStatus(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode);
+        if (unitWeight.equals("***")) {
             return "***";
         }
-        BigDecimal bigDecimal6 = new BigDecimal(obj);
-        BigDecimal bigDecimal7 = BigDecimal.ZERO;
-        if (i == 0) {
-            bigDecimal4 = bigDecimal4.multiply(bigDecimal5);
+        BigDecimal unitWeightValue = new BigDecimal(unitWeight);
+        if (buttonType == 0) {
+            width = width.multiply(depth);
         }
-        BigDecimal multiply = bigDecimal3.multiply(bigDecimal6.multiply(bigDecimal4)).multiply(bigDecimal).multiply(bigDecimal2);
+        BigDecimal product = length.multiply(unitWeightValue.multiply(width)).multiply(lengthFactor).multiply(widthFactor);
         if (this.categoryId == 108) {
-            multiply = multiply.multiply(bigDecimal2);
+            product = product.multiply(widthFactor);
         }
-        int parseInt = Integer.parseInt(this.preferences.getString("pointvalue", ""));
-        BigDecimal bigDecimal8 = new BigDecimal(10);
+        int scale = Integer.parseInt(this.preferences.getString("pointvalue", ""));
         // values below 10 get one more decimal place
-        if (i == 1 && multiply.compareTo(bigDecimal8) == -1) {
-            parseInt++;
+        if (buttonType == 1 && product.compareTo(BigDecimal.TEN) == -1) {
+            scale++;
         }
-        int parseInt2 = Integer.parseInt(this.preferences.getString("fractionvalue", ""));
-        if (parseInt2 == 1) {
-            multiply = multiply.setScale(parseInt, BigDecimal.ROUND_UP);
-        } else if (parseInt2 == 2) {
-            multiply = multiply.setScale(parseInt, BigDecimal.ROUND_DOWN);
-        } else if (parseInt2 == 3) {
-            multiply = multiply.setScale(parseInt, BigDecimal.ROUND_HALF_EVEN);
+        int rounding = Integer.parseInt(this.preferences.getString("fractionvalue", ""));
+        if (rounding == 1) {
+            product = product.setScale(scale, BigDecimal.ROUND_UP);
+        } else if (rounding == 2) {
+            product = product.setScale(scale, BigDecimal.ROUND_DOWN);
+        } else if (rounding == 3) {
+            product = product.setScale(scale, BigDecimal.ROUND_HALF_EVEN);
         }
-        return multiply.toString();
+        return product.toString();
     }
 
     public String computeValue(String resource, String standardStr, int buttonType) {
