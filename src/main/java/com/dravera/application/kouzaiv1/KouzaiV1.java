@@ -511,30 +511,30 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 //一時保存されたデータをリストにセット
                 while((line = br.readLine()) != null){
                     newItem = new ListItem();
-                    String[] items1 = line.split("#");
-                    String na = items1[6];
-                    if(items1[6].length()>=7){
-                        na = items1[6].substring(0,items1[6].length()-6)+"0"+items1[6].substring(items1[6].length()-6);
+                    String[] fields = line.split("#");
+                    String menuId = fields[6];
+                    if(fields[6].length()>=7){
+                        menuId = fields[6].substring(0,fields[6].length()-6)+"0"+fields[6].substring(fields[6].length()-6);
                     }
-                    int iv = Integer.valueOf(na);
+                    int itemCode = Integer.valueOf(menuId);
                     //レベル・物件登録値取得
-                    int lev = calculator.getField(iv, 1);
-                    calculator.getField(iv, 0);
-                    newItem.name = calculator.getMenuName(lev);
+                    int category = calculator.getField(itemCode, 1);
+                    calculator.getField(itemCode, 0);
+                    newItem.name = calculator.getMenuName(category);
 
-                    newItem.number = items1[0];
-                    newItem.top  = items1[1];
-                    newItem.bottom  = items1[2];
-                    newItem.bottomView  = items1[3];
-                    newItem.at  = items1[4];
-                    newItem.right  = items1[5];
-                    newItem.menuId  = na;
-                    newItem.subtotal  = items1[7];
+                    newItem.number = fields[0];
+                    newItem.top  = fields[1];
+                    newItem.bottom  = fields[2];
+                    newItem.bottomView  = fields[3];
+                    newItem.at  = fields[4];
+                    newItem.right  = fields[5];
+                    newItem.menuId  = menuId;
+                    newItem.subtotal  = fields[7];
                     // 項目数が足りない行は既定値で補う
-                    if(items1.length > 8){
-                        newItem.atM2  = items1[8];
-                        newItem.rightM2  = items1[9];
-                        newItem.subtotalM2  = items1[10];
+                    if(fields.length > 8){
+                        newItem.atM2  = fields[8];
+                        newItem.rightM2  = fields[9];
+                        newItem.subtotalM2  = fields[10];
                     }else {
                         newItem.atM2 = emptyMarker;
                         newItem.rightM2 = emptyMarker;
@@ -586,48 +586,48 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         //リストデータをDBから読み込む
         currentSetId =  preferences.getInt("S_id",1);
-        String tmpshName = preferences.getString("S_name", "");
-        String category;
-        String LevTA;
-        String mLeTA;
-        String LnumTA;
+        String sheetName = preferences.getString("S_name", "");
+        String query;
+        String m2Subtotal;
+        String priceSubtotal;
+        String kgSubtotal;
         SQLiteDatabase db = dbHelper.getReadableDatabase() ;
-        category = " SELECT * FROM S_listTable";
-        category += " WHERE (S_id = " + currentSetId + ")";
-        category += " ORDER BY S_No;" ;
+        query = " SELECT * FROM S_listTable";
+        query += " WHERE (S_id = " + currentSetId + ")";
+        query += " ORDER BY S_No;" ;
         try {
-            LevTA = "***m2";
-            mLeTA = UnitLabels.currencySymbols[currencyValue]+"***";
-            Cursor c = db.rawQuery(category, null);
-            LnumTA = "***kg";
-            while(c.moveToNext()){
+            m2Subtotal = "***m2";
+            priceSubtotal = UnitLabels.currencySymbols[currencyValue]+"***";
+            Cursor cursor = db.rawQuery(query, null);
+            kgSubtotal = "***kg";
+            while(cursor.moveToNext()){
                 newItem = new ListItem();
 
-                int intNum  = c.getInt(2);
-                int rLeve = calculator.getField(intNum, 2);
-                int rLev = calculator.getField(intNum, 1);
-                int rmuL = calculator.getField(intNum, 0);
+                int itemCode  = cursor.getInt(2);
+                int itemIndex = calculator.getField(itemCode, 2);
+                int category = calculator.getField(itemCode, 1);
+                int itemMode = calculator.getField(itemCode, 0);
 
-                newItem.name = calculator.getMenuName(rLev);
-                newItem.number  = String.valueOf(c.getInt(1));
-                newItem.top  = c.getString(3);
-                newItem.bottom = c.getString(4);
-                newItem.bottomView  = c.getString(5);
-                newItem.at  = c.getString(6);
-                newItem.right = c.getString(7);
-                newItem.menuId = String.valueOf(c.getInt(2));
-                newItem.subtotal  = c.getString(8);
-                newItem.bottomViewM2  = c.getString(9);
-                newItem.atM2 = c.getString(10);
-                newItem.rightM2  = c.getString(11);
-                newItem.subtotalM2 = c.getString(12);
-                newItem.quantity  = c.getString(13);
-                newItem.priceKg  = c.getString(14);
-                newItem.priceUnit  = c.getString(15);
-                newItem.rightPrice  = c.getString(16);
-                newItem.subtotalPrice  = c.getString(17);
+                newItem.name = calculator.getMenuName(category);
+                newItem.number  = String.valueOf(cursor.getInt(1));
+                newItem.top  = cursor.getString(3);
+                newItem.bottom = cursor.getString(4);
+                newItem.bottomView  = cursor.getString(5);
+                newItem.at  = cursor.getString(6);
+                newItem.right = cursor.getString(7);
+                newItem.menuId = String.valueOf(cursor.getInt(2));
+                newItem.subtotal  = cursor.getString(8);
+                newItem.bottomViewM2  = cursor.getString(9);
+                newItem.atM2 = cursor.getString(10);
+                newItem.rightM2  = cursor.getString(11);
+                newItem.subtotalM2 = cursor.getString(12);
+                newItem.quantity  = cursor.getString(13);
+                newItem.priceKg  = cursor.getString(14);
+                newItem.priceUnit  = cursor.getString(15);
+                newItem.rightPrice  = cursor.getString(16);
+                newItem.subtotalPrice  = cursor.getString(17);
 
-                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(rLev,rmuL, rLeve));
+                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(category,itemMode, itemIndex));
                 newItem.icon =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
 
                 if(newItem.right.equals("***kg")){
@@ -645,11 +645,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 listView.setAdapter( listAdapter);
 
                 // 最後の行の合計値をフッター用に保持
-                LnumTA = newItem.subtotal;
-                LevTA = newItem.subtotalM2;
-                mLeTA = newItem.subtotalPrice;
+                kgSubtotal = newItem.subtotal;
+                m2Subtotal = newItem.subtotalM2;
+                priceSubtotal = newItem.subtotalPrice;
             }
-            c.close();
+            cursor.close();
 
             //合計フッター表示
             if(listView.getCount() > 0){
@@ -657,20 +657,20 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 listView.removeFooterView(footerView);
                 // リストにフッター（合計バー）を追加
                 listView.addFooterView(footerView);
-                TextView textTA = (TextView) footerView.findViewById(R.id.footer);
+                TextView footerText = (TextView) footerView.findViewById(R.id.footer);
                 switch (state.unitMode) {
                     case 0:
-                        textTA.setText(LnumTA);
+                        footerText.setText(kgSubtotal);
                         break;
                     case 1:
-                        textTA.setText(LevTA);
+                        footerText.setText(m2Subtotal);
                         break;
                     default:
-                        textTA.setText(mLeTA);
+                        footerText.setText(priceSubtotal);
                         break;
                 }
             }
-            sheetNameButton.setText(tmpshName);
+            sheetNameButton.setText(sheetName);
 
         }finally {
             db.close();
@@ -890,12 +890,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.pendingItem.at = item.at;
                 this.pendingItem.right = item.right;
                 this.pendingItem.menuId = item.menuId;
-                Integer num = Integer.valueOf(item.menuId);
-                int n0 = this.calculator.getField(num.intValue(), 2);
-                int n02 = this.calculator.getField(num.intValue(), 1);
-                int n03 = this.calculator.getField(num.intValue(), 0);
-                Bitmap decodeResource = BitmapFactory.decodeResource(this.resources, this.calculator.getIconId(n02, n03, n0));
-                this.pendingItem.icon = scaleBitmap(decodeResource, dpToPx(32), dpToPx(32));
+                Integer menuId = Integer.valueOf(item.menuId);
+                int itemIndex = this.calculator.getField(menuId.intValue(), 2);
+                int category = this.calculator.getField(menuId.intValue(), 1);
+                int itemMode = this.calculator.getField(menuId.intValue(), 0);
+                Bitmap itemImage = BitmapFactory.decodeResource(this.resources, this.calculator.getIconId(category, itemMode, itemIndex));
+                this.pendingItem.icon = scaleBitmap(itemImage, dpToPx(32), dpToPx(32));
                 this.pendingItem.bottomViewM2 = item.bottomViewM2;
                 this.pendingItem.atM2 = item.atM2;
                 this.pendingItem.rightM2 = item.rightM2;
@@ -912,12 +912,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 if (item.rightPrice.length() == 0) {
                     this.pendingItem.subtotalPrice = this.currentValue;
                 } else {
-                    String str = UnitLabels.currencySymbols[this.currencyValue];
-                    String b = this.inputFormatter.findUnit(item.rightPrice);
+                    String currencySymbol = UnitLabels.currencySymbols[this.currencyValue];
+                    String rowCurrency = this.inputFormatter.findUnit(item.rightPrice);
                     this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.currentValue)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightPrice))).toString());
                     this.pendingItem.subtotalPrice = this.currentValue;
                     // remember when a row uses a currency other than the current one
-                    if (this.firstRun && !str.equals(b)) {
+                    if (this.firstRun && !currencySymbol.equals(rowCurrency)) {
                         this.firstRun = false;
                     }
                 }
@@ -931,10 +931,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }
             if (this.listView.getAdapter().getCount() > 1) {
                 TextView textView = (TextView) this.footerView.findViewById(R.id.footer);
-                int i2 = this.state.unitMode;
-                if (i2 == 0) {
+                int unitMode = this.state.unitMode;
+                if (unitMode == 0) {
                     textView.setText(this.kgTotal);
-                } else if (i2 == 1) {
+                } else if (unitMode == 1) {
                     textView.setText(this.totalArea);
                 } else {
                     textView.setText(this.currentValue);
@@ -942,10 +942,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             }
         }
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
-        String str2 = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.currentValue + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
+        String sql = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.currentValue + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         try {
-            writableDatabase.execSQL(str2);
+            writableDatabase.execSQL(sql);
             return true;
         } catch (SQLException unused) {
             return true;
@@ -975,13 +975,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.verticalSeekBar.setVisibility(View.VISIBLE);
         setSeekBarValue(this.state.itemIndex);
         this.horizontalSeekBar.setVisibility(View.GONE);
-        String[] s0 = this.calculator.subTypeNames(this.categoryId);
-        if (s0 != null) {
-            this.horizontalSeekBar.setMax(s0.length);
+        String[] subTypes = this.calculator.subTypeNames(this.categoryId);
+        if (subTypes != null) {
+            this.horizontalSeekBar.setMax(subTypes.length);
             this.horizontalSeekBar.setVisibility(View.VISIBLE);
-            int i = this.state.mode;
-            this.horizontalSeekBar.setProgress(i);
-            this.horizontalSeekBar.setProgressAndThumb(i);
+            int currentMode = this.state.mode;
+            this.horizontalSeekBar.setProgress(currentMode);
+            this.horizontalSeekBar.setProgressAndThumb(currentMode);
         }
     }
 
@@ -1227,8 +1227,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.infoText.setText("");
         this.firstUnit = "";
         this.pendingQuantity = "";
-        int i = this.categoryId;
-        if (i == 101 || i == 102 || i == 103 || i == 105 || i == 106 || i == 107) {
+        int category = this.categoryId;
+        if (category == 101 || category == 102 || category == 103 || category == 105 || category == 106 || category == 107) {
             this.extraButton.setVisibility(View.VISIBLE);
         } else {
             this.extraButton.setVisibility(View.GONE);
