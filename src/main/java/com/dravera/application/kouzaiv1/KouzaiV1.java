@@ -2206,9 +2206,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		// タブレット判定
 		state.tablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
-		AppState tabletState = state;
-		if (tabletState.tablet) {
-			tabletState.tablet = preferences.getBoolean("tablet_checkvalue", true);
+		if (state.tablet) {
+			state.tablet = preferences.getBoolean("tablet_checkvalue", true);
 		}
 
 		// 端末のサイズで画面方向設定
@@ -2613,8 +2612,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-				final AppState ad = state;
-				if (!ad.gridMode && !ad.editing) {
+				if (!state.gridMode && !state.editing) {
 
 					if (position == listView.getCount() - 1) {
 						return; // フッター部分は何もしない
@@ -2824,13 +2822,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						addButton.setVisibility(View.VISIBLE);
 						editButton.setVisibility(View.INVISIBLE);
 						bottomLayout.setVisibility(View.GONE);
-						AppState ame = state;
-						ame.editing = editing;
+						state.editing = editing;
 						mode = newMode;
 						categoryId = newCategory;
-						ame.mode = newMode;
-						ame.categoryId = newCategory;
-						ame.itemIndex = decimalIndex;
+						state.mode = newMode;
+						state.categoryId = newCategory;
+						state.itemIndex = decimalIndex;
 
 						resetState();
 
@@ -2898,12 +2895,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						listView.setAdapter(listAdapter);
 						listView.setSelection(selectedPosition);
 
-						AppState item = state;
-						item.viewText1 = size[0];
-						item.viewText2 = size[1];
-						item.viewText3 = size[0];
+						state.viewText1 = size[0];
+						state.viewText2 = size[1];
+						state.viewText3 = size[0];
 
-						materialView.setdataArray(item.categoryId);
+						materialView.setdataArray(state.categoryId);
 						materialView.showCategory(state.categoryId);
 
 						String[] rows = materialView.dataArray;
@@ -3057,10 +3053,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		topButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final AppState item = state;
 
-				if (item.gridMode) {
-					item.gridMode = false;
+				if (state.gridMode) {
+					state.gridMode = false;
 					topButton.setTextColor(Color.BLACK);
 					topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 					priceButton.setTextColor(Color.BLACK);
@@ -3091,12 +3086,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			@Override
 			public boolean onLongClick(View view) {
 
-				final AppState item = state;
 
 				// 保存データから内部データの更新を行う
-				categoryId = item.categoryId;
-				mode = item.mode;
-				decimalIndex = item.itemIndex;
+				categoryId = state.categoryId;
+				mode = state.mode;
+				decimalIndex = state.itemIndex;
 
 				if (categoryId > 0 && validateInputs()) {
 
@@ -3135,12 +3129,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						return false;
 					}
 
-					savedGridFlag = item.gridMode;
+					savedGridFlag = state.gridMode;
 					radioGroup.check(0);
 
 					topButton.setBackgroundResource(R.drawable.top_on);
 
-					categoryId = item.categoryId;
+					categoryId = state.categoryId;
 
 					if (categoryId > 0 && validateInputs()) {
 						editTextClick(view);
@@ -3578,16 +3572,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					bottomLayout.setVisibility(View.VISIBLE);
 					priceButton.setVisibility(View.GONE);
 					priceFrame.setVisibility(View.GONE);
-					AppState item = state;
-					item.editing = editing;
+					state.editing = editing;
 					selectedPosition = 0; // リストの最初にセット
 
-					materialView.setdataArray(item.categoryId);
+					materialView.setdataArray(state.categoryId);
 					materialView.showCategory(state.categoryId);
 
-					item = state;
-					if (item.gridMode) {
-						item.gridMode = false;
+					if (state.gridMode) {
+						state.gridMode = false;
 
 						topButton.setTextColor(Color.BLACK);
 						topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -3846,12 +3838,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			savedCategory = categoryId;
 			savedMenuIndex = decimalIndex;
 
-			final AppState ad = state;
-			savedEditing = ad.gridMode;
-			savedEditingFlag = ad.editing;
+			savedEditing = state.gridMode;
+			savedEditingFlag = state.editing;
 
-			ad.gridMode = false;
-			ad.editing = false;
+			state.gridMode = false;
+			state.editing = false;
 
 			showKeypadDialog();
 		}
