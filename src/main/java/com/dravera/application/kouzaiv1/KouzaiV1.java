@@ -773,16 +773,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     /**
      * 選択されたカテゴリーの表示テキストを設定して再描画する
-     * @param mainRel 選択されたカテゴリー
+     * @param category 選択されたカテゴリー
      */
-    public void updateSelection(int mainRel) {
-        if(mainRel == 101 | mainRel == 102 | mainRel == 105|mainRel == 106|mainRel == 107){
+    public void updateSelection(int category) {
+        if(category == 101 | category == 102 | category == 105|category == 106|category == 107){
             String text1 = radioFirst.getText().toString();
             String text2 = radioSecond.getText().toString();
             if(!text1.isEmpty())state.viewText1 = text1;
             if(!text2.isEmpty())state.viewText2 = text2;
 
-            materialView.view.loadImage(mainRel);
+            materialView.view.loadImage(category);
             materialView.setBackgroundResource(R.drawable.svbutton_off);
             materialView.redraw(0.0F, 0.0F);
         }
@@ -792,7 +792,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             if(!text2.isEmpty()){
                 state.viewText3 = text2;
 
-                materialView.view.loadImage(mainRel);
+                materialView.view.loadImage(category);
                 materialView.setBackgroundResource(R.drawable.svbutton_off);
                 materialView.redraw(0.0F, 0.0F);
             }
@@ -1088,23 +1088,23 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.detailText = "";
         this.pendingPrice = "";
         if (this.activeButton.length() >= 1) {
-            String charSequence = this.activeButton.getText().toString();
-            this.defaultText = charSequence;
-            this.currentValue2 = charSequence;
+            String buttonText = this.activeButton.getText().toString();
+            this.defaultText = buttonText;
+            this.currentValue2 = buttonText;
         } else {
             this.currentValue2 = "0";
         }
-        String[] stringArray = this.resources.getStringArray(R.array.unit_array);
-        ((Button) findViewById(R.id.KeypadUT1)).setText(stringArray[this.preferences.getInt("buttonunit1", 0)]);
-        ((Button) findViewById(R.id.KeypadUT2)).setText(stringArray[this.preferences.getInt("buttonunit2", 0)]);
-        ((Button) findViewById(R.id.KeypadUT3)).setText(stringArray[this.preferences.getInt("buttonunit3", 0)]);
+        String[] unitNames = this.resources.getStringArray(R.array.unit_array);
+        ((Button) findViewById(R.id.KeypadUT1)).setText(unitNames[this.preferences.getInt("buttonunit1", 0)]);
+        ((Button) findViewById(R.id.KeypadUT2)).setText(unitNames[this.preferences.getInt("buttonunit2", 0)]);
+        ((Button) findViewById(R.id.KeypadUT3)).setText(unitNames[this.preferences.getInt("buttonunit3", 0)]);
         ((Button) findViewById(R.id.KeypadUT4)).setText("m");
         if (view.getId() == this.editRadio12.getId()) {
-            String[] stringArray2 = this.resources.getStringArray(R.array.quantity_array);
+            String[] quantityNames = this.resources.getStringArray(R.array.quantity_array);
             ((Button) findViewById(R.id.KeypadUT1)).setText("±");
-            ((Button) findViewById(R.id.KeypadUT2)).setText(stringArray2[this.preferences.getInt("quantity2", 0)]);
-            ((Button) findViewById(R.id.KeypadUT3)).setText(stringArray2[this.preferences.getInt("quantity3", 0)]);
-            ((Button) findViewById(R.id.KeypadUT4)).setText(stringArray2[this.preferences.getInt("quantity4", 0)]);
+            ((Button) findViewById(R.id.KeypadUT2)).setText(quantityNames[this.preferences.getInt("quantity2", 0)]);
+            ((Button) findViewById(R.id.KeypadUT3)).setText(quantityNames[this.preferences.getInt("quantity3", 0)]);
+            ((Button) findViewById(R.id.KeypadUT4)).setText(quantityNames[this.preferences.getInt("quantity4", 0)]);
         }
         if (view.getId() == this.kgButton2.getId()) {
             ((Button) findViewById(R.id.KeypadUT1)).setText("");
@@ -1799,9 +1799,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			String ext = (index >= 0) ? fileName.substring (index + 1) : null;
 			isBak = ext != null && ext.startsWith ("bak");
 
-			AlertDialog.Builder d;
+			AlertDialog.Builder builder;
 			if (isBak) {
-				d = new AlertDialog.Builder (this)
+				builder = new AlertDialog.Builder (this)
 				.setTitle (resources.getString (R.string.vl_TitleRestore))
 				.setMessage (resources.getString (R.string.vl_Msg16, uriPath))
 				.setPositiveButton (resources.getString (R.string.vl_Yes), new DialogInterface.OnClickListener () {
@@ -1918,11 +1918,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				;
 			}
 			else {
-				d = new AlertDialog.Builder (this)
+				builder = new AlertDialog.Builder (this)
 				.setTitle (resources.getString (R.string.vl_TitleError1))
 				.setMessage (resources.getString (R.string.vl_Msg8, uriPath));
 			}
-			d.show ();
+			builder.show ();
 			break;
 
 		case 43:
@@ -1939,12 +1939,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			db.execSQL ("DELETE FROM S_sortmenuTable;");
 
 			//重量表
-			String[] weightTable_1 = calculator.getLabels ();
-			String[] weightTable_2 = calculator.getValues ();
+			String[] weightLabels = calculator.getLabels ();
+			String[] weightValues = calculator.getValues ();
 
-			for (int i = 0; i < weightTable_1.length; i++) {
+			for (int i = 0; i < weightLabels.length; i++) {
 				db.execSQL ("INSERT INTO B_weightTable (B_No, B_name, B_weight) VALUES (" + i + ",?,?);",
-						new Object[] {weightTable_1[i], weightTable_2[i]});
+						new Object[] {weightLabels[i], weightValues[i]});
 			}
 
 			//接頭辞
@@ -1995,17 +1995,17 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			isStk = ext1 != null && ext1.startsWith ("stk");
 
 			if (isStk) {
-				ImportValidator vld = new ImportValidator (this);
+				ImportValidator validator = new ImportValidator (this);
 				boolean isValid;
 				checkFormat: {
-					try (FileInputStream vis = (FileInputStream) vld.getContext ().getContentResolver ().openInputStream (uri);
+					try (FileInputStream vis = (FileInputStream) validator.getContext ().getContentResolver ().openInputStream (uri);
 						BufferedReader vbr = new BufferedReader (new InputStreamReader (vis))) {
-						String[] menuStr = vld.resources.getStringArray (R.array.menustr_master);
+						String[] menuStr = validator.resources.getStringArray (R.array.menustr_master);
 						int menuCnt = menuStr.length;
 						int[] itemCnt = new int[menuCnt];
 						for (int m = 0; m < menuStr.length; m++) {
-							int resNo = vld.resources.getIdentifier ("itemstr" + (m + 1) * 100, "array", vld.context.getPackageName ());
-							itemCnt[m] = vld.resources.getStringArray (resNo).length;
+							int resNo = validator.resources.getIdentifier ("itemstr" + (m + 1) * 100, "array", validator.context.getPackageName ());
+							itemCnt[m] = validator.resources.getStringArray (resNo).length;
 						}
 						String checkLine;
 						int checkRow = 0;
@@ -2014,28 +2014,28 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							if (checkRow == 0) {
 								// the first line holds the package name (the export writes the free build's name in both builds)
 								if (!checkLine.equals ("com.dravera.application.kouzaiv1")) {
-									vld.showPackageError ();
+									validator.showPackageError ();
 									isValid = false;
 									break checkFormat;
 								}
 							}
 							else if (checkRow == 1) {
 								if (cols.length != 7) {
-									vld.showFormatError ();
+									validator.showFormatError ();
 									isValid = false;
 									break checkFormat;
 								}
 							}
 							else {
 								if (cols.length != 18) {
-									vld.showFormatError ();
+									validator.showFormatError ();
 									isValid = false;
 									break checkFormat;
 								}
 								int menuId = Integer.parseInt (cols[2]);
-								vld.itemTable.getField (menuId, 0).intValue ();
-								int itemCode = vld.itemTable.getField (menuId, 1);
-								vld.itemTable.getField (menuId, 2).intValue ();
+								validator.itemTable.getField (menuId, 0).intValue ();
+								int itemCode = validator.itemTable.getField (menuId, 1);
+								validator.itemTable.getField (menuId, 2).intValue ();
 								int menuNo = itemCode / 100;
 								int itemNo = itemCode - menuNo * 100;
 								// the item must exist in its menu
@@ -2049,7 +2049,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 									}
 								}
 								if (!inRange) {
-									vld.showRangeError ();
+									validator.showRangeError ();
 									isValid = false;
 									break checkFormat;
 								}
@@ -2058,7 +2058,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						}
 					}
 					catch (IOException | NumberFormatException e) {
-						vld.showFormatError ();
+						validator.showFormatError ();
 						isValid = false;
 						break checkFormat;
 					}
@@ -2074,7 +2074,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					String strLine;
 					SQLiteDatabase db_Ins = dbHelper.getWritableDatabase ();
 					int rowCnt = 0;
-					String getName = null;
+					String sheetName = null;
 					while ((strLine = br.readLine ()) != null) {
 						if (rowCnt == 0) {
 							if (!strLine.equals ("com.dravera.application.kouzaiv1")) {
@@ -2083,9 +2083,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							}
 						}
 						else if (rowCnt == 1) {
-							String[] val1 = strLine.split ("#");
+							String[] fields = strLine.split ("#");
 							String sql = "INSERT INTO S_mainTable (S_name, S_totalkg, S_totalm2, S_totalyen, S_createdate, S_update) VALUES (?, ?, ?, ?, ?, ?);";
-							Object[] mainValues = new Object[] {makeUniqueName (val1[1]), val1[2], val1[3], val1[4], val1[5], val1[6]};
+							Object[] mainValues = new Object[] {makeUniqueName (fields[1]), fields[2], fields[3], fields[4], fields[5], fields[6]};
 							try {
 								db_Ins.execSQL (sql, mainValues);
 							}
@@ -2096,7 +2096,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 								Cursor cursor1 = db_Ins.rawQuery (" SELECT S_id,S_name  FROM S_mainTable ORDER BY S_id DESC;", null);
 								cursor1.moveToFirst ();
 								latestSetId = cursor1.getInt (0);
-								getName = cursor1.getString (1);
+								sheetName = cursor1.getString (1);
 							}
 							catch (SQLException e) {
 							}
@@ -2104,11 +2104,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						}
 						else {
 							if (latestSetId != 0) {
-								String[] val1 = strLine.split ("#");
+								String[] fields = strLine.split ("#");
 								String sql = "INSERT INTO S_listTable(S_id ,S_No ,S_menuid ,S_Top ,S_Bottom ,S_Bottomview ,S_At ,S_Right ,S_idSubtotal ,S_BottomviewM2 ,S_AtM2 ,S_RightM2 ,S_idSubtotalM2 ,S_quantity ,S_pricekg ,S_priceunit ,S_Rightprice ,S_idSubtotalPrice ) VALUES ("
 										+ latestSetId + ",?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
-								Object[] listValues = new Object[] {val1[1], val1[2], val1[3], val1[4], val1[5], val1[6], val1[7], val1[8], val1[9],
-										val1[10], val1[11], val1[12], val1[13], val1[14], val1[15], val1[16], val1[17]};
+								Object[] listValues = new Object[] {fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7], fields[8], fields[9],
+										fields[10], fields[11], fields[12], fields[13], fields[14], fields[15], fields[16], fields[17]};
 								try {
 									db_Ins.execSQL (sql, listValues);
 								}
@@ -2127,7 +2127,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						currentSetId = latestSetId;
 						SharedPreferences.Editor editor = preferences.edit ();
 						editor.putInt ("S_id", currentSetId);
-						editor.putString ("S_name", getName);
+						editor.putString ("S_name", sheetName);
 						editor.commit ();
 					}
 
@@ -2631,16 +2631,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						String[] suffixes = calculator.getSuffixes();
 
 						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
-						String Value0 = sitem.top;
+						String sizeText = sitem.top;
 
 						for (int i = 0; i < suffixes.length; i++) {
-							Value0 = Value0.replaceAll(suffixes[i], "");
+							sizeText = sizeText.replaceAll(suffixes[i], "");
 						}
 
 						String check = "[^0-9.]";
-						Value0 = Value0.replaceAll(check, "");
+						sizeText = sizeText.replaceAll(check, "");
 
-						int idx = findItemSequence(Value0, newCategory);
+						int idx = findItemSequence(sizeText, newCategory);
 
 						if (idx == 0) {
 							showMessage(resources.getString(R.string.vl_Msg7));
@@ -2751,12 +2751,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						if ((category / 100) == 6) {
 							String[] suffixes = calculator.getSuffixes();
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-							String Value0 = selectedItem.top;
+							String sizeText = selectedItem.top;
 							for (int i = 0; i < suffixes.length; i++) {
-								Value0 = Value0.replaceAll(suffixes[i], "");
+								sizeText = sizeText.replaceAll(suffixes[i], "");
 							}
-							Value0 = Value0.replaceAll("[^0-9.]", "");
-							if (findItemSequence(Value0, category) == 0) {
+							sizeText = sizeText.replaceAll("[^0-9.]", "");
+							if (findItemSequence(sizeText, category) == 0) {
 								showMessage(resources.getString(R.string.vl_Msg2));
 								ok = false;
 							} else {
@@ -2790,7 +2790,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						int newMode = calculator.getField(value, 0);
 						int newCategory = calculator.getField(value, 1);
-						int dti = calculator.getField(value, 2); // 詳細項目
+						int itemIndex = calculator.getField(value, 2); // 詳細項目
 
 						buttonFrame.setVisibility(View.VISIBLE);
 						radioGroup.setVisibility(View.VISIBLE);
@@ -2800,22 +2800,22 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							String[] suffixes = calculator.getSuffixes();
 
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-							String Value0 = selectedItem.top;
+							String sizeText = selectedItem.top;
 
 							for (int i = 0; i < suffixes.length; i++) {
-								Value0 = Value0.replaceAll(suffixes[i], "");
+								sizeText = sizeText.replaceAll(suffixes[i], "");
 							}
 
-							int idx = findItemSequence(Value0.replaceAll("[^0-9.]", ""), newCategory);
+							int idx = findItemSequence(sizeText.replaceAll("[^0-9.]", ""), newCategory);
 
 							if (idx == 0) {
 								showMessage(resources.getString(R.string.vl_Msg7));
 								return false;
 							}
 
-							dti = idx - 1;
+							itemIndex = idx - 1;
 						}
-						decimalIndex = dti;
+						decimalIndex = itemIndex;
 
 						// 編集モードｾｯﾄ
 						editing = true;
@@ -2909,9 +2909,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						verticalSeekBar.setVisibility(View.VISIBLE);
 						horizontalSeekBar.setVisibility(View.GONE);
 
-						String[] szs = calculator.subTypeNames(state.categoryId);
-						if (szs != null) {
-							horizontalSeekBar.setMax(szs.length);
+						String[] subTypes = calculator.subTypeNames(state.categoryId);
+						if (subTypes != null) {
+							horizontalSeekBar.setMax(subTypes.length);
 							horizontalSeekBar.setProgress(mode);
 							horizontalSeekBar.setProgressAndThumb(mode);
 							horizontalSeekBar.setVisibility(View.VISIBLE);
@@ -3359,8 +3359,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		});
 
 		// シートメニュー
-		Button okbtn = (Button) findViewById(R.id.sheetmenu11);
-		okbtn.setOnClickListener(new View.OnClickListener() {
+		Button sheetMenuButton = (Button) findViewById(R.id.sheetmenu11);
+		sheetMenuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -3404,10 +3404,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 									String savequery = "SELECT * FROM S_mainTable WHERE (S_id = " + checkid + ");";
 
-									Cursor csrv = db.rawQuery(savequery, null);
-									csrv.moveToFirst();
+									Cursor cursor = db.rawQuery(savequery, null);
+									cursor.moveToFirst();
 
-									String sxt = csrv.getInt(0) + "#" + csrv.getString(1) + "#" + csrv.getString(2) + "#" + csrv.getString(3) + "#" + csrv.getString(4) + "#" + csrv.getString(5) + "#" + csrv.getString(6);
+									String sheetLine = cursor.getInt(0) + "#" + cursor.getString(1) + "#" + cursor.getString(2) + "#" + cursor.getString(3) + "#" + cursor.getString(4) + "#" + cursor.getString(5) + "#" + cursor.getString(6);
 									exportFileName = savename + "." + "stk";
 									String destPath = getFilesDir().getAbsolutePath();
 
@@ -3418,26 +3418,26 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 										bufferedWriter.write("com.dravera.application.kouzaiv1");
 										bufferedWriter.newLine();
-										bufferedWriter.write(sxt);
+										bufferedWriter.write(sheetLine);
 										bufferedWriter.newLine();
 
 										savequery = "SELECT * FROM S_listTable WHERE (S_id = " + checkid + ");";
 
-										csrv = db.rawQuery(savequery, null);
+										cursor = db.rawQuery(savequery, null);
 
-										while (csrv.moveToNext()) {
+										while (cursor.moveToNext()) {
 
-											int xd = csrv.getInt(2);
+											int itemCode = cursor.getInt(2);
 
-											calculator.getField(xd, 0);
-											calculator.getField(xd, 1);
-											calculator.getField(xd, 2);
+											calculator.getField(itemCode, 0);
+											calculator.getField(itemCode, 1);
+											calculator.getField(itemCode, 2);
 
-											String str = csrv.getInt(0) + "#" + csrv.getInt(1) + "#" + csrv.getInt(2) + "#" + csrv.getString(3) + "#" + csrv.getString(4) + "#" + csrv.getString(5) + "#" + csrv.getString(6)
-													+ "#" + csrv.getString(7) + "#" + csrv.getString(8) + "#" + csrv.getString(9) + "#" + csrv.getString(10) + "#" + csrv.getString(11) + "#" + csrv.getString(12) + "#"
-													+ csrv.getString(13) + "#" + csrv.getString(14) + "#" + csrv.getString(15) + "#" + csrv.getString(16) + "#" + csrv.getString(17);
+											String line = cursor.getInt(0) + "#" + cursor.getInt(1) + "#" + cursor.getInt(2) + "#" + cursor.getString(3) + "#" + cursor.getString(4) + "#" + cursor.getString(5) + "#" + cursor.getString(6)
+													+ "#" + cursor.getString(7) + "#" + cursor.getString(8) + "#" + cursor.getString(9) + "#" + cursor.getString(10) + "#" + cursor.getString(11) + "#" + cursor.getString(12) + "#"
+													+ cursor.getString(13) + "#" + cursor.getString(14) + "#" + cursor.getString(15) + "#" + cursor.getString(16) + "#" + cursor.getString(17);
 
-											bufferedWriter.write(str);
+											bufferedWriter.write(line);
 
 											bufferedWriter.newLine();
 										}
@@ -3496,10 +3496,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 										int value = Integer.parseInt(selectitem.menuId);
 
-										int c = calculator.getField(value, 1);
+										int category = calculator.getField(value, 1);
 										calculator.getField(value, 0);
 
-										textstr = textstr + selectitem.number + " " + calculator.getMenuName(c) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
+										textstr = textstr + selectitem.number + " " + calculator.getMenuName(category) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
 												+ selectitem.bottomViewM2 + " " + selectitem.atM2 + " " + selectitem.rightM2 + " " + selectitem.quantity + " " + selectitem.priceKg + " " + selectitem.priceUnit + " "
 												+ selectitem.rightPrice + " " + selectitem.subtotalPrice + "\n";
 
@@ -3531,8 +3531,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		});
 
 		// menuボタン
-		ImageButton okbtn2 = (ImageButton) findViewById(R.id.menubtn11);
-		okbtn2.setOnClickListener(new View.OnClickListener() {
+		ImageButton menuButton = (ImageButton) findViewById(R.id.menubtn11);
+		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -3620,13 +3620,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 				if (seekTracking) {
 
-					float picchValue = 10;
+					float pinchValue = 10;
 					float max = horizontalSeekBar.getMax();
 					seekDelta = progress - horizontalSeekStart;
 
 					float per = (Math.abs(seekDelta) / max) * 100;
 
-					if (per < picchValue) {
+					if (per < pinchValue) {
 						horizontalSeekBar.setProgress(horizontalSeekStart);
 						horizontalSeekBar.setProgressAndThumb(horizontalSeekStart);
 
@@ -3823,8 +3823,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		fadeInAnimation.setDuration(20);
 		fadeInAnimation.setFillAfter(true);
 
-		Intent ain = getIntent();
-		String action = ain.getAction();
+		Intent launchIntent = getIntent();
+		String action = launchIntent.getAction();
 
 		// マッシュルームとして呼び出された場合
 		if (action != null && "com.adamrocker.android.simeji.ACTION_INTERCEPT".equals(action)) {
