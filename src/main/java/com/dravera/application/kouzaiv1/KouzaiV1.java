@@ -4001,11 +4001,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 * キーパッドのキャンセル・OKボタンの処理
 	 */
 	public void operatorKeyOnClick (View v) {
-		int key_int = v.getId();
+		int keyId = v.getId();
 		//---------------------------
 		//  キャンセル
 		//---------------------------
-		if ((key_int == R.id.KeypadCAN)) {
+		if ((keyId == R.id.KeypadCAN)) {
 			// デフォルト表示
 			activeButton.setText(defaultText);
 			listView.setVisibility(View.VISIBLE);
@@ -4031,10 +4031,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//---------------------------
 		//  OK
 		//---------------------------
-		if ((key_int == R.id.KeypadOK)) {
-			String RectBT =inputFormatter.findUnitLabel(activeButton.getText().toString());
+		if ((keyId == R.id.KeypadOK)) {
+			String unitLabel =inputFormatter.findUnitLabel(activeButton.getText().toString());
 
-			if (RectBT.length() == 0) 
+			if (unitLabel.length() == 0) 
 			{
 				showMessage(resources.getString(R.string.vl_Msg0));
 				activeButton.startAnimation(shakeAnimation);
@@ -4058,15 +4058,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					radioGroup.check(0);
 
 					// 各寸法取得
-					String l = editRadio10.getText().toString();
-					String w = editRadio11.getText().toString();
-					String d = editRadio12.getText().toString();
+					String lengthText = editRadio10.getText().toString();
+					String widthText = editRadio11.getText().toString();
+					String depthText = editRadio12.getText().toString();
 
 					// 断面積対応（直径から円の面積へ）
-					if ((categoryId) == 108 && w.length() > 0) {
-						String ww = inputFormatter.findUnitLabel(w);
-						double radius = Double.parseDouble(inputFormatter.stripUnits(w)) / 2.0;
-						w = radius * radius * Math.PI + ww;
+					if ((categoryId) == 108 && widthText.length() > 0) {
+						String widthUnit = inputFormatter.findUnitLabel(widthText);
+						double radius = Double.parseDouble(inputFormatter.stripUnits(widthText)) / 2.0;
+						widthText = radius * radius * Math.PI + widthUnit;
 					}
 					/*　--------　*/
 					/* 上段ボタン対応 */
@@ -4075,32 +4075,32 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						// 上段ボタン選択解除
 						topButton.setBackgroundResource(R.drawable.top_off);
 
-						if (editRadio10.getVisibility() == View.GONE) l="1";
-						if (editRadio11.getVisibility() != View.VISIBLE) w="1";
+						if (editRadio10.getVisibility() == View.GONE) lengthText="1";
+						if (editRadio11.getVisibility() != View.VISIBLE) widthText="1";
 
 						// 結果に付ける単位
-						int cvalue = com.dravera.application.kouzaiv1.R.string.vl_tanni1;
+						int unitResId = com.dravera.application.kouzaiv1.R.string.vl_tanni1;
 
 						if(categoryId >200) {
-							cvalue = com.dravera.application.kouzaiv1.R.string.vl_tanni2;
+							unitResId = com.dravera.application.kouzaiv1.R.string.vl_tanni2;
 						}
 
-						String targetStr = resources.getString(cvalue);
+						String targetStr = resources.getString(unitResId);
 
 						StringBuilder builder = new StringBuilder();
 
 						String topBT =activeButton.getText().toString();
 						// 単位の係数
-						BigDecimal leng = new BigDecimal(inputFormatter.unitFactor(l));
-						BigDecimal widt = new BigDecimal(inputFormatter.unitFactor(w));
+						BigDecimal leng = new BigDecimal(inputFormatter.unitFactor(lengthText));
+						BigDecimal widt = new BigDecimal(inputFormatter.unitFactor(widthText));
 
-						String AA = inputFormatter.stripUnits(l);
-						String BB = inputFormatter.stripUnits(w);
-						String CC = inputFormatter.stripUnits(topBT);
+						String lengthNumber = inputFormatter.stripUnits(lengthText);
+						String widthNumber = inputFormatter.stripUnits(widthText);
+						String topNumber = inputFormatter.stripUnits(topBT);
 
-						BigDecimal lengValue = new BigDecimal(AA);
-						BigDecimal widtValue = new BigDecimal(BB);
-						BigDecimal topValue = new BigDecimal(CC);
+						BigDecimal lengValue = new BigDecimal(lengthNumber);
+						BigDecimal widtValue = new BigDecimal(widthNumber);
+						BigDecimal topValue = new BigDecimal(topNumber);
 
 						mode = state.mode;
 						categoryId = state.categoryId;
@@ -4108,18 +4108,18 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String result1 = calculator.formatStatus(categoryId, dataArray1, mode);
-						if(!result1.equals("***"))
+						String unitWeight = calculator.formatStatus(categoryId, dataArray1, mode);
+						if(!unitWeight.equals("***"))
 						{
-							BigDecimal space1 = new BigDecimal(result1);
+							BigDecimal unitWeightValue = new BigDecimal(unitWeight);
 
-							BigDecimal space0 = BigDecimal.ZERO;
+							BigDecimal quantity = BigDecimal.ZERO;
 							BigDecimal lengTotal	= lengValue.multiply(leng);
 							BigDecimal widtTotal	= widtValue.multiply(widt);
 							if(categoryId == 108) widtTotal = widtTotal.multiply(widt);
 
 							if (lengTotal.compareTo(BigDecimal.ZERO) > 0 && widtTotal.compareTo(BigDecimal.ZERO) > 0 ) {
-								space0 = topValue.divide(lengTotal.multiply(space1.multiply(widtTotal)), 4, BigDecimal.ROUND_HALF_EVEN);
+								quantity = topValue.divide(lengTotal.multiply(unitWeightValue.multiply(widtTotal)), 4, BigDecimal.ROUND_HALF_EVEN);
 							}
 							// 有効桁数と端数処理
 							String decimalPlaces = preferences.getString("pointvalue","");
@@ -4127,35 +4127,35 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							String decimalFactor = preferences.getString("fractionvalue","");
 							int decimeralHandling = Integer.parseInt(decimalFactor);
 							switch(decimeralHandling){
-								case 1:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_UP);break;			//切り上げ
-								case 2:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_DOWN);break;		//切り捨て
-								case 3:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_HALF_EVEN);break;	//偶数丸め
+								case 1:quantity = quantity.setScale(floatingPoint, BigDecimal.ROUND_UP);break;			//切り上げ
+								case 2:quantity = quantity.setScale(floatingPoint, BigDecimal.ROUND_DOWN);break;		//切り捨て
+								case 3:quantity = quantity.setScale(floatingPoint, BigDecimal.ROUND_HALF_EVEN);break;	//偶数丸め
 							}
-							String topBTstring = space0.toString();
-							d = topBTstring;
+							String topBTstring = quantity.toString();
+							depthText = topBTstring;
 						}else{
-							d = "***";
+							depthText = "***";
 						}
-						d = a1.d_2.h(builder, d, targetStr);
-						depthRadio.setText(d);
+						depthText = a1.d_2.h(builder, depthText, targetStr);
+						depthRadio.setText(depthText);
 						// アクティブボタン保存
 						activeButton = depthRadio;
 					}
 
-					if (editRadio10.getVisibility() == View.GONE) l="1";
+					if (editRadio10.getVisibility() == View.GONE) lengthText="1";
 					if (editRadio11.getVisibility() == View.VISIBLE){
 					} else {
-						w="1";
+						widthText="1";
 					}
 
 					/*-------------------*
 					 * 重量・単価の表示
 					 *-------------------*/
-					if (l.length() > 0 && w.length() > 0 && d.length() >0) {
+					if (lengthText.length() > 0 && widthText.length() > 0 && depthText.length() >0) {
 						// 総重量
-						pendingWeight = inputFormatter.formatThousands(calculateProduct(l, w, d, 0))+"kg";
+						pendingWeight = inputFormatter.formatThousands(calculateProduct(lengthText, widthText, depthText, 0))+"kg";
 						// 単価
-						detailText	=inputFormatter.formatThousands(computeValue(w, d, 0))+ areaUnit;
+						detailText	=inputFormatter.formatThousands(computeValue(widthText, depthText, 0))+ areaUnit;
 
 						kgButton2.setText(pendingWeight +"("+detailText +")");
 						kgButton2.setTextColor(Color.RED);
@@ -4254,14 +4254,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 *             押されたボタン
 	 */
 	public void setListAdd(View view) {
-		String RectW	=pendingWeight;
-		String RectH1	=detailText;
-		String RectH2	=pendingPrice;
+		String weightText	=pendingWeight;
+		String areaText	=detailText;
+		String priceText	=pendingPrice;
 		String Lengthstring	=radioFirst.getText().toString();
 		String Widthstring	=radioSecond.getText().toString();							//寸法入力
 		String Depthststring=depthRadio.getText().toString();		//寸法値
 
-		if (RectW.length() > 0) {
+		if (weightText.length() > 0) {
 
 			if(listAdapter.getCount() == 0){
 				listView.addFooterView(footerView);
@@ -4281,33 +4281,33 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			// 断面積（直径から円の面積へ）
 			if ((categoryId) == 108 && Widthstring.length() > 0) {
-				String ww  = inputFormatter.findUnitLabel(Widthstring);
+				String widthUnit  = inputFormatter.findUnitLabel(Widthstring);
 				double radius = Double.parseDouble(inputFormatter.stripUnits(Widthstring)) / 2.0;
-				dim2 = radius * radius * Math.PI + ww;
+				dim2 = radius * radius * Math.PI + widthUnit;
 			}
 
 			/* 重量 */
-			String Weight = calculateProduct(dim1, dim2, Depthststring, 1);
+			String unitWeight = calculateProduct(dim1, dim2, Depthststring, 1);
 
-			String TanKaTxt = a1.d_2.h(android.support.v4.media.b_2.d("@"), Weight, "kg");
+			String unitWeightText = a1.d_2.h(android.support.v4.media.b_2.d("@"), unitWeight, "kg");
 			/* 金額 */
-			String TankaA =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
+			String unitAreaText =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
 			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.d_2.f(Lengthstring, "\u00d7", Widthstring):Widthstring;
 
 			pendingItem.bottom 			= a1.d_2.f(LengthAndWidthtring, "\u00d7", Depthststring);
-			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
-			pendingItem.at 			= TanKaTxt;	//　単重(kg)
-			pendingItem.right 			= RectW;
+			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, unitWeightText);
+			pendingItem.at 			= unitWeightText;	//　単重(kg)
+			pendingItem.right 			= weightText;
 			pendingItem.menuId 			= calculator.getItemCode(mode, categoryId, decimalIndex);
 
 			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, calculator.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
-			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
-			pendingItem.atM2 			= TankaA;
-			pendingItem.rightM2 			= RectH1;
+			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, unitAreaText);
+			pendingItem.atM2 			= unitAreaText;
+			pendingItem.rightM2 			= areaText;
 			pendingItem.quantity 			= Depthststring;
 			pendingItem.priceKg 			= firstUnit;
 			pendingItem.priceUnit 			= pendingQuantity;
-			pendingItem.rightPrice 			= RectH2;
+			pendingItem.rightPrice 			= priceText;
 
 			// 履歴書き込み
 			recordHistory(mode, categoryId,decimalIndex, 3);
@@ -4391,7 +4391,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 */
 	public void refreshFooter() {
 		listView.startAnimation(fadeAnimation);
-		int total;
+		int lastIndex;
 		if (listView.getCount() > 0) {
 			// 現在の表示位置を取得
 			int currnetPosition = listView.getFirstVisiblePosition();
@@ -4402,12 +4402,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			// フッタ以外の行がある場合、最終行の合計を表示
 			if (listView.getCount()>1)
 			{
-				total = listView.getCount() - 2;
-				ListItem dataArray = (ListItem)listView.getItemAtPosition(total);
-				TextView kg = (TextView) footerView.findViewById(R.id.footer);
-				if(state.unitMode==0) kg.setText(dataArray.subtotal);
-				if(state.unitMode==1) kg.setText(dataArray.subtotal);
-				kg.setText(state.unitMode==0 ? dataArray.subtotal:state.unitMode==1 ? dataArray.subtotalM2:dataArray.subtotalPrice);
+				lastIndex = listView.getCount() - 2;
+				ListItem lastItem = (ListItem)listView.getItemAtPosition(lastIndex);
+				TextView footerText = (TextView) footerView.findViewById(R.id.footer);
+				if(state.unitMode==0) footerText.setText(lastItem.subtotal);
+				if(state.unitMode==1) footerText.setText(lastItem.subtotal);
+				footerText.setText(state.unitMode==0 ? lastItem.subtotal:state.unitMode==1 ? lastItem.subtotalM2:lastItem.subtotalPrice);
 			}
 		}
 	}
@@ -4493,8 +4493,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         return fileName;
     }
 
-    public void updateUnitLabel(int wS) {
-        switch (wS) {
+    public void updateUnitLabel(int unitMode) {
+        switch (unitMode) {
             case 0:
                 kgButton.setText("kg");
                 break;
@@ -4507,16 +4507,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         }
     }
 
-    public void setSeekBarValue(int wY) {
-        verticalSeekBar.setProgress(wY);
-        verticalSeekBar.setProgressAndThumb(wY);
+    public void setSeekBarValue(int itemIndex) {
+        verticalSeekBar.setProgress(itemIndex);
+        verticalSeekBar.setProgressAndThumb(itemIndex);
     }
 
     public final void showNewSheetDialog() {
 
-        EditText wEdittext = new EditText(this);
-        wEdittext.setFilters(inputFilters);
-        wEdittext.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditText nameEdit = new EditText(this);
+        nameEdit.setFilters(inputFilters);
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 
         if (alertDialog != null && alertDialog.isShowing())
             return;
@@ -4524,7 +4524,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_info);
         builder.setTitle(resources.getString(R.string.vl_TitleNewSheet));
-        builder.setView(wEdittext);
+        builder.setView(nameEdit);
         builder.setPositiveButton(resources.getString(R.string.vl_Ok), null);
         builder.setNegativeButton(resources.getString(R.string.vl_Can), new DialogInterface.OnClickListener() {
             @Override
@@ -4539,9 +4539,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
             @Override
             public void onClick(View v) {
-                String wS = wEdittext.getText().toString();
-                if (wS.length() != 0) {
-                    if (isNameAvailable(wS)) {
+                String sheetName = nameEdit.getText().toString();
+                if (sheetName.length() != 0) {
+                    if (isNameAvailable(sheetName)) {
 
                         commitSheetEdits();
 
@@ -4550,7 +4550,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         try {
                             db.execSQL("INSERT INTO S_mainTable (S_name, S_createdate, S_update) VALUES (?, ?, ?);",
-                                    new Object[]{wS, strDate, strDate});
+                                    new Object[]{sheetName, strDate, strDate});
                         } catch (SQLException e) {
                         }
                         // the sheet just inserted has the highest id
@@ -4582,22 +4582,22 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         });
     }
 
-    public void shareImage(String pack, int i) {
+    public void shareImage(String packageName, int target) {
 
         String folder = getFilesDir().getAbsolutePath();
         String name = "tempbmp.jpg";
         Intent sentIntent;
 
-        File f = new File(folder, name);
-        if (f.exists() == true) {
+        File file = new File(folder, name);
+        if (file.exists() == true) {
             sentIntent = new Intent();
             Uri ShareImg_uri = getFileUri(folder, name);
-            switch (i) {
+            switch (target) {
                 case 0:
                 case 1:
                 case 2:
                     sentIntent.setAction(Intent.ACTION_SEND);
-                    sentIntent.setPackage(pack);
+                    sentIntent.setPackage(packageName);
                     break;
                 case 3:
                     sentIntent.setAction(Intent.ACTION_SEND);
@@ -4785,18 +4785,18 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             return null;
         }
 
-        int w, h;
-        w = src.getWidth();
-        h = src.getHeight();
+        int width, height;
+        width = src.getWidth();
+        height = src.getHeight();
 
-        if (w < scaleW && h < scaleH) {
+        if (width < scaleW && height < scaleH) {
             return Bitmap.createScaledBitmap(src, (int) scaleW, (int) scaleH, false);
         }
 
         // scaled to the requested height, keeping the aspect ratio
-        float factor = scaleH / h;
+        float factor = scaleH / height;
 
-        return Bitmap.createScaledBitmap(src, (int) (w * factor), (int) (h * factor), false);
+        return Bitmap.createScaledBitmap(src, (int) (width * factor), (int) (height * factor), false);
     }
 
     public void functionKeyOnClick(View v) {
