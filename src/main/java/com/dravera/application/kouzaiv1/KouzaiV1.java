@@ -4678,8 +4678,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         progressDialog.setMessage("一時ファイルを読み込んでます");
         progressDialog.show();
 
-        int wTempid = 1;
-        String wTempName = "";
+        int sheetId = 1;
+        String sheetName = "";
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
@@ -4688,10 +4688,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         try {
             Cursor cursor = db.rawQuery(SelectsQL, null);
             cursor.moveToFirst();
-            wTempid = cursor.getInt(0);
-            wTempName = cursor.getString(1);
+            sheetId = cursor.getInt(0);
+            sheetName = cursor.getString(1);
         } catch (SQLException e) {
-            wTempName = "";
+            sheetName = "";
         }
 
         // the totals written to the sheet are those of the last imported line
@@ -4703,26 +4703,26 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             FileInputStream inputStream = openFileInput("temp.txt");
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-            String dt = null;
-            String[] val = null;
-            while ((dt = reader.readLine()) != null) {
+            String line = null;
+            String[] fields = null;
+            while ((line = reader.readLine()) != null) {
                 selectedItem = new ListItem();
-                val = dt.split("#");
+                fields = line.split("#");
 
-                String[] csplt = val[2].split("×");
-                String quantity = csplt[csplt.length - 1];
+                String[] sizes = fields[2].split("×");
+                String quantity = sizes[sizes.length - 1];
 
                 tempinsertsql = "INSERT INTO S_listTable(S_id ,S_No ,S_menuid ,S_Top ,S_Bottom ,S_Bottomview ,S_At ,S_Right ,S_idSubtotal ,"
                         + "S_BottomviewM2 ,S_AtM2 ,S_RightM2 ,S_idSubtotalM2 ,S_quantity ,S_pricekg ,S_priceunit ,S_Rightprice ,S_idSubtotalPrice ) VALUES ("
                         + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,? );";
-                if (val.length <= 8) {
+                if (fields.length <= 8) {
                     // older lines have no m2 columns
                     String m2 = String.valueOf(emptyMarker);
                     tempArgs = new Object[]{
-                            wTempid,
-                            Integer.valueOf(val[0]),
-                            Integer.valueOf(val[6]),
-                            val[1], val[2], val[3], val[4], val[5], val[7],
+                            sheetId,
+                            Integer.valueOf(fields[0]),
+                            Integer.valueOf(fields[6]),
+                            fields[1], fields[2], fields[3], fields[4], fields[5], fields[7],
                             m2, m2, m2, m2,
                             quantity,
                             "", "", "", ""};
@@ -4730,15 +4730,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                     totalM2 = "";
                 } else {
                     tempArgs = new Object[]{
-                            wTempid,
-                            Integer.valueOf(val[0]),
-                            Integer.valueOf(val[6]),
-                            val[1], val[2], val[3], val[4], val[5], val[7],
-                            val[8], val[9], val[10], val[11],
+                            sheetId,
+                            Integer.valueOf(fields[0]),
+                            Integer.valueOf(fields[6]),
+                            fields[1], fields[2], fields[3], fields[4], fields[5], fields[7],
+                            fields[8], fields[9], fields[10], fields[11],
                             quantity,
                             "", "", "", ""};
-                    totalKg = val[7];
-                    totalM2 = val[11];
+                    totalKg = fields[7];
+                    totalM2 = fields[11];
                 }
                 try {
                     db.execSQL(tempinsertsql, tempArgs);
@@ -4755,7 +4755,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         tempinsertsql += "UPDATE S_mainTable SET";
         tempinsertsql += " S_totalkg = ?";
         tempinsertsql += ",S_totalm2 = ?";
-        tempinsertsql += " WHERE (S_id = " + wTempid + ");";
+        tempinsertsql += " WHERE (S_id = " + sheetId + ");";
 
         try {
             db.execSQL(tempinsertsql, new Object[]{totalKg, totalM2});
@@ -4767,8 +4767,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("V1450flg", true);
-        edit.putInt("S_id", wTempid);
-        edit.putString("S_name", wTempName);
+        edit.putInt("S_id", sheetId);
+        edit.putString("S_name", sheetName);
         edit.putInt("ssort_num", 0);
         edit.putBoolean("srow_flg", false);
         edit.commit();
