@@ -17,17 +17,17 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
   }
   
   @Override
-  public void onAnimationEnd(Animation paramAnimation) {
+  public void onAnimationEnd(Animation animation) {
     MenuRow menuRow = deleteItemClickListener.menuRow;
     menuRow.animation = null;
     ItemListDialog itemListDialog = deleteItemClickListener.menuClickListener.itemListDialog;
     int sortOrder = deleteItemClickListener.sortOrder;
     int menuId = deleteItemClickListener.menuId;
     int position = deleteItemClickListener.position;
-    String str = android.support.v4.media.b_2.c(" SELECT BuildTable.* FROM BuildTable WHERE Menuid = " + menuId,
+    String query = android.support.v4.media.b_2.c(" SELECT BuildTable.* FROM BuildTable WHERE Menuid = " + menuId,
                        " ORDER BY BuildTable.No;");
     SQLiteDatabase dbreader = (new SheetDatabaseHelper(itemListDialog.context)).getReadableDatabase();
-    Cursor cursor = dbreader.rawQuery(str, null);
+    Cursor cursor = dbreader.rawQuery(query, null);
     cursor.moveToPosition(position);
     int buildNo = cursor.getInt(0);
     cursor.close();
@@ -93,9 +93,9 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
   }
 
   @Override
-  public void onAnimationRepeat(Animation paramAnimation) {}
+  public void onAnimationRepeat(Animation animation) {}
 
   @Override
-  public void onAnimationStart(Animation paramAnimation) {}
+  public void onAnimationStart(Animation animation) {}
 
 }

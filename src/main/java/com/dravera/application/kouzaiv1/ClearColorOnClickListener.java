@@ -15,7 +15,7 @@ public class ClearColorOnClickListener implements DialogInterface.OnClickListene
   }
   
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialogInterface, int which)
   {
     menuRow.backgroundColor = Color.TRANSPARENT;
     menuClickListener.itemListDialog.itemListView.invalidateViews();

@@ -16,7 +16,7 @@ public class DeleteAllClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     ItemListDialog itemListDialog = this.menuClickListener.itemListDialog;
     int menuId = this.menuId;
     SQLiteDatabase dbreader = new SheetDatabaseHelper(itemListDialog.context).getReadableDatabase();

@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 public class DeleteAnimationListener implements Animation.AnimationListener {
     public final DeleteItemListener deleteItemListener;
-    public DeleteAnimationListener(DeleteItemListener l){deleteItemListener=l;}
+    public DeleteAnimationListener(DeleteItemListener deleteItemListener){this.deleteItemListener=deleteItemListener;}
 
     @Override
     public void onAnimationEnd(Animation animation) {

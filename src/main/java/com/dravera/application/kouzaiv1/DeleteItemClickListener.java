@@ -25,7 +25,7 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
   }
   
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     Context context = menuClickListener.itemListDialog.getContext();
     final Animation animation = AnimationUtils.loadAnimation(context, R.anim.trandelanime);
     animation.setAnimationListener(new BuildItemDeleteAnimationListener(this));

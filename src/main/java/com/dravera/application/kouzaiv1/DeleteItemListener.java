@@ -11,12 +11,12 @@ public class DeleteItemListener implements DialogInterface.OnClickListener {
     public final RowItem item;
     public final int hid, mid, ixd;
     
-    public DeleteItemListener(HistoryMenuItemListener l, RowItem i, int h, int m, int n){
-		listener = l;
-		item = i;
-		hid = h;
-		mid = m;
-		ixd = n;
+    public DeleteItemListener(HistoryMenuItemListener listener, RowItem item, int hid, int mid, int ixd){
+		this.listener = listener;
+		this.item = item;
+		this.hid = hid;
+		this.mid = mid;
+		this.ixd = ixd;
 	}
     
     @Override

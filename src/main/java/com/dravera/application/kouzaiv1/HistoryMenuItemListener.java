@@ -24,19 +24,19 @@ public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClic
 		int mid = item.span;
 		int ixd = item.offset;
 		String title = "";
-		String[] no = dialog.menuRepository.getItemRows(mid);
-		if (no == null) {
+		String[] rows = dialog.menuRepository.getItemRows(mid);
+		if (rows == null) {
 			title = "NO_NAME";	
 		} else {
-			String[] lbl = no[ixd].split(",");
+			String[] lbl = rows[ixd].split(",");
 			title = dialog.menuRepository.getMenuName(mid) + "\n  " + dialog.menuRepository.formatLabel(mid, lbl, hid).replace("$$$", "");	
 		}
 
-		AlertDialog.Builder delDialog1 = new AlertDialog.Builder(dialog.getContext());
+		AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getContext());
 		switch (index) {
 			case 0:
 				// 全削除
-				delDialog1.setTitle(dialog.res.getString(R.string.vl_TitleAlldel))
+				builder.setTitle(dialog.res.getString(R.string.vl_TitleAlldel))
 				.setMessage(dialog.res.getString(R.string.vl_Msg15))
 				.setPositiveButton(dialog.res.getString(R.string.vl_Yes), new DeleteAllConfirmListener(this))
 				.setNegativeButton(dialog.res.getString(R.string.vl_No),
@@ -52,7 +52,7 @@ public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClic
 				// 個別削除
 				item.color = ContextCompat.getColor(dialog.activity, R.color.orange7);
 				listView.invalidateViews();
-				delDialog1.setTitle(title).setMessage(dialog.res.getString(R.string.vl_Msg14))
+				builder.setTitle(title).setMessage(dialog.res.getString(R.string.vl_Msg14))
 				.setPositiveButton(dialog.res.getString(R.string.vl_Yes), new DeleteItemListener(this,item,hid,mid,ixd))
 				.setNegativeButton(dialog.res.getString(R.string.vl_No), new KeepItemListener(this,item))
 				.setOnCancelListener(new CancelDeleteListener(this,item)).show();

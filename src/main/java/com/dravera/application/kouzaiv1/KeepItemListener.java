@@ -7,7 +7,7 @@ import app.section.RowItem;
 public class KeepItemListener implements DialogInterface.OnClickListener {
     public final HistoryMenuItemListener listener;
     public final RowItem item;
-    public KeepItemListener(HistoryMenuItemListener l, RowItem i){listener=l;item=i;}
+    public KeepItemListener(HistoryMenuItemListener listener, RowItem item){this.listener=listener;this.item=item;}
     @Override
     public void onClick(DialogInterface dialog, int which) {
         item.color = 0;

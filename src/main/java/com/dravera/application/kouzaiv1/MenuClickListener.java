@@ -17,7 +17,7 @@ public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListe
   }
 
   @Override
-  public boolean onMenuItemClick(int position, ItemListHolder itemDate, int index) {
+  public boolean onMenuItemClick(int position, ItemListHolder menu, int index) {
     boolean result = true;
     
     if (itemListDialog.mainActivity.editing) {
@@ -38,11 +38,11 @@ public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListe
         sortOrder = itemListDialog.thirdGroup.getCheckedRadioButtonId();
       }
 
-      String items = itemListDialog.dataHelper.getItemRows(menuId)[position];
+      String row = itemListDialog.dataHelper.getItemRows(menuId)[position];
       String displayString = s_2.d(itemListDialog.dataHelper.
                                  getMenuName(menuId), "\n").append(
                                itemListDialog.dataHelper.formatLabel(menuId, 
-                                                                         items.split(","), 
+                                                                         row.split(","), 
                                                                          sortOrder).replace("$$$","")
                                                                              ).toString();
       AlertDialog.Builder builder = new AlertDialog.Builder(itemListDialog.getContext());
@@ -77,7 +77,7 @@ public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListe
                                   new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface,
-                                                        int paramAnonymousInt) {
+                                                        int which) {
                                   }
               }).show();
       }
