@@ -85,8 +85,8 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
       itemListDialog.materialView.setdataArray(menuId);
     }
     itemListDialog.loadItemList(menuId);
-    itemListDialog.itemListView.setSelectionFromTop(itemListDialog.flagW, 
-                                                    itemListDialog.flagX);
+    itemListDialog.itemListView.setSelectionFromTop(itemListDialog.scrollPosition, 
+                                                    itemListDialog.scrollOffset);
     if(menuRow != null) {
       menuRow.animation = null;
     }

@@ -30,8 +30,8 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
     final Animation animation = AnimationUtils.loadAnimation(context, R.anim.trandelanime);
     animation.setAnimationListener(new BuildItemDeleteAnimationListener(this));
     ItemListDialog itemListDialog = menuClickListener.itemListDialog;
-    itemListDialog.flagW = itemListDialog.itemListView.getFirstVisiblePosition();
-    itemListDialog.flagX = itemListDialog.itemListView.getChildAt(0).getTop();
+    itemListDialog.scrollPosition = itemListDialog.itemListView.getFirstVisiblePosition();
+    itemListDialog.scrollOffset = itemListDialog.itemListView.getChildAt(0).getTop();
     menuRow.animation = animation;
     menuClickListener.itemListDialog.itemListView.invalidateViews();
   }

@@ -52,7 +52,7 @@ public class ItemListDialog extends Dialog {
 	public ArrayList<MenuRow> menuRows;
 
 	/** 削除前の一覧の表示位置（先頭行・上端） */
-	public int flagW = 0, flagX = 0;
+	public int scrollPosition = 0, scrollOffset = 0;
 
 	public ItemListDialog(Context context, MaterialView materialView) {
 		super(context, R.style.FillDialog);
