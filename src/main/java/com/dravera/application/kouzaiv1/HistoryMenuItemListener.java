@@ -17,7 +17,7 @@ public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClic
 
 	@Override
 	public boolean onMenuItemClick(int position, ItemListHolder menu, int index) {
-		SwipeMenuListView listView = (SwipeMenuListView) dialog.listView;
+		SwipeMenuListView listView = dialog.listView;
 		RowItem item = (RowItem) listView.getItemAtPosition(position);
 		
 		int hid = item.weight;
