@@ -51,7 +51,7 @@ public class HistoryDialog extends Dialog {
 	public SwipeMenuListView listView;
 	public HorizontalListAdapter historyAdapter;
 	public RadioGroup rGroup;
-	public RadioButton rButton0;
+	public RadioButton countSortButton;
 	public AdView adView;
 	public FrameLayout adContainer;
 
@@ -92,13 +92,13 @@ public class HistoryDialog extends Dialog {
 		}
 		
 		
-		RadioButton rButton1 = (RadioButton) findViewById(R.id.hRadio1);
-		rButton0 = (RadioButton) findViewById(R.id.hRadio2);
-		RadioButton rButton2 = (RadioButton) findViewById(R.id.hRadio3);		
+		RadioButton dateSortButton = (RadioButton) findViewById(R.id.hRadio1);
+		countSortButton = (RadioButton) findViewById(R.id.hRadio2);
+		RadioButton menuSortButton = (RadioButton) findViewById(R.id.hRadio3);		
 		
 		rGroup = (RadioGroup) findViewById(R.id.hRadioGroup11);
 		preferences = PreferenceManager.getDefaultSharedPreferences(getContext());
-		int historyCheck = preferences.getInt("histcheck", rButton0.getId());
+		int historyCheck = preferences.getInt("histcheck", countSortButton.getId());
 		rGroup.check(historyCheck);
 		rGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
@@ -254,21 +254,21 @@ public class HistoryDialog extends Dialog {
 				selectedHid = hCursor.getInt(4);
 				selectedMid = hCursor.getInt(5);
 				selectedIxd = hCursor.getInt(6);
-				String title1 = menuRepository.getMenuName(selectedMid);
-				String[] no = menuRepository.getItemRows(selectedMid);
+				String menuName = menuRepository.getMenuName(selectedMid);
+				String[] rows = menuRepository.getItemRows(selectedMid);
 				RowItem rItem = new RowItem();
-				if (no == null) {
+				if (rows == null) {
 					rItem.label = "NO_NAME";	
 				} else {
 					//範囲外を指す履歴は削除して読み飛ばす
-					if (no.length <= selectedIxd){
+					if (rows.length <= selectedIxd){
 						deleteHistory(selectedHid, selectedMid, selectedIxd);
 						continue;
 					}
-					String[] lbl = no[selectedIxd].split(",");
-					String title2 = menuRepository.formatLabel(selectedMid, lbl, selectedHid); 
-					rItem.label = title1;				
-					rItem.value = title2.replace("$$$", "");
+					String[] lbl = rows[selectedIxd].split(",");
+					String itemLabel = menuRepository.formatLabel(selectedMid, lbl, selectedHid); 
+					rItem.label = menuName;				
+					rItem.value = itemLabel.replace("$$$", "");
 				}
 				rItem.unit = formatDate(hCursor.getString(2));
 
@@ -330,10 +330,10 @@ public class HistoryDialog extends Dialog {
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String today = sdf.format(cal.getTime());
-		String date1 = date.substring(0, 10);
-		String time1 = date.substring(11, 16);
-		String result = date1;
-		if (today.equals(date1)) result = time1;
+		String day = date.substring(0, 10);
+		String time = date.substring(11, 16);
+		String result = day;
+		if (today.equals(day)) result = time;
 		return result;
 	}
 }
