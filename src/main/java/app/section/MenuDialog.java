@@ -156,9 +156,9 @@ public class MenuDialog extends Dialog {
             this.rowHeight = this.state.itemIndex;
             menuitemView.painter.loadImage(this.columns);
             menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
-            menuitemView.columns = this.columns;
-            menuitemView.sideMargin = this.sideMargin;
-            menuitemView.rowHeight = this.rowHeight;
+            menuitemView.categoryId = this.columns;
+            menuitemView.mode = this.sideMargin;
+            menuitemView.itemIndex = this.rowHeight;
             menuitemView.setDataInflaterStatus(this.selectedItem);
             menuitemView.invalidate();
         } else {
@@ -172,9 +172,9 @@ public class MenuDialog extends Dialog {
             this.rowHeight = this.sectionDescriptions.getField(menuId, 2);
             menuitemView.painter.loadImage(this.columns);
             menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
-            menuitemView.columns = this.columns;
-            menuitemView.sideMargin = this.sideMargin;
-            menuitemView.rowHeight = this.rowHeight;
+            menuitemView.categoryId = this.columns;
+            menuitemView.mode = this.sideMargin;
+            menuitemView.itemIndex = this.rowHeight;
             menuitemView.setDataInflaterStatus(this.selectedItem);
             menuitemView.invalidate();
             LayoutInflater layoutInflater = getLayoutInflater();

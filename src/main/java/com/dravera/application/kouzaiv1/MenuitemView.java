@@ -26,7 +26,7 @@ public class MenuitemView extends View {
     // カテゴリーのサイズ行
     public String[] selection;
     // カテゴリー (メニューID)・種別 (横シークバー)・サイズ行 (縦シークバー)
-    public int columns, sideMargin, rowHeight;
+    public int categoryId, mode, itemIndex;
 
     public Bitmap content = Bitmap.createBitmap(480, 330, Bitmap.Config.RGB_565);
 
@@ -51,7 +51,7 @@ public class MenuitemView extends View {
     protected void onDraw(Canvas canvas) {
         Canvas bitmap = new Canvas(content);
         bitmap.drawColor(state.colorFlag ? ContextCompat.getColor(getContext(), R.color.orange7) : Color.WHITE);
-        painter.drawSection(bitmap, selection[rowHeight].split(","), columns, sideMargin);
+        painter.drawSection(bitmap, selection[itemIndex].split(","), categoryId, mode);
         canvas.drawBitmap(content, null, new Rect(0, 0, getWidth(), getHeight()), null);
     }
 }

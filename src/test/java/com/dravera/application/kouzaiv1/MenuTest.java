@@ -73,7 +73,7 @@ public class MenuTest {
         assertEquals(View.GONE, menu.findViewById(R.id.menu_button1).getVisibility());
         assertEquals(View.GONE, menu.findViewById(R.id.menu_button2).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.menu_button3).getVisibility());
-        assertEquals(201, ((MenuitemView) menu.findViewById(R.id.menu_imageView)).columns);
+        assertEquals(201, ((MenuitemView) menu.findViewById(R.id.menu_imageView)).categoryId);
 
         menu.findViewById(R.id.menu_button0).performClick();
         Intent sent = shadowOf(activity).getNextStartedActivity();
