@@ -86,7 +86,7 @@ public class ChoosingTest {
 
     /** The texts drawn straight on the surface in the last frame (VOID, scroll titles). */
     static String onSurface(MaterialView drawing) {
-        ShadowLegacyCanvas canvas = Shadow.extract(drawing.c);
+        ShadowLegacyCanvas canvas = Shadow.extract(drawing.canvas);
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < canvas.getTextHistoryCount(); i++) out.append(canvas.getDrawnTextEvent(i).text).append(' ');
         return out.toString();
