@@ -63,12 +63,12 @@ public class SheetListDialog extends Dialog {
     // ビューの定義
     public MaterialView materialView;
     public Resources resources;
-    public Button sbtn2;
+    public Button sortButton;
     public String[] sortstrings;
 
     // 解像度の取得
-    public int x;
-    public int y;
+    public int screenWidth;
+    public int screenHeight;
 
     // リストの定義
     public SwipeMenuListView listView;
@@ -88,10 +88,10 @@ public class SheetListDialog extends Dialog {
 
     //スクロールポジション
     public int firstVisibleItem=0;
-    public int y_pos=0;
+    public int scrollOffset=0;
 
     //マーカーポジションの定義
-    public int mposition =0;
+    public int currentSetPosition =0;
     public SheetListAdapter adapter;
 
     public boolean goScroll=false;
@@ -109,8 +109,8 @@ public class SheetListDialog extends Dialog {
 
         this.materialView = materialView;
         this.mainActivity = (KouzaiV1) activity;
-        x = state.screenWidth;
-        y = state.screenHeight;
+        screenWidth = state.screenWidth;
+        screenHeight = state.screenHeight;
 
         //Resourceの取得
         resources = mainActivity.getResources();
@@ -150,14 +150,14 @@ public class SheetListDialog extends Dialog {
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
 
         //ダイアログサイズ定義
-        int hi = ViewGroup.LayoutParams.WRAP_CONTENT;
-        int wi1 = materialView.getWidth();
-        int hi1 = y;
+        int wrapHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+        int dialogWidth = materialView.getWidth();
+        int tabletHeight = screenHeight;
 
         if (!state.tablet) {
-            getWindow().setLayout(wi1, hi);
+            getWindow().setLayout(dialogWidth, wrapHeight);
         } else {
-            getWindow().setLayout(wi1, hi1);
+            getWindow().setLayout(dialogWidth, tabletHeight);
         }
 
         //ソート番号の定義
@@ -167,21 +167,21 @@ public class SheetListDialog extends Dialog {
         srow_flg = prefs.getBoolean("srow_flg", true);
 
         //ソートボタンの定義,状態の取得及びリスナーセット
-        sbtn2 = (Button) findViewById(R.id.sbtn2);
+        sortButton = (Button) findViewById(R.id.sbtn2);
         sortstrings = getSortLabels();
 
         if (!srow_flg) {
-            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
+            sortButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
         } else {
-            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
+            sortButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
         }
-        sbtn2.setText(sortstrings[ssort_num]);
-        sbtn2.setTag(Integer.valueOf(ssort_num));
-        sbtn2.setOnClickListener(new View.OnClickListener() {
+        sortButton.setText(sortstrings[ssort_num]);
+        sortButton.setTag(Integer.valueOf(ssort_num));
+        sortButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 sortstrings = getSortLabels();
-                String gs = srow_flg ? "\u21E3" : "\u2191";
-                sortstrings[ssort_num] = sortstrings[ssort_num] + " " + gs;
+                String arrow = srow_flg ? "\u21E3" : "\u2191";
+                sortstrings[ssort_num] = sortstrings[ssort_num] + " " + arrow;
                 new AlertDialog.Builder(mainActivity)
                         .setTitle(resources.getString(R.string.vl_TitleSort))
                         .setItems(sortstrings,
@@ -204,19 +204,19 @@ public class SheetListDialog extends Dialog {
 
                                         srow_flg = prefs.getBoolean("srow_flg", true);
                                         if (!srow_flg) {
-                                            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
+                                            sortButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
                                         } else {
-                                            sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
+                                            sortButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
                                         }
-                                        String[] sortstrings2 = getSortLabels();
-                                        sbtn2.setText(sortstrings2[which]);
-                                        sbtn2.setTag(Integer.valueOf(which));
+                                        String[] sortLabels = getSortLabels();
+                                        sortButton.setText(sortLabels[which]);
+                                        sortButton.setTag(Integer.valueOf(which));
 
                                         ssort_num = which;
                                         reloadList(which, srow_flg);
                                     }
                                 })
-                        .show().getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        .show().getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         });
 
@@ -228,17 +228,17 @@ public class SheetListDialog extends Dialog {
 
         kgButton11.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                int i = state.unitMode;
-                int j = i == 0 || i == 1 ? i + 1 : 0;
-                state.unitMode = j;
+                int unitMode = state.unitMode;
+                int nextUnitMode = unitMode == 0 || unitMode == 1 ? unitMode + 1 : 0;
+                state.unitMode = nextUnitMode;
                 
-                setUnitLabel(kgButton11, j);
+                setUnitLabel(kgButton11, nextUnitMode);
 
                 // Preferencenオブジェクトの編集
                 SharedPreferences.Editor editor = prefs.edit();
 
                 // 保存
-                editor.putInt("kgm2yen", j);
+                editor.putInt("kgm2yen", nextUnitMode);
                 editor.commit();
 
                 if (listView.getCount() > 0) {
@@ -334,8 +334,8 @@ public class SheetListDialog extends Dialog {
             adView.setAdUnitId("YOUR_AD_UNIT_ID");
             adContainer.addView(adView);
             adContainer.setVisibility(View.GONE);
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            AdRequest request = builder2.build();
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
 
             AdSize adSize = mainActivity.computeKeypadSize();
             adView.setAdSize(adSize);
@@ -373,32 +373,32 @@ public class SheetListDialog extends Dialog {
         state.dialogShown = false;
     }
 
-    public final void reloadList(int j, boolean k) {
-        String s = "SELECT *";
+    public final void reloadList(int sortNumber, boolean descending) {
+        String sql = "SELECT *";
         ArrayList<SheetItem> list = new ArrayList<>();
         adapter = new SheetListAdapter(this.getContext(), list);
 
-        switch (j) {
+        switch (sortNumber) {
             case 0:
-                s = "SELECT * FROM S_mainTable ORDER BY S_id";
+                sql = "SELECT * FROM S_mainTable ORDER BY S_id";
                 break;
             case 1:
-                s = "SELECT * FROM S_mainTable ORDER BY S_update";
+                sql = "SELECT * FROM S_mainTable ORDER BY S_update";
                 break;
             case 2:
-                s = "SELECT * FROM S_mainTable ORDER BY S_name";
+                sql = "SELECT * FROM S_mainTable ORDER BY S_name";
                 break;
             case 3: {
                 // ソート順がKG/M2/¥
                 switch (state.unitMode) {
                     case 0:
-                        s = "SELECT *,CAST(replace(S_totalkg,',','') as DECIMAL) as numkg FROM S_mainTable ORDER BY numkg";
+                        sql = "SELECT *,CAST(replace(S_totalkg,',','') as DECIMAL) as numkg FROM S_mainTable ORDER BY numkg";
                         break;
                     case 1:
-                        s = "SELECT *,CAST(replace(S_totalm2,',','') as DECIMAL) as numm2 FROM S_mainTable ORDER BY numm2";
+                        sql = "SELECT *,CAST(replace(S_totalm2,',','') as DECIMAL) as numm2 FROM S_mainTable ORDER BY numm2";
                         break;
                     default:
-                        s = "SELECT *" + ",CAST(replace(replace(replace(replace(replace(S_totalyen,',',''),'"
+                        sql = "SELECT *" + ",CAST(replace(replace(replace(replace(replace(S_totalyen,',',''),'"
                                 + UnitLabels.currencySymbols[0] + "',''),'"
                                 + UnitLabels.currencySymbols[1] + "',''),'"
                                 + UnitLabels.currencySymbols[2] + "',''),'"
@@ -407,20 +407,20 @@ public class SheetListDialog extends Dialog {
                 }
                 sortstrings = getSortLabels();
                 if (srow_flg == false) {
-                    sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
+                    sortButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.upya, 0);
                 } else {
-                    sbtn2.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
+                    sortButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.downya, 0);
                 }
-                sbtn2.setText(sortstrings[ssort_num]);
+                sortButton.setText(sortstrings[ssort_num]);
 
                 break;
             }
         }
 
-        if (k == false) {
-            s += " ASC;";
+        if (descending == false) {
+            sql += " ASC;";
         } else {
-            s += " DESC;";
+            sql += " DESC;";
         }
 
         //データベースヘルパーオブジェクト生成
@@ -430,7 +430,7 @@ public class SheetListDialog extends Dialog {
         ValueFormatter vf = new ValueFormatter(this.getContext());
         try {
             //カーソルで検索
-            cursor = db.rawQuery(s, null);
+            cursor = db.rawQuery(sql, null);
             //DB参照
             while (cursor.moveToNext()) {
                 SheetItem item = new SheetItem();
@@ -453,20 +453,20 @@ public class SheetListDialog extends Dialog {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 String today = sdf.format(cal.getTime()); // 今日の日付
 
-                String cyear = today.substring(0, 4); // 今年
-                String ca = date.substring(0, 4); // 書き込まれた年
+                String thisYear = today.substring(0, 4); // 今年
+                String writtenYear = date.substring(0, 4); // 書き込まれた年
 
                 //月-日時間を抽出
-                String year = date.substring(5, 16);//年月日「月-日」
+                String monthDayTime = date.substring(5, 16);//年月日「月-日」
                 String time = date.substring(11, 16);//時間時刻
-                String mid = date.substring(0, 16);//年月日
+                String dateTime = date.substring(0, 16);//年月日
 
                 if (today.equals(date.substring(0, 10)))
                     date = time;
-                else if (!cyear.equals(ca))
-                    date = mid;
+                else if (!thisYear.equals(writtenYear))
+                    date = dateTime;
                 else
-                    date = year;
+                    date = monthDayTime;
 
                 item.text3 = date;
                 item.weight = cursor.getInt(0);
@@ -474,7 +474,7 @@ public class SheetListDialog extends Dialog {
                 // カレントセットを表示させる
                 if (mainActivity.currentSetId == cursor.getInt(0)) {
                     item.color = ContextCompat.getColor(mainActivity, R.color.orange7);
-                    mposition = cursor.getPosition();
+                    currentSetPosition = cursor.getPosition();
                 }
             }
             cursor.close();
@@ -488,13 +488,13 @@ public class SheetListDialog extends Dialog {
 				: Color.argb(0, 255, 255, 255));
 
         if (goScroll == false) {
-            firstVisibleItem = mposition;
+            firstVisibleItem = currentSetPosition;
         }
 
         listView.setAdapter(adapter);
-        listView.setSelectionFromTop(firstVisibleItem, y_pos);
+        listView.setSelectionFromTop(firstVisibleItem, scrollOffset);
 
-        y_pos = firstVisibleItem = 0;
+        scrollOffset = firstVisibleItem = 0;
         goScroll=false;
     }
 
@@ -580,7 +580,7 @@ public class SheetListDialog extends Dialog {
             animation.setAnimationListener(new DeleteAnimationListener(this));
             firstVisibleItem = listView.getFirstVisiblePosition();
             View v = listView.getChildAt(0);
-            y_pos = v.getTop();
+            scrollOffset = v.getTop();
             goScroll = true;
 
             item.animation = animation;
@@ -592,8 +592,8 @@ public class SheetListDialog extends Dialog {
     private class DeleteAnimationListener implements Animation.AnimationListener {
         private final DeleteClickListener deleteClickListener;
 
-        public DeleteAnimationListener(DeleteClickListener dcl) {
-            this.deleteClickListener = dcl;
+        public DeleteAnimationListener(DeleteClickListener deleteClickListener) {
+            this.deleteClickListener = deleteClickListener;
         }
 
         @Override
@@ -691,18 +691,18 @@ public class SheetListDialog extends Dialog {
 
             SheetItem item = (SheetItem) sheetDialog.listView.getItemAtPosition(position);
             final int id = item.weight;
-            final String s = item.text2;
+            final String sheetName = item.text2;
             AlertDialog.Builder builder = new AlertDialog.Builder(sheetDialog.getContext());
 
             switch (index) {
                 case 0: //リスト名変更処理
                     final EditText editView = new EditText(main);
-                    editView.setText(s);
+                    editView.setText(sheetName);
                     editView.setFilters(getFilters(sheetDialog));
-                    AlertDialog.Builder builder1 =
+                    AlertDialog.Builder renameBuilder =
                             new AlertDialog.Builder(main);
-                    builder1.setIcon(android.R.drawable.ic_dialog_info);
-                    builder1.setTitle(sheetDialog.resources.getString(R.string.vl_TitleSheetEdit))
+                    renameBuilder.setIcon(android.R.drawable.ic_dialog_info);
+                    renameBuilder.setTitle(sheetDialog.resources.getString(R.string.vl_TitleSheetEdit))
                             .setView(editView)
                             .setPositiveButton(sheetDialog.resources.getString(R.string.vl_Ok), null)
                             .setNegativeButton(sheetDialog.resources.getString(R.string.vl_Can),
@@ -712,12 +712,12 @@ public class SheetListDialog extends Dialog {
                                             // Do nothing.
                                         }
                                     });
-                    builder1.setCancelable(false);
-                    final AlertDialog dialog = builder1.create();
+                    renameBuilder.setCancelable(false);
+                    final AlertDialog dialog = renameBuilder.create();
                     dialog.show();
                     Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     ok.setOnClickListener(new RenameClickListener(
-                            this, editView, s, dialog, id));
+                            this, editView, sheetName, dialog, id));
                     break;
                 case 1:
                     // カレントの場合は削除できない
@@ -727,7 +727,7 @@ public class SheetListDialog extends Dialog {
                         // delete
                         item.color = ContextCompat.getColor(sheetDialog.activity, R.color.orange7);
                         sheetDialog.listView.invalidateViews();
-                        builder.setTitle(s)
+                        builder.setTitle(sheetName)
                                 .setMessage(sheetDialog.resources.getString(R.string.vl_Msg14))
                                 .setPositiveButton(sheetDialog.resources.getString(R.string.vl_Yes),
                                         new DeleteClickListener(this, item, id))
@@ -746,33 +746,33 @@ public class SheetListDialog extends Dialog {
         return dialog.inputFilters;
     }
 
-    public final void setUnitLabel(Button btn, int k) {
-        String s = "";
-        switch (k) {
+    public final void setUnitLabel(Button button, int unitMode) {
+        String label = "";
+        switch (unitMode) {
             case 0:
-                s = "kg";
+                label = "kg";
                 break;
             case 1:
-                s = "m2";
+                label = "m2";
                 break;
             default:
-                s = UnitLabels.currencyLabels[mainActivity.currencyValue];
+                label = UnitLabels.currencyLabels[mainActivity.currencyValue];
         }
-        btn.setText(s);
+        button.setText(label);
     }
 
     public String[] getSortLabels() {
-        String[] s;
+        String[] labels;
         switch (state.unitMode) {
             case 0:
-                s = resources.getStringArray(R.array.sort1_array);
+                labels = resources.getStringArray(R.array.sort1_array);
                 break;
             case 1:
-                s = resources.getStringArray(R.array.sort2_array);
+                labels = resources.getStringArray(R.array.sort2_array);
                 break;
             default:
-                s = resources.getStringArray(R.array.sort3_array);
+                labels = resources.getStringArray(R.array.sort3_array);
         }
-        return s;
+        return labels;
     }
 }

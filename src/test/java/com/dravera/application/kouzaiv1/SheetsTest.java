@@ -167,13 +167,13 @@ public class SheetsTest {
         SheetListDialog list = sheetList(a);
 
         // 重量順: 昇順では合計の無い 現場A が先, 同じキーをもう一度選ぶと逆順
-        list.sbtn2.performClick();
+        list.sortButton.performClick();
         idle();
         ((AlertDialog) Start.topDialog()).getListView().performItemClick(null, 3, 3);
         idle();
-        assertEquals("重量順", list.sbtn2.getText().toString());
+        assertEquals("重量順", list.sortButton.getText().toString());
         assertEquals("現場A/", row(list.listView, 0));
-        list.sbtn2.performClick();
+        list.sortButton.performClick();
         idle();
         ((AlertDialog) Start.topDialog()).getListView().performItemClick(null, 3, 3);
         idle();
