@@ -241,7 +241,7 @@ public class CalcDialog extends Dialog {
 					t = calcDisplay.getText().toString() + unitTag;
 					targetButton.setText(t);
 					KouzaiV1 ka = (KouzaiV1)this.activity;
-					ka.currentValue2 = t;
+					ka.keypadValue = t;
 				}
 				this.dismiss();
 			} else {

@@ -310,8 +310,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public String totalArea = "0";
     // 見積り総重量
     public String kgTotal = "0";
-    public String currentValue = "0";
-    public String currentValue2 = "";
+    public String priceTotal = "0";
+    public String keypadValue = "";
 
     public int currentSetId = 1;
     public int latestSetId = 0;
@@ -350,7 +350,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     // ドラッグ中（フリング中）
     public boolean seekTracking = false;
 
-    public boolean firstRun = true;
+    public boolean sameCurrency = true;
 
     // 寸法入力エディタ
     public RadioButton editRadio10;
@@ -870,8 +870,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             this.count = this.listView.getAdapter().getCount() - 1;
             this.kgTotal = "0" + "kg";
             this.totalArea = "0" + "m2";
-            this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + "0";
-            this.firstRun = true;
+            this.priceTotal = UnitLabels.currencySymbols[this.currencyValue] + "0";
+            this.sameCurrency = true;
             int i = 0;
             while (i < this.count) {
                 ListItem item = (ListItem) this.listView.getItemAtPosition(i);
@@ -910,15 +910,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.pendingItem.priceUnit = item.priceUnit;
                 this.pendingItem.rightPrice = item.rightPrice;
                 if (item.rightPrice.length() == 0) {
-                    this.pendingItem.subtotalPrice = this.currentValue;
+                    this.pendingItem.subtotalPrice = this.priceTotal;
                 } else {
                     String currencySymbol = UnitLabels.currencySymbols[this.currencyValue];
                     String rowCurrency = this.inputFormatter.findUnit(item.rightPrice);
-                    this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.currentValue)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightPrice))).toString());
-                    this.pendingItem.subtotalPrice = this.currentValue;
+                    this.priceTotal = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.priceTotal)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightPrice))).toString());
+                    this.pendingItem.subtotalPrice = this.priceTotal;
                     // remember when a row uses a currency other than the current one
-                    if (this.firstRun && !currencySymbol.equals(rowCurrency)) {
-                        this.firstRun = false;
+                    if (this.sameCurrency && !currencySymbol.equals(rowCurrency)) {
+                        this.sameCurrency = false;
                     }
                 }
                 this.pendingItem.rightVisibility = this.pendingItem.right.equals("***kg") ? View.INVISIBLE : View.VISIBLE;
@@ -926,7 +926,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.items.set(i, this.pendingItem);
                 i++;
             }
-            if (!this.firstRun) {
+            if (!this.sameCurrency) {
                 showMessage(this.resources.getString(R.string.vl_Msg23));
             }
             if (this.listView.getAdapter().getCount() > 1) {
@@ -937,12 +937,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 } else if (unitMode == 1) {
                     textView.setText(this.totalArea);
                 } else {
-                    textView.setText(this.currentValue);
+                    textView.setText(this.priceTotal);
                 }
             }
         }
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
-        String sql = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.currentValue + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
+        String sql = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.priceTotal + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         try {
             writableDatabase.execSQL(sql);
@@ -1090,9 +1090,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         if (this.activeButton.length() >= 1) {
             String buttonText = this.activeButton.getText().toString();
             this.defaultText = buttonText;
-            this.currentValue2 = buttonText;
+            this.keypadValue = buttonText;
         } else {
-            this.currentValue2 = "0";
+            this.keypadValue = "0";
         }
         String[] unitNames = this.resources.getStringArray(R.array.unit_array);
         ((Button) findViewById(R.id.KeypadUT1)).setText(unitNames[this.preferences.getInt("buttonunit1", 0)]);
@@ -4800,18 +4800,18 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     }
 
     public void functionKeyOnClick(View v) {
-        this.currentValue2 = this.activeButton.getText().toString();
-        unitText = inputFormatter.findUnitLabel(currentValue2);
-        currentValue2 = inputFormatter.stripUnits(currentValue2);
+        this.keypadValue = this.activeButton.getText().toString();
+        unitText = inputFormatter.findUnitLabel(keypadValue);
+        keypadValue = inputFormatter.stripUnits(keypadValue);
         int id = v.getId();
         if (id == R.id.KeypadBS) {
-            if (this.currentValue2.length() == 0)
+            if (this.keypadValue.length() == 0)
                 return;
-            this.currentValue2 = this.currentValue2.substring(0, this.currentValue2.length() - 1);
+            this.keypadValue = this.keypadValue.substring(0, this.keypadValue.length() - 1);
             this.inputStarted = true;
         }
 
-        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.keypadValue) + unitText);
     }
 
     /**
@@ -4821,19 +4821,19 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         String text = this.activeButton.getText().toString();
         unitText = inputFormatter.findUnitLabel(text);
         // 入力中なら今の値に続けて入力する
-        this.currentValue2 = this.inputStarted ? inputFormatter.stripUnits(text) : "";
+        this.keypadValue = this.inputStarted ? inputFormatter.stripUnits(text) : "";
         String key = ((Button) v).getText().toString();
         if (key.equals(".")) {
-            if (this.currentValue2.length() == 0) {
-                this.currentValue2 = "0.";
-            } else if (this.currentValue2.indexOf(".") == -1) {
-                this.currentValue2 += ".";
+            if (this.keypadValue.length() == 0) {
+                this.keypadValue = "0.";
+            } else if (this.keypadValue.indexOf(".") == -1) {
+                this.keypadValue += ".";
             }
         } else {
-            this.currentValue2 += key;
+            this.keypadValue += key;
         }
         this.inputStarted = true;
-        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.keypadValue) + unitText);
     }
 
     /**
@@ -4845,18 +4845,18 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             return;
         }
         String text = this.activeButton.getText().toString();
-        this.currentValue2 = inputFormatter.stripUnits(text);
+        this.keypadValue = inputFormatter.stripUnits(text);
         if (key.equals("\u00b1")) {
             unitText = inputFormatter.findUnitLabel(text);
-            if (this.currentValue2.length() == 0) {
-                this.currentValue2 = "0";
+            if (this.keypadValue.length() == 0) {
+                this.keypadValue = "0";
             }
-            this.currentValue2 = this.currentValue2.startsWith("-") ? this.currentValue2.substring(1) : "-" + this.currentValue2;
+            this.keypadValue = this.keypadValue.startsWith("-") ? this.keypadValue.substring(1) : "-" + this.keypadValue;
             this.inputStarted = true;
         } else {
             unitText = key;
         }
-        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.keypadValue) + unitText);
     }
 
     public final boolean copyDatabase(boolean toCopy) {
