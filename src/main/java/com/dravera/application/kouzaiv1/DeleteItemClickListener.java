@@ -25,13 +25,13 @@ public class DeleteItemClickListener implements DialogInterface.OnClickListener 
   }
   
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialogInterface, int which) {
     Context context = menuClickListener.itemListDialog.getContext();
     final Animation animation = AnimationUtils.loadAnimation(context, R.anim.trandelanime);
     animation.setAnimationListener(new BuildItemDeleteAnimationListener(this));
     ItemListDialog itemListDialog = menuClickListener.itemListDialog;
-    itemListDialog.flagW = itemListDialog.itemListView.getFirstVisiblePosition();
-    itemListDialog.flagX = itemListDialog.itemListView.getChildAt(0).getTop();
+    itemListDialog.scrollPosition = itemListDialog.itemListView.getFirstVisiblePosition();
+    itemListDialog.scrollOffset = itemListDialog.itemListView.getChildAt(0).getTop();
     menuRow.animation = animation;
     menuClickListener.itemListDialog.itemListView.invalidateViews();
   }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
@@ -168,7 +169,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public boolean savedEditing;
 
     // バックスペースボタン
-    public ImageButton backspaceButton;
+    public ImageButton historyButton;
 
     /** ツールバー */
     public Button topButton;								// トップ
@@ -289,7 +290,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     /**
      * ToastView保持
      */
-    public Toast st;
+    public Toast lastToast;
 
     public FrameLayout adContainer;
 
@@ -309,8 +310,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public String totalArea = "0";
     // 見積り総重量
     public String kgTotal = "0";
-    public String currentValue = "0";
-    public String currentValue2 = "";
+    public String priceTotal = "0";
+    public String keypadValue = "";
 
     public int currentSetId = 1;
     public int latestSetId = 0;
@@ -349,7 +350,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     // ドラッグ中（フリング中）
     public boolean seekTracking = false;
 
-    public boolean firstRun = true;
+    public boolean sameCurrency = true;
 
     // 寸法入力エディタ
     public RadioButton editRadio10;
@@ -510,42 +511,42 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 //一時保存されたデータをリストにセット
                 while((line = br.readLine()) != null){
                     newItem = new ListItem();
-                    String[] items1 = line.split("#");
-                    String na = items1[6];
-                    if(items1[6].length()>=7){
-                        na = items1[6].substring(0,items1[6].length()-6)+"0"+items1[6].substring(items1[6].length()-6);
+                    String[] fields = line.split("#");
+                    String menuId = fields[6];
+                    if(fields[6].length()>=7){
+                        menuId = fields[6].substring(0,fields[6].length()-6)+"0"+fields[6].substring(fields[6].length()-6);
                     }
-                    int iv = Integer.valueOf(na);
+                    int itemCode = Integer.valueOf(menuId);
                     //レベル・物件登録値取得
-                    int lev = calculator.getField(iv, 1);
-                    calculator.getField(iv, 0);
-                    newItem.name = calculator.getMenuName(lev);
+                    int category = calculator.getField(itemCode, 1);
+                    calculator.getField(itemCode, 0);
+                    newItem.name = calculator.getMenuName(category);
 
-                    newItem.number = items1[0];
-                    newItem.top  = items1[1];
-                    newItem.bottom  = items1[2];
-                    newItem.bottomView  = items1[3];
-                    newItem.at  = items1[4];
-                    newItem.right  = items1[5];
-                    newItem.menuId  = na;
-                    newItem.subtotal  = items1[7];
+                    newItem.number = fields[0];
+                    newItem.top  = fields[1];
+                    newItem.bottom  = fields[2];
+                    newItem.bottomView  = fields[3];
+                    newItem.at  = fields[4];
+                    newItem.right  = fields[5];
+                    newItem.menuId  = menuId;
+                    newItem.subtotal  = fields[7];
                     // 項目数が足りない行は既定値で補う
-                    if(items1.length > 8){
-                        newItem.atM2  = items1[8];
-                        newItem.rightM2  = items1[9];
-                        newItem.subtotalM2  = items1[10];
+                    if(fields.length > 8){
+                        newItem.atM2  = fields[8];
+                        newItem.rightM2  = fields[9];
+                        newItem.subtotalM2  = fields[10];
                     }else {
                         newItem.atM2 = emptyMarker;
                         newItem.rightM2 = emptyMarker;
                         newItem.subtotalM2 = emptyMarker;
                     }
 
-                    if(newItem.right.toString().equals("***kg")){
+                    if(newItem.right.equals("***kg")){
                         newItem.rightVisibility = View.INVISIBLE;
                     }else{
                         newItem.rightVisibility = View.VISIBLE;
                     }
-                    if(newItem.rightM2.toString().equals("---m2")){
+                    if(newItem.rightM2.equals("---m2")){
                         newItem.rightM2Visibility = View.INVISIBLE;
                     }else{
                         newItem.rightM2Visibility = View.VISIBLE;
@@ -585,56 +586,56 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         //リストデータをDBから読み込む
         currentSetId =  preferences.getInt("S_id",1);
-        String tmpshName = preferences.getString("S_name", "");
-        String category;
-        String LevTA;
-        String mLeTA;
-        String LnumTA;
+        String sheetName = preferences.getString("S_name", "");
+        String query;
+        String m2Subtotal;
+        String priceSubtotal;
+        String kgSubtotal;
         SQLiteDatabase db = dbHelper.getReadableDatabase() ;
-        category = " SELECT * FROM S_listTable";
-        category += " WHERE (S_id = " + currentSetId + ")";
-        category += " ORDER BY S_No;" ;
+        query = " SELECT * FROM S_listTable";
+        query += " WHERE (S_id = " + currentSetId + ")";
+        query += " ORDER BY S_No;" ;
         try {
-            LevTA = "***m2";
-            mLeTA = UnitLabels.currencySymbols[currencyValue]+"***";
-            Cursor c = db.rawQuery(category, null);
-            LnumTA = "***kg";
-            while(c.moveToNext()){
+            m2Subtotal = "***m2";
+            priceSubtotal = UnitLabels.currencySymbols[currencyValue]+"***";
+            Cursor cursor = db.rawQuery(query, null);
+            kgSubtotal = "***kg";
+            while(cursor.moveToNext()){
                 newItem = new ListItem();
 
-                int intNum  = c.getInt(2);
-                int rLeve = calculator.getField(intNum, 2);
-                int rLev = calculator.getField(intNum, 1);
-                int rmuL = calculator.getField(intNum, 0);
+                int itemCode  = cursor.getInt(2);
+                int itemIndex = calculator.getField(itemCode, 2);
+                int category = calculator.getField(itemCode, 1);
+                int itemMode = calculator.getField(itemCode, 0);
 
-                newItem.name = calculator.getMenuName(rLev);
-                newItem.number  = String.valueOf(c.getInt(1));
-                newItem.top  = c.getString(3);
-                newItem.bottom = c.getString(4);
-                newItem.bottomView  = c.getString(5);
-                newItem.at  = c.getString(6);
-                newItem.right = c.getString(7);
-                newItem.menuId = String.valueOf(c.getInt(2));
-                newItem.subtotal  = c.getString(8);
-                newItem.bottomViewM2  = c.getString(9);
-                newItem.atM2 = c.getString(10);
-                newItem.rightM2  = c.getString(11);
-                newItem.subtotalM2 = c.getString(12);
-                newItem.quantity  = c.getString(13);
-                newItem.priceKg  = c.getString(14);
-                newItem.priceUnit  = c.getString(15);
-                newItem.rightPrice  = c.getString(16);
-                newItem.subtotalPrice  = c.getString(17);
+                newItem.name = calculator.getMenuName(category);
+                newItem.number  = String.valueOf(cursor.getInt(1));
+                newItem.top  = cursor.getString(3);
+                newItem.bottom = cursor.getString(4);
+                newItem.bottomView  = cursor.getString(5);
+                newItem.at  = cursor.getString(6);
+                newItem.right = cursor.getString(7);
+                newItem.menuId = String.valueOf(cursor.getInt(2));
+                newItem.subtotal  = cursor.getString(8);
+                newItem.bottomViewM2  = cursor.getString(9);
+                newItem.atM2 = cursor.getString(10);
+                newItem.rightM2  = cursor.getString(11);
+                newItem.subtotalM2 = cursor.getString(12);
+                newItem.quantity  = cursor.getString(13);
+                newItem.priceKg  = cursor.getString(14);
+                newItem.priceUnit  = cursor.getString(15);
+                newItem.rightPrice  = cursor.getString(16);
+                newItem.subtotalPrice  = cursor.getString(17);
 
-                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(rLev,rmuL, rLeve));
+                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(category,itemMode, itemIndex));
                 newItem.icon =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
 
-                if(newItem.right.toString().equals("***kg")){
+                if(newItem.right.equals("***kg")){
                     newItem.rightVisibility = View.INVISIBLE;
                 }else{
                     newItem.rightVisibility = View.VISIBLE;
                 }
-                if(newItem.rightM2.toString().equals("---m2")){
+                if(newItem.rightM2.equals("---m2")){
                     newItem.rightM2Visibility = View.INVISIBLE;
                 }else{
                     newItem.rightM2Visibility = View.VISIBLE;
@@ -644,11 +645,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 listView.setAdapter( listAdapter);
 
                 // 最後の行の合計値をフッター用に保持
-                LnumTA = newItem.subtotal;
-                LevTA = newItem.subtotalM2;
-                mLeTA = newItem.subtotalPrice;
+                kgSubtotal = newItem.subtotal;
+                m2Subtotal = newItem.subtotalM2;
+                priceSubtotal = newItem.subtotalPrice;
             }
-            c.close();
+            cursor.close();
 
             //合計フッター表示
             if(listView.getCount() > 0){
@@ -656,20 +657,20 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 listView.removeFooterView(footerView);
                 // リストにフッター（合計バー）を追加
                 listView.addFooterView(footerView);
-                TextView textTA = (TextView) footerView.findViewById(R.id.footer);
+                TextView footerText = (TextView) footerView.findViewById(R.id.footer);
                 switch (state.unitMode) {
                     case 0:
-                        textTA.setText(LnumTA);
+                        footerText.setText(kgSubtotal);
                         break;
                     case 1:
-                        textTA.setText(LevTA);
+                        footerText.setText(m2Subtotal);
                         break;
                     default:
-                        textTA.setText(mLeTA);
+                        footerText.setText(priceSubtotal);
                         break;
                 }
             }
-            sheetNameButton.setText(tmpshName);
+            sheetNameButton.setText(sheetName);
 
         }finally {
             db.close();
@@ -746,7 +747,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
      * カスタムレイアウトのToastを表示する（前回のToastは取り消す）
      */
     public void showMessage(String message) {
-        Toast previous = st;
+        Toast previous = lastToast;
         if (previous != null) {
             previous.cancel();
         }
@@ -757,7 +758,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         toast.setView(view);
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
-        st = toast;
+        lastToast = toast;
         toast.show();
     }
 
@@ -772,16 +773,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     /**
      * 選択されたカテゴリーの表示テキストを設定して再描画する
-     * @param mainRel 選択されたカテゴリー
+     * @param category 選択されたカテゴリー
      */
-    public void updateSelection(int mainRel) {
-        if(mainRel == 101 | mainRel == 102 | mainRel == 105|mainRel == 106|mainRel == 107){
+    public void updateSelection(int category) {
+        if(category == 101 | category == 102 | category == 105|category == 106|category == 107){
             String text1 = radioFirst.getText().toString();
             String text2 = radioSecond.getText().toString();
             if(!text1.isEmpty())state.viewText1 = text1;
             if(!text2.isEmpty())state.viewText2 = text2;
 
-            materialView.view.loadImage(mainRel);
+            materialView.view.loadImage(category);
             materialView.setBackgroundResource(R.drawable.svbutton_off);
             materialView.redraw(0.0F, 0.0F);
         }
@@ -791,7 +792,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             if(!text2.isEmpty()){
                 state.viewText3 = text2;
 
-                materialView.view.loadImage(mainRel);
+                materialView.view.loadImage(category);
                 materialView.setBackgroundResource(R.drawable.svbutton_off);
                 materialView.redraw(0.0F, 0.0F);
             }
@@ -869,8 +870,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             this.count = this.listView.getAdapter().getCount() - 1;
             this.kgTotal = "0" + "kg";
             this.totalArea = "0" + "m2";
-            this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + "0";
-            this.firstRun = true;
+            this.priceTotal = UnitLabels.currencySymbols[this.currencyValue] + "0";
+            this.sameCurrency = true;
             int i = 0;
             while (i < this.count) {
                 ListItem item = (ListItem) this.listView.getItemAtPosition(i);
@@ -889,12 +890,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.pendingItem.at = item.at;
                 this.pendingItem.right = item.right;
                 this.pendingItem.menuId = item.menuId;
-                Integer num = Integer.valueOf(item.menuId);
-                int n0 = this.calculator.getField(num.intValue(), 2);
-                int n02 = this.calculator.getField(num.intValue(), 1);
-                int n03 = this.calculator.getField(num.intValue(), 0);
-                Bitmap decodeResource = BitmapFactory.decodeResource(this.resources, this.calculator.getIconId(n02, n03, n0));
-                this.pendingItem.icon = scaleBitmap(decodeResource, dpToPx(32), dpToPx(32));
+                Integer menuId = Integer.valueOf(item.menuId);
+                int itemIndex = this.calculator.getField(menuId.intValue(), 2);
+                int category = this.calculator.getField(menuId.intValue(), 1);
+                int itemMode = this.calculator.getField(menuId.intValue(), 0);
+                Bitmap itemImage = BitmapFactory.decodeResource(this.resources, this.calculator.getIconId(category, itemMode, itemIndex));
+                this.pendingItem.icon = scaleBitmap(itemImage, dpToPx(32), dpToPx(32));
                 this.pendingItem.bottomViewM2 = item.bottomViewM2;
                 this.pendingItem.atM2 = item.atM2;
                 this.pendingItem.rightM2 = item.rightM2;
@@ -909,42 +910,42 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.pendingItem.priceUnit = item.priceUnit;
                 this.pendingItem.rightPrice = item.rightPrice;
                 if (item.rightPrice.length() == 0) {
-                    this.pendingItem.subtotalPrice = this.currentValue;
+                    this.pendingItem.subtotalPrice = this.priceTotal;
                 } else {
-                    String str = UnitLabels.currencySymbols[this.currencyValue];
-                    String b = this.inputFormatter.findUnit(item.rightPrice);
-                    this.currentValue = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.currentValue)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightPrice))).toString());
-                    this.pendingItem.subtotalPrice = this.currentValue;
+                    String currencySymbol = UnitLabels.currencySymbols[this.currencyValue];
+                    String rowCurrency = this.inputFormatter.findUnit(item.rightPrice);
+                    this.priceTotal = UnitLabels.currencySymbols[this.currencyValue] + this.inputFormatter.formatThousands(new BigDecimal(this.inputFormatter.stripUnits(this.priceTotal)).add(new BigDecimal(this.inputFormatter.stripUnits(item.rightPrice))).toString());
+                    this.pendingItem.subtotalPrice = this.priceTotal;
                     // remember when a row uses a currency other than the current one
-                    if (this.firstRun && !str.equals(b)) {
-                        this.firstRun = false;
+                    if (this.sameCurrency && !currencySymbol.equals(rowCurrency)) {
+                        this.sameCurrency = false;
                     }
                 }
-                this.pendingItem.rightVisibility = this.pendingItem.right.toString().equals("***kg") ? 4 : 0;
-                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.toString().equals("---m2") ? 4 : 0;
+                this.pendingItem.rightVisibility = this.pendingItem.right.equals("***kg") ? View.INVISIBLE : View.VISIBLE;
+                this.pendingItem.rightM2Visibility = this.pendingItem.rightM2.equals("---m2") ? View.INVISIBLE : View.VISIBLE;
                 this.items.set(i, this.pendingItem);
                 i++;
             }
-            if (!this.firstRun) {
+            if (!this.sameCurrency) {
                 showMessage(this.resources.getString(R.string.vl_Msg23));
             }
             if (this.listView.getAdapter().getCount() > 1) {
                 TextView textView = (TextView) this.footerView.findViewById(R.id.footer);
-                int i2 = this.state.unitMode;
-                if (i2 == 0) {
+                int unitMode = this.state.unitMode;
+                if (unitMode == 0) {
                     textView.setText(this.kgTotal);
-                } else if (i2 == 1) {
+                } else if (unitMode == 1) {
                     textView.setText(this.totalArea);
                 } else {
-                    textView.setText(this.currentValue);
+                    textView.setText(this.priceTotal);
                 }
             }
         }
         String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
-        String str2 = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.currentValue + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
+        String sql = "UPDATE S_mainTable SET S_totalkg = '" + this.kgTotal + "'" + ",S_totalm2 = '" + this.totalArea + "'" + ",S_totalyen = '" + this.priceTotal + "'" + ",S_update = '" + format + "'" + " WHERE (S_id = " + this.currentSetId + ");";
         SQLiteDatabase writableDatabase = this.dbHelper.getWritableDatabase();
         try {
-            writableDatabase.execSQL(str2);
+            writableDatabase.execSQL(sql);
             return true;
         } catch (SQLException unused) {
             return true;
@@ -952,35 +953,35 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     }
 
     public void showCategoryView() {
-        this.radioFirst.setText((CharSequence) null);
-        this.radioSecond.setText((CharSequence) null);
-        this.depthRadio.setText((CharSequence) null);
+        this.radioFirst.setText(null);
+        this.radioSecond.setText(null);
+        this.depthRadio.setText(null);
         this.categoryId = this.state.categoryId;
         this.mode = this.state.mode;
         resetState();
-        this.materialView.colorFlag = Boolean.valueOf(false);
-        this.listView.setVisibility(0);
-        this.listFrame.setVisibility(0);
-        this.editButton.setVisibility(0);
-        this.editContainer.setVisibility(8);
-        this.buttonFrame.setVisibility(0);
-        this.radioGroup.setVisibility(0);
+        this.materialView.colorFlag = false;
+        this.listView.setVisibility(View.VISIBLE);
+        this.listFrame.setVisibility(View.VISIBLE);
+        this.editButton.setVisibility(View.VISIBLE);
+        this.editContainer.setVisibility(View.GONE);
+        this.buttonFrame.setVisibility(View.VISIBLE);
+        this.radioGroup.setVisibility(View.VISIBLE);
         updateInputRows(this.categoryId);
         refreshView();
         updateViewVisibility();
         this.materialView.setdataArray(this.categoryId);
         this.materialView.showCategory(this.categoryId);
         this.verticalSeekBar.setMax(this.materialView.dataArray.length);
-        this.verticalSeekBar.setVisibility(0);
+        this.verticalSeekBar.setVisibility(View.VISIBLE);
         setSeekBarValue(this.state.itemIndex);
-        this.horizontalSeekBar.setVisibility(8);
-        String[] s0 = this.calculator.subTypeNames(this.categoryId);
-        if (s0 != null) {
-            this.horizontalSeekBar.setMax(s0.length);
-            this.horizontalSeekBar.setVisibility(0);
-            int i = this.state.mode;
-            this.horizontalSeekBar.setProgress(i);
-            this.horizontalSeekBar.setProgressAndThumb(i);
+        this.horizontalSeekBar.setVisibility(View.GONE);
+        String[] subTypes = this.calculator.subTypeNames(this.categoryId);
+        if (subTypes != null) {
+            this.horizontalSeekBar.setMax(subTypes.length);
+            this.horizontalSeekBar.setVisibility(View.VISIBLE);
+            int currentMode = this.state.mode;
+            this.horizontalSeekBar.setProgress(currentMode);
+            this.horizontalSeekBar.setProgressAndThumb(currentMode);
         }
     }
 
@@ -1007,7 +1008,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        if (keyEvent.getKeyCode() != 4) {
+        if (keyEvent.getKeyCode() != KeyEvent.KEYCODE_BACK) {
             return super.dispatchKeyEvent(keyEvent);
         }
         if (!this.backAllowed) {
@@ -1021,15 +1022,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             int top = this.listView.getChildAt(0).getTop();
             this.listView.setAdapter(this.listAdapter);
             this.listView.setSelectionFromTop(firstVisiblePosition, top);
-            this.listView.setVisibility(0);
-            this.listFrame.setVisibility(0);
-            this.editContainer.setVisibility(8);
+            this.listView.setVisibility(View.VISIBLE);
+            this.listFrame.setVisibility(View.VISIBLE);
+            this.editContainer.setVisibility(View.GONE);
             this.editing = false;
-            this.addButton.setVisibility(8);
-            this.editButton.setVisibility(0);
-            this.bottomLayout.setVisibility(0);
-            this.priceButton.setVisibility(8);
-            this.priceFrame.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
+            this.editButton.setVisibility(View.VISIBLE);
+            this.bottomLayout.setVisibility(View.VISIBLE);
+            this.priceButton.setVisibility(View.GONE);
+            this.priceFrame.setVisibility(View.GONE);
             this.state.editing = this.editing;
             this.selectedPosition = 0;
             this.materialView.setdataArray(this.state.categoryId);
@@ -1037,13 +1038,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             AppState appState = this.state;
             if (appState.gridMode) {
                 appState.gridMode = false;
-                this.topButton.setTextColor(-16777216);
+                this.topButton.setTextColor(Color.BLACK);
                 this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                this.priceButton.setTextColor(-16777216);
+                this.priceButton.setTextColor(Color.BLACK);
             }
             return false;
         } else {
-            if (keyEvent.getAction() != 0 || this.exitWithoutAsking) {
+            if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || this.exitWithoutAsking) {
                 if (this.exitWithoutAsking) {
                     finish();
                 }
@@ -1073,9 +1074,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     public void editTextClick(View view) {
         this.defaultText = null;
-        this.listView.setVisibility(8);
-        this.listFrame.setVisibility(8);
-        this.editContainer.setVisibility(0);
+        this.listView.setVisibility(View.GONE);
+        this.listFrame.setVisibility(View.GONE);
+        this.editContainer.setVisibility(View.VISIBLE);
         this.inputStarted = false;
         Activity activity = (Activity) view.getContext();
         this.activeButton = (Button) view;
@@ -1087,23 +1088,23 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.detailText = "";
         this.pendingPrice = "";
         if (this.activeButton.length() >= 1) {
-            String charSequence = this.activeButton.getText().toString();
-            this.defaultText = charSequence;
-            this.currentValue2 = charSequence;
+            String buttonText = this.activeButton.getText().toString();
+            this.defaultText = buttonText;
+            this.keypadValue = buttonText;
         } else {
-            this.currentValue2 = "0";
+            this.keypadValue = "0";
         }
-        String[] stringArray = this.resources.getStringArray(R.array.unit_array);
-        ((Button) findViewById(R.id.KeypadUT1)).setText(stringArray[this.preferences.getInt("buttonunit1", 0)]);
-        ((Button) findViewById(R.id.KeypadUT2)).setText(stringArray[this.preferences.getInt("buttonunit2", 0)]);
-        ((Button) findViewById(R.id.KeypadUT3)).setText(stringArray[this.preferences.getInt("buttonunit3", 0)]);
+        String[] unitNames = this.resources.getStringArray(R.array.unit_array);
+        ((Button) findViewById(R.id.KeypadUT1)).setText(unitNames[this.preferences.getInt("buttonunit1", 0)]);
+        ((Button) findViewById(R.id.KeypadUT2)).setText(unitNames[this.preferences.getInt("buttonunit2", 0)]);
+        ((Button) findViewById(R.id.KeypadUT3)).setText(unitNames[this.preferences.getInt("buttonunit3", 0)]);
         ((Button) findViewById(R.id.KeypadUT4)).setText("m");
         if (view.getId() == this.editRadio12.getId()) {
-            String[] stringArray2 = this.resources.getStringArray(R.array.quantity_array);
+            String[] quantityNames = this.resources.getStringArray(R.array.quantity_array);
             ((Button) findViewById(R.id.KeypadUT1)).setText("±");
-            ((Button) findViewById(R.id.KeypadUT2)).setText(stringArray2[this.preferences.getInt("quantity2", 0)]);
-            ((Button) findViewById(R.id.KeypadUT3)).setText(stringArray2[this.preferences.getInt("quantity3", 0)]);
-            ((Button) findViewById(R.id.KeypadUT4)).setText(stringArray2[this.preferences.getInt("quantity4", 0)]);
+            ((Button) findViewById(R.id.KeypadUT2)).setText(quantityNames[this.preferences.getInt("quantity2", 0)]);
+            ((Button) findViewById(R.id.KeypadUT3)).setText(quantityNames[this.preferences.getInt("quantity3", 0)]);
+            ((Button) findViewById(R.id.KeypadUT4)).setText(quantityNames[this.preferences.getInt("quantity4", 0)]);
         }
         if (view.getId() == this.kgButton2.getId()) {
             ((Button) findViewById(R.id.KeypadUT1)).setText("");
@@ -1201,79 +1202,77 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 KouzaiV1.this.operatorKeyOnClick(view);
             }
         });
-        this.topButton.setText((CharSequence) null);
+        this.topButton.setText(null);
         this.state.gridMode = false;
-        this.topButton.setTextColor(-16777216);
+        this.topButton.setTextColor(Color.BLACK);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
         this.priceButton.setPadding(0, 0, 0, 0);
         this.priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
-        this.priceButton.setVisibility(8);
-        this.priceFrame.setVisibility(8);
+        this.priceButton.setVisibility(View.GONE);
+        this.priceFrame.setVisibility(View.GONE);
         this.infoText.setText("");
     }
 
     public void resetState() {
-        this.topButton.setText((CharSequence) null);
+        this.topButton.setText(null);
         this.state.gridMode = false;
-        this.topButton.setTextColor(-16777216);
+        this.topButton.setTextColor(Color.BLACK);
         this.topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         this.priceButton.setText(this.resources.getString(R.string.vl_btn_price));
         this.priceButton.setPadding(0, 0, 0, 0);
         this.priceButton.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.blue3));
-        this.priceButton.setVisibility(8);
-        this.priceFrame.setVisibility(8);
+        this.priceButton.setVisibility(View.GONE);
+        this.priceFrame.setVisibility(View.GONE);
         this.infoText.setText("");
         this.firstUnit = "";
         this.pendingQuantity = "";
-        int i = this.categoryId;
-        if (i == 101 || i == 102 || i == 103 || i == 105 || i == 106 || i == 107) {
-            this.extraButton.setVisibility(0);
+        int category = this.categoryId;
+        if (category == 101 || category == 102 || category == 103 || category == 105 || category == 106 || category == 107) {
+            this.extraButton.setVisibility(View.VISIBLE);
         } else {
-            this.extraButton.setVisibility(8);
+            this.extraButton.setVisibility(View.GONE);
         }
     }
 
-    public String calculateProduct(String str, String str2, String str3, int i) {
-        BigDecimal bigDecimal = new BigDecimal(this.inputFormatter.unitFactor(str));
-        BigDecimal bigDecimal2 = new BigDecimal(this.inputFormatter.unitFactor(str2));
-        String a = this.inputFormatter.stripUnits(str);
-        String a2 = this.inputFormatter.stripUnits(str2);
-        String a3 = this.inputFormatter.stripUnits(str3);
-        BigDecimal bigDecimal3 = new BigDecimal(a);
-        BigDecimal bigDecimal4 = new BigDecimal(a2);
-        BigDecimal bigDecimal5 = new BigDecimal(a3);
+    public String calculateProduct(String lengthText, String widthText, String depthText, int buttonType) {
+        BigDecimal lengthFactor = new BigDecimal(this.inputFormatter.unitFactor(lengthText));
+        BigDecimal widthFactor = new BigDecimal(this.inputFormatter.unitFactor(widthText));
+        String lengthNumber = this.inputFormatter.stripUnits(lengthText);
+        String widthNumber = this.inputFormatter.stripUnits(widthText);
+        String depthNumber = this.inputFormatter.stripUnits(depthText);
+        BigDecimal length = new BigDecimal(lengthNumber);
+        BigDecimal width = new BigDecimal(widthNumber);
+        BigDecimal depth = new BigDecimal(depthNumber);
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String obj = this.calculator.unitWeight(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode).toString();
-        if (obj.equals("***")) {
+        String unitWeight = this.calculator.unitWeight(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode);
+        if (unitWeight.equals("***")) {
             return "***";
         }
-        BigDecimal bigDecimal6 = new BigDecimal(obj);
-        BigDecimal bigDecimal7 = BigDecimal.ZERO;
-        if (i == 0) {
-            bigDecimal4 = bigDecimal4.multiply(bigDecimal5);
+        BigDecimal unitWeightValue = new BigDecimal(unitWeight);
+        if (buttonType == 0) {
+            width = width.multiply(depth);
         }
-        BigDecimal multiply = bigDecimal3.multiply(bigDecimal6.multiply(bigDecimal4)).multiply(bigDecimal).multiply(bigDecimal2);
+        BigDecimal product = length.multiply(unitWeightValue.multiply(width)).multiply(lengthFactor).multiply(widthFactor);
         if (this.categoryId == 108) {
-            multiply = multiply.multiply(bigDecimal2);
+            product = product.multiply(widthFactor);
         }
-        int parseInt = Integer.parseInt(this.preferences.getString("pointvalue", ""));
-        BigDecimal bigDecimal8 = new BigDecimal(10);
+        int scale = Integer.parseInt(this.preferences.getString("pointvalue", ""));
         // values below 10 get one more decimal place
-        if (i == 1 && multiply.compareTo(bigDecimal8) == -1) {
-            parseInt++;
+        if (buttonType == 1 && product.compareTo(BigDecimal.TEN) == -1) {
+            scale++;
         }
-        int parseInt2 = Integer.parseInt(this.preferences.getString("fractionvalue", ""));
-        if (parseInt2 == 1) {
-            multiply = multiply.setScale(parseInt, 0);
-        } else if (parseInt2 == 2) {
-            multiply = multiply.setScale(parseInt, 1);
-        } else if (parseInt2 == 3) {
-            multiply = multiply.setScale(parseInt, 6);
+        int rounding = Integer.parseInt(this.preferences.getString("fractionvalue", ""));
+        if (rounding == 1) {
+            product = product.setScale(scale, BigDecimal.ROUND_UP);
+        } else if (rounding == 2) {
+            product = product.setScale(scale, BigDecimal.ROUND_DOWN);
+        } else if (rounding == 3) {
+            product = product.setScale(scale, BigDecimal.ROUND_HALF_EVEN);
         }
-        return multiply.toString();
+        return product.toString();
     }
 
     public String computeValue(String resource, String standardStr, int buttonType) {
@@ -1800,9 +1799,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			String ext = (index >= 0) ? fileName.substring (index + 1) : null;
 			isBak = ext != null && ext.startsWith ("bak");
 
-			AlertDialog.Builder d;
+			AlertDialog.Builder builder;
 			if (isBak) {
-				d = new AlertDialog.Builder (this)
+				builder = new AlertDialog.Builder (this)
 				.setTitle (resources.getString (R.string.vl_TitleRestore))
 				.setMessage (resources.getString (R.string.vl_Msg16, uriPath))
 				.setPositiveButton (resources.getString (R.string.vl_Yes), new DialogInterface.OnClickListener () {
@@ -1919,11 +1918,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 				;
 			}
 			else {
-				d = new AlertDialog.Builder (this)
+				builder = new AlertDialog.Builder (this)
 				.setTitle (resources.getString (R.string.vl_TitleError1))
 				.setMessage (resources.getString (R.string.vl_Msg8, uriPath));
 			}
-			d.show ();
+			builder.show ();
 			break;
 
 		case 43:
@@ -1940,12 +1939,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			db.execSQL ("DELETE FROM S_sortmenuTable;");
 
 			//重量表
-			String[] weightTable_1 = calculator.getLabels ();
-			String[] weightTable_2 = calculator.getValues ();
+			String[] weightLabels = calculator.getLabels ();
+			String[] weightValues = calculator.getValues ();
 
-			for (int i = 0; i < weightTable_1.length; i++) {
+			for (int i = 0; i < weightLabels.length; i++) {
 				db.execSQL ("INSERT INTO B_weightTable (B_No, B_name, B_weight) VALUES (" + i + ",?,?);",
-						new Object[] {weightTable_1[i], weightTable_2[i]});
+						new Object[] {weightLabels[i], weightValues[i]});
 			}
 
 			//接頭辞
@@ -1996,17 +1995,17 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			isStk = ext1 != null && ext1.startsWith ("stk");
 
 			if (isStk) {
-				ImportValidator vld = new ImportValidator (this);
+				ImportValidator validator = new ImportValidator (this);
 				boolean isValid;
 				checkFormat: {
-					try (FileInputStream vis = (FileInputStream) vld.getContext ().getContentResolver ().openInputStream (uri);
+					try (FileInputStream vis = (FileInputStream) validator.getContext ().getContentResolver ().openInputStream (uri);
 						BufferedReader vbr = new BufferedReader (new InputStreamReader (vis))) {
-						String[] menuStr = vld.resources.getStringArray (R.array.menustr_master);
+						String[] menuStr = validator.resources.getStringArray (R.array.menustr_master);
 						int menuCnt = menuStr.length;
 						int[] itemCnt = new int[menuCnt];
 						for (int m = 0; m < menuStr.length; m++) {
-							int resNo = vld.resources.getIdentifier ("itemstr" + (m + 1) * 100, "array", vld.context.getPackageName ());
-							itemCnt[m] = vld.resources.getStringArray (resNo).length;
+							int resNo = validator.resources.getIdentifier ("itemstr" + (m + 1) * 100, "array", validator.context.getPackageName ());
+							itemCnt[m] = validator.resources.getStringArray (resNo).length;
 						}
 						String checkLine;
 						int checkRow = 0;
@@ -2015,28 +2014,28 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							if (checkRow == 0) {
 								// the first line holds the package name (the export writes the free build's name in both builds)
 								if (!checkLine.equals ("com.dravera.application.kouzaiv1")) {
-									vld.showPackageError ();
+									validator.showPackageError ();
 									isValid = false;
 									break checkFormat;
 								}
 							}
 							else if (checkRow == 1) {
 								if (cols.length != 7) {
-									vld.showFormatError ();
+									validator.showFormatError ();
 									isValid = false;
 									break checkFormat;
 								}
 							}
 							else {
 								if (cols.length != 18) {
-									vld.showFormatError ();
+									validator.showFormatError ();
 									isValid = false;
 									break checkFormat;
 								}
 								int menuId = Integer.parseInt (cols[2]);
-								vld.itemTable.getField (menuId, 0).intValue ();
-								int itemCode = vld.itemTable.getField (menuId, 1);
-								vld.itemTable.getField (menuId, 2).intValue ();
+								validator.itemTable.getField (menuId, 0).intValue ();
+								int itemCode = validator.itemTable.getField (menuId, 1);
+								validator.itemTable.getField (menuId, 2).intValue ();
 								int menuNo = itemCode / 100;
 								int itemNo = itemCode - menuNo * 100;
 								// the item must exist in its menu
@@ -2050,7 +2049,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 									}
 								}
 								if (!inRange) {
-									vld.showRangeError ();
+									validator.showRangeError ();
 									isValid = false;
 									break checkFormat;
 								}
@@ -2059,7 +2058,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						}
 					}
 					catch (IOException | NumberFormatException e) {
-						vld.showFormatError ();
+						validator.showFormatError ();
 						isValid = false;
 						break checkFormat;
 					}
@@ -2075,7 +2074,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					String strLine;
 					SQLiteDatabase db_Ins = dbHelper.getWritableDatabase ();
 					int rowCnt = 0;
-					String getName = null;
+					String sheetName = null;
 					while ((strLine = br.readLine ()) != null) {
 						if (rowCnt == 0) {
 							if (!strLine.equals ("com.dravera.application.kouzaiv1")) {
@@ -2084,9 +2083,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							}
 						}
 						else if (rowCnt == 1) {
-							String[] val1 = strLine.split ("#");
+							String[] fields = strLine.split ("#");
 							String sql = "INSERT INTO S_mainTable (S_name, S_totalkg, S_totalm2, S_totalyen, S_createdate, S_update) VALUES (?, ?, ?, ?, ?, ?);";
-							Object[] mainValues = new Object[] {makeUniqueName (val1[1]), val1[2], val1[3], val1[4], val1[5], val1[6]};
+							Object[] mainValues = new Object[] {makeUniqueName (fields[1]), fields[2], fields[3], fields[4], fields[5], fields[6]};
 							try {
 								db_Ins.execSQL (sql, mainValues);
 							}
@@ -2097,7 +2096,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 								Cursor cursor1 = db_Ins.rawQuery (" SELECT S_id,S_name  FROM S_mainTable ORDER BY S_id DESC;", null);
 								cursor1.moveToFirst ();
 								latestSetId = cursor1.getInt (0);
-								getName = cursor1.getString (1);
+								sheetName = cursor1.getString (1);
 							}
 							catch (SQLException e) {
 							}
@@ -2105,11 +2104,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						}
 						else {
 							if (latestSetId != 0) {
-								String[] val1 = strLine.split ("#");
+								String[] fields = strLine.split ("#");
 								String sql = "INSERT INTO S_listTable(S_id ,S_No ,S_menuid ,S_Top ,S_Bottom ,S_Bottomview ,S_At ,S_Right ,S_idSubtotal ,S_BottomviewM2 ,S_AtM2 ,S_RightM2 ,S_idSubtotalM2 ,S_quantity ,S_pricekg ,S_priceunit ,S_Rightprice ,S_idSubtotalPrice ) VALUES ("
 										+ latestSetId + ",?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?);";
-								Object[] listValues = new Object[] {val1[1], val1[2], val1[3], val1[4], val1[5], val1[6], val1[7], val1[8], val1[9],
-										val1[10], val1[11], val1[12], val1[13], val1[14], val1[15], val1[16], val1[17]};
+								Object[] listValues = new Object[] {fields[1], fields[2], fields[3], fields[4], fields[5], fields[6], fields[7], fields[8], fields[9],
+										fields[10], fields[11], fields[12], fields[13], fields[14], fields[15], fields[16], fields[17]};
 								try {
 									db_Ins.execSQL (sql, listValues);
 								}
@@ -2128,7 +2127,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						currentSetId = latestSetId;
 						SharedPreferences.Editor editor = preferences.edit ();
 						editor.putInt ("S_id", currentSetId);
-						editor.putString ("S_name", getName);
+						editor.putString ("S_name", sheetName);
 						editor.commit ();
 					}
 
@@ -2207,14 +2206,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 		// タブレット判定
 		state.tablet = getResources().getConfiguration().smallestScreenWidthDp >= 600;
-		AppState tabletState = state;
-		if (tabletState.tablet) {
-			tabletState.tablet = preferences.getBoolean("tablet_checkvalue", true);
+		if (state.tablet) {
+			state.tablet = preferences.getBoolean("tablet_checkvalue", true);
 		}
 
 		// 端末のサイズで画面方向設定
 		if (!state.tablet) {
-			setRequestedOrientation(1);
+			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
 
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -2233,7 +2231,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		currencyValue = Integer.parseInt(preferences.getString("currencyvalue", resources.getString(R.string.vl_eula_Cvalue)));
 
 		boolean isTablet = state.tablet;
-		setRequestedOrientation(1);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		if (isTablet) {
 			// タブレットは 480*752 に固定
 			AdSize adSize = AdSize.BANNER;
@@ -2614,14 +2612,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			@Override
 			public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-				final AppState ad = state;
-				if (!ad.gridMode && !ad.editing) {
+				if (!state.gridMode && !state.editing) {
 
 					if (position == listView.getCount() - 1) {
 						return; // フッター部分は何もしない
 					}
 
-					ListItem item = (ListItem) ((SwipeMenuListView) adapterView).getItemAtPosition(position);
+					ListItem item = (ListItem) adapterView.getItemAtPosition(position);
 
 					int value = Integer.parseInt(item.menuId);
 
@@ -2634,16 +2631,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						String[] suffixes = calculator.getSuffixes();
 
 						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
-						String Value0 = sitem.top;
+						String sizeText = sitem.top;
 
 						for (int i = 0; i < suffixes.length; i++) {
-							Value0 = Value0.replaceAll(suffixes[i], "");
+							sizeText = sizeText.replaceAll(suffixes[i], "");
 						}
 
 						String check = "[^0-9.]";
-						Value0 = Value0.replaceAll(check, "");
+						sizeText = sizeText.replaceAll(check, "");
 
-						int idx = findItemSequence(Value0, newCategory);
+						int idx = findItemSequence(sizeText, newCategory);
 
 						if (idx == 0) {
 							showMessage(resources.getString(R.string.vl_Msg7));
@@ -2754,12 +2751,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						if ((category / 100) == 6) {
 							String[] suffixes = calculator.getSuffixes();
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-							String Value0 = selectedItem.top;
+							String sizeText = selectedItem.top;
 							for (int i = 0; i < suffixes.length; i++) {
-								Value0 = Value0.replaceAll(suffixes[i], "");
+								sizeText = sizeText.replaceAll(suffixes[i], "");
 							}
-							Value0 = Value0.replaceAll("[^0-9.]", "");
-							if (findItemSequence(Value0, category) == 0) {
+							sizeText = sizeText.replaceAll("[^0-9.]", "");
+							if (findItemSequence(sizeText, category) == 0) {
 								showMessage(resources.getString(R.string.vl_Msg2));
 								ok = false;
 							} else {
@@ -2793,7 +2790,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						int newMode = calculator.getField(value, 0);
 						int newCategory = calculator.getField(value, 1);
-						int dti = calculator.getField(value, 2); // 詳細項目
+						int itemIndex = calculator.getField(value, 2); // 詳細項目
 
 						buttonFrame.setVisibility(View.VISIBLE);
 						radioGroup.setVisibility(View.VISIBLE);
@@ -2803,35 +2800,34 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							String[] suffixes = calculator.getSuffixes();
 
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
-							String Value0 = selectedItem.top;
+							String sizeText = selectedItem.top;
 
 							for (int i = 0; i < suffixes.length; i++) {
-								Value0 = Value0.replaceAll(suffixes[i], "");
+								sizeText = sizeText.replaceAll(suffixes[i], "");
 							}
 
-							int idx = findItemSequence(Value0.replaceAll("[^0-9.]", ""), newCategory);
+							int idx = findItemSequence(sizeText.replaceAll("[^0-9.]", ""), newCategory);
 
 							if (idx == 0) {
 								showMessage(resources.getString(R.string.vl_Msg7));
 								return false;
 							}
 
-							dti = idx - 1;
+							itemIndex = idx - 1;
 						}
-						decimalIndex = dti;
+						decimalIndex = itemIndex;
 
 						// 編集モードｾｯﾄ
 						editing = true;
 						addButton.setVisibility(View.VISIBLE);
 						editButton.setVisibility(View.INVISIBLE);
 						bottomLayout.setVisibility(View.GONE);
-						AppState ame = state;
-						ame.editing = editing;
+						state.editing = editing;
 						mode = newMode;
 						categoryId = newCategory;
-						ame.mode = newMode;
-						ame.categoryId = newCategory;
-						ame.itemIndex = decimalIndex;
+						state.mode = newMode;
+						state.categoryId = newCategory;
+						state.itemIndex = decimalIndex;
 
 						resetState();
 
@@ -2899,12 +2895,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						listView.setAdapter(listAdapter);
 						listView.setSelection(selectedPosition);
 
-						AppState item = state;
-						item.viewText1 = size[0];
-						item.viewText2 = size[1];
-						item.viewText3 = size[0];
+						state.viewText1 = size[0];
+						state.viewText2 = size[1];
+						state.viewText3 = size[0];
 
-						materialView.setdataArray(item.categoryId);
+						materialView.setdataArray(state.categoryId);
 						materialView.showCategory(state.categoryId);
 
 						String[] rows = materialView.dataArray;
@@ -2914,9 +2909,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						verticalSeekBar.setVisibility(View.VISIBLE);
 						horizontalSeekBar.setVisibility(View.GONE);
 
-						String[] szs = calculator.subTypeNames(state.categoryId);
-						if (szs != null) {
-							horizontalSeekBar.setMax(szs.length);
+						String[] subTypes = calculator.subTypeNames(state.categoryId);
+						if (subTypes != null) {
+							horizontalSeekBar.setMax(subTypes.length);
 							horizontalSeekBar.setProgress(mode);
 							horizontalSeekBar.setProgressAndThumb(mode);
 							horizontalSeekBar.setVisibility(View.VISIBLE);
@@ -2995,10 +2990,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		// 有料版かどうか
 		isPaidBuild = "com.dravera.application.kouzaipro".equals(getPackageName());
 
-		backspaceButton = (ImageButton) findViewById(R.id.historyButton);
+		historyButton = (ImageButton) findViewById(R.id.historyButton);
 
 		// 履歴
-		backspaceButton.setOnClickListener(new View.OnClickListener() {
+		historyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (!state.dialogShown) {
@@ -3058,10 +3053,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		topButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final AppState item = state;
 
-				if (item.gridMode) {
-					item.gridMode = false;
+				if (state.gridMode) {
+					state.gridMode = false;
 					topButton.setTextColor(Color.BLACK);
 					topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 					priceButton.setTextColor(Color.BLACK);
@@ -3092,12 +3086,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			@Override
 			public boolean onLongClick(View view) {
 
-				final AppState item = state;
 
 				// 保存データから内部データの更新を行う
-				categoryId = item.categoryId;
-				mode = item.mode;
-				decimalIndex = item.itemIndex;
+				categoryId = state.categoryId;
+				mode = state.mode;
+				decimalIndex = state.itemIndex;
 
 				if (categoryId > 0 && validateInputs()) {
 
@@ -3136,12 +3129,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						return false;
 					}
 
-					savedGridFlag = item.gridMode;
+					savedGridFlag = state.gridMode;
 					radioGroup.check(0);
 
 					topButton.setBackgroundResource(R.drawable.top_on);
 
-					categoryId = item.categoryId;
+					categoryId = state.categoryId;
 
 					if (categoryId > 0 && validateInputs()) {
 						editTextClick(view);
@@ -3366,8 +3359,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		});
 
 		// シートメニュー
-		Button okbtn = (Button) findViewById(R.id.sheetmenu11);
-		okbtn.setOnClickListener(new View.OnClickListener() {
+		Button sheetMenuButton = (Button) findViewById(R.id.sheetmenu11);
+		sheetMenuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -3411,10 +3404,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 									String savequery = "SELECT * FROM S_mainTable WHERE (S_id = " + checkid + ");";
 
-									Cursor csrv = db.rawQuery(savequery, null);
-									csrv.moveToFirst();
+									Cursor cursor = db.rawQuery(savequery, null);
+									cursor.moveToFirst();
 
-									String sxt = csrv.getInt(0) + "#" + csrv.getString(1) + "#" + csrv.getString(2) + "#" + csrv.getString(3) + "#" + csrv.getString(4) + "#" + csrv.getString(5) + "#" + csrv.getString(6);
+									String sheetLine = cursor.getInt(0) + "#" + cursor.getString(1) + "#" + cursor.getString(2) + "#" + cursor.getString(3) + "#" + cursor.getString(4) + "#" + cursor.getString(5) + "#" + cursor.getString(6);
 									exportFileName = savename + "." + "stk";
 									String destPath = getFilesDir().getAbsolutePath();
 
@@ -3425,26 +3418,26 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 										bufferedWriter.write("com.dravera.application.kouzaiv1");
 										bufferedWriter.newLine();
-										bufferedWriter.write(sxt);
+										bufferedWriter.write(sheetLine);
 										bufferedWriter.newLine();
 
 										savequery = "SELECT * FROM S_listTable WHERE (S_id = " + checkid + ");";
 
-										csrv = db.rawQuery(savequery, null);
+										cursor = db.rawQuery(savequery, null);
 
-										while (csrv.moveToNext()) {
+										while (cursor.moveToNext()) {
 
-											int xd = csrv.getInt(2);
+											int itemCode = cursor.getInt(2);
 
-											calculator.getField(xd, 0);
-											calculator.getField(xd, 1);
-											calculator.getField(xd, 2);
+											calculator.getField(itemCode, 0);
+											calculator.getField(itemCode, 1);
+											calculator.getField(itemCode, 2);
 
-											String str = csrv.getInt(0) + "#" + csrv.getInt(1) + "#" + csrv.getInt(2) + "#" + csrv.getString(3) + "#" + csrv.getString(4) + "#" + csrv.getString(5) + "#" + csrv.getString(6)
-													+ "#" + csrv.getString(7) + "#" + csrv.getString(8) + "#" + csrv.getString(9) + "#" + csrv.getString(10) + "#" + csrv.getString(11) + "#" + csrv.getString(12) + "#"
-													+ csrv.getString(13) + "#" + csrv.getString(14) + "#" + csrv.getString(15) + "#" + csrv.getString(16) + "#" + csrv.getString(17);
+											String line = cursor.getInt(0) + "#" + cursor.getInt(1) + "#" + cursor.getInt(2) + "#" + cursor.getString(3) + "#" + cursor.getString(4) + "#" + cursor.getString(5) + "#" + cursor.getString(6)
+													+ "#" + cursor.getString(7) + "#" + cursor.getString(8) + "#" + cursor.getString(9) + "#" + cursor.getString(10) + "#" + cursor.getString(11) + "#" + cursor.getString(12) + "#"
+													+ cursor.getString(13) + "#" + cursor.getString(14) + "#" + cursor.getString(15) + "#" + cursor.getString(16) + "#" + cursor.getString(17);
 
-											bufferedWriter.write(str);
+											bufferedWriter.write(line);
 
 											bufferedWriter.newLine();
 										}
@@ -3503,10 +3496,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 										int value = Integer.parseInt(selectitem.menuId);
 
-										int c = calculator.getField(value, 1);
+										int category = calculator.getField(value, 1);
 										calculator.getField(value, 0);
 
-										textstr = textstr + selectitem.number + " " + calculator.getMenuName(c) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
+										textstr = textstr + selectitem.number + " " + calculator.getMenuName(category) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
 												+ selectitem.bottomViewM2 + " " + selectitem.atM2 + " " + selectitem.rightM2 + " " + selectitem.quantity + " " + selectitem.priceKg + " " + selectitem.priceUnit + " "
 												+ selectitem.rightPrice + " " + selectitem.subtotalPrice + "\n";
 
@@ -3538,8 +3531,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		});
 
 		// menuボタン
-		ImageButton okbtn2 = (ImageButton) findViewById(R.id.menubtn11);
-		okbtn2.setOnClickListener(new View.OnClickListener() {
+		ImageButton menuButton = (ImageButton) findViewById(R.id.menubtn11);
+		menuButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 
@@ -3579,16 +3572,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					bottomLayout.setVisibility(View.VISIBLE);
 					priceButton.setVisibility(View.GONE);
 					priceFrame.setVisibility(View.GONE);
-					AppState item = state;
-					item.editing = editing;
+					state.editing = editing;
 					selectedPosition = 0; // リストの最初にセット
 
-					materialView.setdataArray(item.categoryId);
+					materialView.setdataArray(state.categoryId);
 					materialView.showCategory(state.categoryId);
 
-					item = state;
-					if (item.gridMode) {
-						item.gridMode = false;
+					if (state.gridMode) {
+						state.gridMode = false;
 
 						topButton.setTextColor(Color.BLACK);
 						topButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -3612,7 +3603,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		// 高さを画像のサイズに合わせる。
 		materialView.setLayoutParams(params);
 
-		backspaceButton.bringToFront();
+		historyButton.bringToFront();
 
 		shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake);
 
@@ -3629,13 +3620,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 				if (seekTracking) {
 
-					float picchValue = 10;
+					float pinchValue = 10;
 					float max = horizontalSeekBar.getMax();
 					seekDelta = progress - horizontalSeekStart;
 
 					float per = (Math.abs(seekDelta) / max) * 100;
 
-					if (per < picchValue) {
+					if (per < pinchValue) {
 						horizontalSeekBar.setProgress(horizontalSeekStart);
 						horizontalSeekBar.setProgressAndThumb(horizontalSeekStart);
 
@@ -3832,8 +3823,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		fadeInAnimation.setDuration(20);
 		fadeInAnimation.setFillAfter(true);
 
-		Intent ain = getIntent();
-		String action = ain.getAction();
+		Intent launchIntent = getIntent();
+		String action = launchIntent.getAction();
 
 		// マッシュルームとして呼び出された場合
 		if (action != null && "com.adamrocker.android.simeji.ACTION_INTERCEPT".equals(action)) {
@@ -3847,12 +3838,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			savedCategory = categoryId;
 			savedMenuIndex = decimalIndex;
 
-			final AppState ad = state;
-			savedEditing = ad.gridMode;
-			savedEditingFlag = ad.editing;
+			savedEditing = state.gridMode;
+			savedEditingFlag = state.editing;
 
-			ad.gridMode = false;
-			ad.editing = false;
+			state.gridMode = false;
+			state.editing = false;
 
 			showKeypadDialog();
 		}
@@ -4011,11 +4001,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 * キーパッドのキャンセル・OKボタンの処理
 	 */
 	public void operatorKeyOnClick (View v) {
-		int key_int = v.getId();
+		int keyId = v.getId();
 		//---------------------------
 		//  キャンセル
 		//---------------------------
-		if ((key_int == R.id.KeypadCAN)) {
+		if ((keyId == R.id.KeypadCAN)) {
 			// デフォルト表示
 			activeButton.setText(defaultText);
 			listView.setVisibility(View.VISIBLE);
@@ -4041,10 +4031,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		//---------------------------
 		//  OK
 		//---------------------------
-		if ((key_int == R.id.KeypadOK)) {
-			String RectBT =inputFormatter.findUnitLabel(activeButton.getText().toString());
+		if ((keyId == R.id.KeypadOK)) {
+			String unitLabel =inputFormatter.findUnitLabel(activeButton.getText().toString());
 
-			if (RectBT.length() == 0) 
+			if (unitLabel.length() == 0) 
 			{
 				showMessage(resources.getString(R.string.vl_Msg0));
 				activeButton.startAnimation(shakeAnimation);
@@ -4068,15 +4058,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					radioGroup.check(0);
 
 					// 各寸法取得
-					String l = editRadio10.getText().toString();
-					String w = editRadio11.getText().toString();
-					String d = editRadio12.getText().toString();
+					String lengthText = editRadio10.getText().toString();
+					String widthText = editRadio11.getText().toString();
+					String depthText = editRadio12.getText().toString();
 
 					// 断面積対応（直径から円の面積へ）
-					if ((categoryId) == 108 && w.length() > 0) {
-						String ww = inputFormatter.findUnitLabel(w);
-						double radius = Double.parseDouble(inputFormatter.stripUnits(w)) / 2.0;
-						w = radius * radius * 3.141592653589793 + ww;
+					if ((categoryId) == 108 && widthText.length() > 0) {
+						String widthUnit = inputFormatter.findUnitLabel(widthText);
+						double radius = Double.parseDouble(inputFormatter.stripUnits(widthText)) / 2.0;
+						widthText = radius * radius * Math.PI + widthUnit;
 					}
 					/*　--------　*/
 					/* 上段ボタン対応 */
@@ -4085,32 +4075,32 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						// 上段ボタン選択解除
 						topButton.setBackgroundResource(R.drawable.top_off);
 
-						if (editRadio10.getVisibility() == View.GONE) l="1";
-						if (editRadio11.getVisibility() != View.VISIBLE) w="1";
+						if (editRadio10.getVisibility() == View.GONE) lengthText="1";
+						if (editRadio11.getVisibility() != View.VISIBLE) widthText="1";
 
 						// 結果に付ける単位
-						int cvalue = com.dravera.application.kouzaiv1.R.string.vl_tanni1;
+						int unitResId = com.dravera.application.kouzaiv1.R.string.vl_tanni1;
 
 						if(categoryId >200) {
-							cvalue = com.dravera.application.kouzaiv1.R.string.vl_tanni2;
+							unitResId = com.dravera.application.kouzaiv1.R.string.vl_tanni2;
 						}
 
-						String targetStr = resources.getString(cvalue);
+						String targetStr = resources.getString(unitResId);
 
 						StringBuilder builder = new StringBuilder();
 
 						String topBT =activeButton.getText().toString();
 						// 単位の係数
-						BigDecimal leng = new BigDecimal(inputFormatter.unitFactor(l));
-						BigDecimal widt = new BigDecimal(inputFormatter.unitFactor(w));
+						BigDecimal leng = new BigDecimal(inputFormatter.unitFactor(lengthText));
+						BigDecimal widt = new BigDecimal(inputFormatter.unitFactor(widthText));
 
-						String AA = inputFormatter.stripUnits(l);
-						String BB = inputFormatter.stripUnits(w);
-						String CC = inputFormatter.stripUnits(topBT);
+						String lengthNumber = inputFormatter.stripUnits(lengthText);
+						String widthNumber = inputFormatter.stripUnits(widthText);
+						String topNumber = inputFormatter.stripUnits(topBT);
 
-						BigDecimal lengValue = new BigDecimal(AA);
-						BigDecimal widtValue = new BigDecimal(BB);
-						BigDecimal topValue = new BigDecimal(CC);
+						BigDecimal lengValue = new BigDecimal(lengthNumber);
+						BigDecimal widtValue = new BigDecimal(widthNumber);
+						BigDecimal topValue = new BigDecimal(topNumber);
 
 						mode = state.mode;
 						categoryId = state.categoryId;
@@ -4118,18 +4108,18 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String result1 = calculator.unitWeight(categoryId, dataArray1, mode).toString();
-						if(!result1.equals("***"))
+						String unitWeight = calculator.unitWeight(categoryId, dataArray1, mode);
+						if(!unitWeight.equals("***"))
 						{
-							BigDecimal space1 = new BigDecimal(result1);
+							BigDecimal unitWeightValue = new BigDecimal(unitWeight);
 
-							BigDecimal space0 = BigDecimal.ZERO;
+							BigDecimal quantity = BigDecimal.ZERO;
 							BigDecimal lengTotal	= lengValue.multiply(leng);
 							BigDecimal widtTotal	= widtValue.multiply(widt);
 							if(categoryId == 108) widtTotal = widtTotal.multiply(widt);
 
 							if (lengTotal.compareTo(BigDecimal.ZERO) > 0 && widtTotal.compareTo(BigDecimal.ZERO) > 0 ) {
-								space0 = topValue.divide(lengTotal.multiply(space1.multiply(widtTotal)), 4, BigDecimal.ROUND_HALF_EVEN);
+								quantity = topValue.divide(lengTotal.multiply(unitWeightValue.multiply(widtTotal)), 4, BigDecimal.ROUND_HALF_EVEN);
 							}
 							// 有効桁数と端数処理
 							String decimalPlaces = preferences.getString("pointvalue","");
@@ -4137,35 +4127,35 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 							String decimalFactor = preferences.getString("fractionvalue","");
 							int decimeralHandling = Integer.parseInt(decimalFactor);
 							switch(decimeralHandling){
-								case 1:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_UP);break;			//切り上げ
-								case 2:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_DOWN);break;		//切り捨て
-								case 3:space0 = space0.setScale(floatingPoint, BigDecimal.ROUND_HALF_EVEN);break;	//偶数丸め
+								case 1:quantity = quantity.setScale(floatingPoint, BigDecimal.ROUND_UP);break;			//切り上げ
+								case 2:quantity = quantity.setScale(floatingPoint, BigDecimal.ROUND_DOWN);break;		//切り捨て
+								case 3:quantity = quantity.setScale(floatingPoint, BigDecimal.ROUND_HALF_EVEN);break;	//偶数丸め
 							}
-							String topBTstring = space0.toString();
-							d = topBTstring;
+							String topBTstring = quantity.toString();
+							depthText = topBTstring;
 						}else{
-							d = "***";
+							depthText = "***";
 						}
-						d = a1.d_2.h(builder, d, targetStr);
-						depthRadio.setText(d);
+						depthText = a1.d_2.h(builder, depthText, targetStr);
+						depthRadio.setText(depthText);
 						// アクティブボタン保存
 						activeButton = depthRadio;
 					}
 
-					if (editRadio10.getVisibility() == View.GONE) l="1";
+					if (editRadio10.getVisibility() == View.GONE) lengthText="1";
 					if (editRadio11.getVisibility() == View.VISIBLE){
 					} else {
-						w="1";
+						widthText="1";
 					}
 
 					/*-------------------*
 					 * 重量・単価の表示
 					 *-------------------*/
-					if (l.length() > 0 && w.length() > 0 && d.length() >0) {
+					if (lengthText.length() > 0 && widthText.length() > 0 && depthText.length() >0) {
 						// 総重量
-						pendingWeight = inputFormatter.formatThousands(calculateProduct(l, w, d, 0))+"kg";
+						pendingWeight = inputFormatter.formatThousands(calculateProduct(lengthText, widthText, depthText, 0))+"kg";
 						// 単価
-						detailText	=inputFormatter.formatThousands(computeValue(w, d, 0))+ areaUnit;
+						detailText	=inputFormatter.formatThousands(computeValue(widthText, depthText, 0))+ areaUnit;
 
 						kgButton2.setText(pendingWeight +"("+detailText +")");
 						kgButton2.setTextColor(Color.RED);
@@ -4264,14 +4254,14 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 *             押されたボタン
 	 */
 	public void setListAdd(View view) {
-		String RectW	=pendingWeight.toString();
-		String RectH1	=detailText.toString();
-		String RectH2	=pendingPrice.toString();
+		String weightText	=pendingWeight;
+		String areaText	=detailText;
+		String priceText	=pendingPrice;
 		String Lengthstring	=radioFirst.getText().toString();
 		String Widthstring	=radioSecond.getText().toString();							//寸法入力
-		String Depthststring=depthRadio.getText().toString().toString();		//寸法値
+		String Depthststring=depthRadio.getText().toString();		//寸法値
 
-		if (RectW.length() > 0) {
+		if (weightText.length() > 0) {
 
 			if(listAdapter.getCount() == 0){
 				listView.addFooterView(footerView);
@@ -4291,33 +4281,33 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			// 断面積（直径から円の面積へ）
 			if ((categoryId) == 108 && Widthstring.length() > 0) {
-				String ww  = inputFormatter.findUnitLabel(Widthstring);
+				String widthUnit  = inputFormatter.findUnitLabel(Widthstring);
 				double radius = Double.parseDouble(inputFormatter.stripUnits(Widthstring)) / 2.0;
-				dim2 = radius * radius * 3.141592653589793 + ww;
+				dim2 = radius * radius * Math.PI + widthUnit;
 			}
 
 			/* 重量 */
-			String Weight = calculateProduct(dim1, dim2, Depthststring, 1);
+			String unitWeight = calculateProduct(dim1, dim2, Depthststring, 1);
 
-			String TanKaTxt = a1.d_2.h(android.support.v4.media.b_2.d("@"), Weight, "kg");
+			String unitWeightText = a1.d_2.h(android.support.v4.media.b_2.d("@"), unitWeight, "kg");
 			/* 金額 */
-			String TankaA =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
+			String unitAreaText =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
 			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.d_2.f(Lengthstring, "\u00d7", Widthstring):Widthstring;
 
 			pendingItem.bottom 			= a1.d_2.f(LengthAndWidthtring, "\u00d7", Depthststring);
-			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
-			pendingItem.at 			= TanKaTxt;	//　単重(kg)
-			pendingItem.right 			= RectW;
+			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, unitWeightText);
+			pendingItem.at 			= unitWeightText;	//　単重(kg)
+			pendingItem.right 			= weightText;
 			pendingItem.menuId 			= calculator.getItemCode(mode, categoryId, decimalIndex);
 
 			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, calculator.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
-			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
-			pendingItem.atM2 			= TankaA;
-			pendingItem.rightM2 			= RectH1;
+			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, unitAreaText);
+			pendingItem.atM2 			= unitAreaText;
+			pendingItem.rightM2 			= areaText;
 			pendingItem.quantity 			= Depthststring;
 			pendingItem.priceKg 			= firstUnit;
 			pendingItem.priceUnit 			= pendingQuantity;
-			pendingItem.rightPrice 			= RectH2;
+			pendingItem.rightPrice 			= priceText;
 
 			// 履歴書き込み
 			recordHistory(mode, categoryId,decimalIndex, 3);
@@ -4401,7 +4391,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 	 */
 	public void refreshFooter() {
 		listView.startAnimation(fadeAnimation);
-		int total;
+		int lastIndex;
 		if (listView.getCount() > 0) {
 			// 現在の表示位置を取得
 			int currnetPosition = listView.getFirstVisiblePosition();
@@ -4412,12 +4402,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			// フッタ以外の行がある場合、最終行の合計を表示
 			if (listView.getCount()>1)
 			{
-				total = listView.getCount() - 2;
-				ListItem dataArray = (ListItem)listView.getItemAtPosition(total);
-				TextView kg = (TextView) footerView.findViewById(R.id.footer);
-				if(state.unitMode==0) kg.setText(dataArray.subtotal);
-				if(state.unitMode==1) kg.setText(dataArray.subtotal);
-				kg.setText(state.unitMode==0 ? dataArray.subtotal:state.unitMode==1 ? dataArray.subtotalM2:dataArray.subtotalPrice);
+				lastIndex = listView.getCount() - 2;
+				ListItem lastItem = (ListItem)listView.getItemAtPosition(lastIndex);
+				TextView footerText = (TextView) footerView.findViewById(R.id.footer);
+				if(state.unitMode==0) footerText.setText(lastItem.subtotal);
+				if(state.unitMode==1) footerText.setText(lastItem.subtotal);
+				footerText.setText(state.unitMode==0 ? lastItem.subtotal:state.unitMode==1 ? lastItem.subtotalM2:lastItem.subtotalPrice);
 			}
 		}
 	}
@@ -4430,7 +4420,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         }
         String folder = getFilesDir().getAbsolutePath();
         try {
-            FileOutputStream stream = openFileOutput("tempcsv.csv", 0);
+            FileOutputStream stream = openFileOutput("tempcsv.csv", MODE_PRIVATE);
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream,
                     preferences.getString("csvcode", "Shift-JIS")));
             // the list's last row is not exported
@@ -4503,8 +4493,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         return fileName;
     }
 
-    public void updateUnitLabel(int wS) {
-        switch (wS) {
+    public void updateUnitLabel(int unitMode) {
+        switch (unitMode) {
             case 0:
                 kgButton.setText("kg");
                 break;
@@ -4517,16 +4507,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         }
     }
 
-    public void setSeekBarValue(int wY) {
-        verticalSeekBar.setProgress(wY);
-        verticalSeekBar.setProgressAndThumb(wY);
+    public void setSeekBarValue(int itemIndex) {
+        verticalSeekBar.setProgress(itemIndex);
+        verticalSeekBar.setProgressAndThumb(itemIndex);
     }
 
     public final void showNewSheetDialog() {
 
-        EditText wEdittext = new EditText(this);
-        wEdittext.setFilters(inputFilters);
-        wEdittext.setInputType(InputType.TYPE_CLASS_TEXT);
+        EditText nameEdit = new EditText(this);
+        nameEdit.setFilters(inputFilters);
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT);
 
         if (alertDialog != null && alertDialog.isShowing())
             return;
@@ -4534,7 +4524,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setIcon(android.R.drawable.ic_dialog_info);
         builder.setTitle(resources.getString(R.string.vl_TitleNewSheet));
-        builder.setView(wEdittext);
+        builder.setView(nameEdit);
         builder.setPositiveButton(resources.getString(R.string.vl_Ok), null);
         builder.setNegativeButton(resources.getString(R.string.vl_Can), new DialogInterface.OnClickListener() {
             @Override
@@ -4549,9 +4539,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
             @Override
             public void onClick(View v) {
-                String wS = wEdittext.getText().toString();
-                if (wS.length() != 0) {
-                    if (isNameAvailable(wS)) {
+                String sheetName = nameEdit.getText().toString();
+                if (sheetName.length() != 0) {
+                    if (isNameAvailable(sheetName)) {
 
                         commitSheetEdits();
 
@@ -4560,7 +4550,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                         SQLiteDatabase db = dbHelper.getWritableDatabase();
                         try {
                             db.execSQL("INSERT INTO S_mainTable (S_name, S_createdate, S_update) VALUES (?, ?, ?);",
-                                    new Object[]{wS, strDate, strDate});
+                                    new Object[]{sheetName, strDate, strDate});
                         } catch (SQLException e) {
                         }
                         // the sheet just inserted has the highest id
@@ -4592,22 +4582,22 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         });
     }
 
-    public void shareImage(String pack, int i) {
+    public void shareImage(String packageName, int target) {
 
         String folder = getFilesDir().getAbsolutePath();
         String name = "tempbmp.jpg";
         Intent sentIntent;
 
-        File f = new File(folder, name);
-        if (f.exists() == true) {
+        File file = new File(folder, name);
+        if (file.exists() == true) {
             sentIntent = new Intent();
             Uri ShareImg_uri = getFileUri(folder, name);
-            switch (i) {
+            switch (target) {
                 case 0:
                 case 1:
                 case 2:
                     sentIntent.setAction(Intent.ACTION_SEND);
-                    sentIntent.setPackage(pack);
+                    sentIntent.setPackage(packageName);
                     break;
                 case 3:
                     sentIntent.setAction(Intent.ACTION_SEND);
@@ -4688,8 +4678,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         progressDialog.setMessage("一時ファイルを読み込んでます");
         progressDialog.show();
 
-        int wTempid = 1;
-        String wTempName = "";
+        int sheetId = 1;
+        String sheetName = "";
 
         SQLiteDatabase db = dbHelper.getWritableDatabase();
 
@@ -4698,10 +4688,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         try {
             Cursor cursor = db.rawQuery(SelectsQL, null);
             cursor.moveToFirst();
-            wTempid = cursor.getInt(0);
-            wTempName = cursor.getString(1);
+            sheetId = cursor.getInt(0);
+            sheetName = cursor.getString(1);
         } catch (SQLException e) {
-            wTempName = "";
+            sheetName = "";
         }
 
         // the totals written to the sheet are those of the last imported line
@@ -4713,26 +4703,26 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             FileInputStream inputStream = openFileInput("temp.txt");
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-            String dt = null;
-            String[] val = null;
-            while ((dt = reader.readLine()) != null) {
+            String line = null;
+            String[] fields = null;
+            while ((line = reader.readLine()) != null) {
                 selectedItem = new ListItem();
-                val = dt.split("#");
+                fields = line.split("#");
 
-                String[] csplt = val[2].split("×");
-                String quantity = csplt[csplt.length - 1];
+                String[] sizes = fields[2].split("×");
+                String quantity = sizes[sizes.length - 1];
 
                 tempinsertsql = "INSERT INTO S_listTable(S_id ,S_No ,S_menuid ,S_Top ,S_Bottom ,S_Bottomview ,S_At ,S_Right ,S_idSubtotal ,"
                         + "S_BottomviewM2 ,S_AtM2 ,S_RightM2 ,S_idSubtotalM2 ,S_quantity ,S_pricekg ,S_priceunit ,S_Rightprice ,S_idSubtotalPrice ) VALUES ("
                         + "?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,? );";
-                if (val.length <= 8) {
+                if (fields.length <= 8) {
                     // older lines have no m2 columns
                     String m2 = String.valueOf(emptyMarker);
                     tempArgs = new Object[]{
-                            wTempid,
-                            Integer.valueOf(val[0]),
-                            Integer.valueOf(val[6]),
-                            val[1], val[2], val[3], val[4], val[5], val[7],
+                            sheetId,
+                            Integer.valueOf(fields[0]),
+                            Integer.valueOf(fields[6]),
+                            fields[1], fields[2], fields[3], fields[4], fields[5], fields[7],
                             m2, m2, m2, m2,
                             quantity,
                             "", "", "", ""};
@@ -4740,15 +4730,15 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                     totalM2 = "";
                 } else {
                     tempArgs = new Object[]{
-                            wTempid,
-                            Integer.valueOf(val[0]),
-                            Integer.valueOf(val[6]),
-                            val[1], val[2], val[3], val[4], val[5], val[7],
-                            val[8], val[9], val[10], val[11],
+                            sheetId,
+                            Integer.valueOf(fields[0]),
+                            Integer.valueOf(fields[6]),
+                            fields[1], fields[2], fields[3], fields[4], fields[5], fields[7],
+                            fields[8], fields[9], fields[10], fields[11],
                             quantity,
                             "", "", "", ""};
-                    totalKg = val[7];
-                    totalM2 = val[11];
+                    totalKg = fields[7];
+                    totalM2 = fields[11];
                 }
                 try {
                     db.execSQL(tempinsertsql, tempArgs);
@@ -4765,7 +4755,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         tempinsertsql += "UPDATE S_mainTable SET";
         tempinsertsql += " S_totalkg = ?";
         tempinsertsql += ",S_totalm2 = ?";
-        tempinsertsql += " WHERE (S_id = " + wTempid + ");";
+        tempinsertsql += " WHERE (S_id = " + sheetId + ");";
 
         try {
             db.execSQL(tempinsertsql, new Object[]{totalKg, totalM2});
@@ -4777,8 +4767,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
         SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("V1450flg", true);
-        edit.putInt("S_id", wTempid);
-        edit.putString("S_name", wTempName);
+        edit.putInt("S_id", sheetId);
+        edit.putString("S_name", sheetName);
         edit.putInt("ssort_num", 0);
         edit.putBoolean("srow_flg", false);
         edit.commit();
@@ -4795,33 +4785,33 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             return null;
         }
 
-        int w, h;
-        w = src.getWidth();
-        h = src.getHeight();
+        int width, height;
+        width = src.getWidth();
+        height = src.getHeight();
 
-        if (w < scaleW && h < scaleH) {
+        if (width < scaleW && height < scaleH) {
             return Bitmap.createScaledBitmap(src, (int) scaleW, (int) scaleH, false);
         }
 
         // scaled to the requested height, keeping the aspect ratio
-        float factor = scaleH / h;
+        float factor = scaleH / height;
 
-        return Bitmap.createScaledBitmap(src, (int) (w * factor), (int) (h * factor), false);
+        return Bitmap.createScaledBitmap(src, (int) (width * factor), (int) (height * factor), false);
     }
 
     public void functionKeyOnClick(View v) {
-        this.currentValue2 = this.activeButton.getText().toString();
-        unitText = inputFormatter.findUnitLabel(currentValue2);
-        currentValue2 = inputFormatter.stripUnits(currentValue2);
+        this.keypadValue = this.activeButton.getText().toString();
+        unitText = inputFormatter.findUnitLabel(keypadValue);
+        keypadValue = inputFormatter.stripUnits(keypadValue);
         int id = v.getId();
         if (id == R.id.KeypadBS) {
-            if (this.currentValue2.length() == 0)
+            if (this.keypadValue.length() == 0)
                 return;
-            this.currentValue2 = this.currentValue2.substring(0, this.currentValue2.length() - 1);
+            this.keypadValue = this.keypadValue.substring(0, this.keypadValue.length() - 1);
             this.inputStarted = true;
         }
 
-        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.keypadValue) + unitText);
     }
 
     /**
@@ -4831,19 +4821,19 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         String text = this.activeButton.getText().toString();
         unitText = inputFormatter.findUnitLabel(text);
         // 入力中なら今の値に続けて入力する
-        this.currentValue2 = this.inputStarted ? inputFormatter.stripUnits(text) : "";
+        this.keypadValue = this.inputStarted ? inputFormatter.stripUnits(text) : "";
         String key = ((Button) v).getText().toString();
         if (key.equals(".")) {
-            if (this.currentValue2.length() == 0) {
-                this.currentValue2 = "0.";
-            } else if (this.currentValue2.indexOf(".") == -1) {
-                this.currentValue2 += ".";
+            if (this.keypadValue.length() == 0) {
+                this.keypadValue = "0.";
+            } else if (this.keypadValue.indexOf(".") == -1) {
+                this.keypadValue += ".";
             }
         } else {
-            this.currentValue2 += key;
+            this.keypadValue += key;
         }
         this.inputStarted = true;
-        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.keypadValue) + unitText);
     }
 
     /**
@@ -4855,18 +4845,18 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             return;
         }
         String text = this.activeButton.getText().toString();
-        this.currentValue2 = inputFormatter.stripUnits(text);
+        this.keypadValue = inputFormatter.stripUnits(text);
         if (key.equals("\u00b1")) {
             unitText = inputFormatter.findUnitLabel(text);
-            if (this.currentValue2.length() == 0) {
-                this.currentValue2 = "0";
+            if (this.keypadValue.length() == 0) {
+                this.keypadValue = "0";
             }
-            this.currentValue2 = this.currentValue2.startsWith("-") ? this.currentValue2.substring(1) : "-" + this.currentValue2;
+            this.keypadValue = this.keypadValue.startsWith("-") ? this.keypadValue.substring(1) : "-" + this.keypadValue;
             this.inputStarted = true;
         } else {
             unitText = key;
         }
-        this.activeButton.setText(inputFormatter.formatThousands(this.currentValue2) + unitText);
+        this.activeButton.setText(inputFormatter.formatThousands(this.keypadValue) + unitText);
     }
 
     public final boolean copyDatabase(boolean toCopy) {
