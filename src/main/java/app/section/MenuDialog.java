@@ -156,7 +156,7 @@ public class MenuDialog extends Dialog {
             this.columns = this.state.categoryId;
             this.rowHeight = this.state.itemIndex;
             menuitemView.painter.loadImage(this.columns);
-            menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
+            menuitemView.selection = menuitemView.catalogue.getItemRows(this.columns);
             menuitemView.categoryId = this.columns;
             menuitemView.mode = this.sideMargin;
             menuitemView.itemIndex = this.rowHeight;
@@ -172,7 +172,7 @@ public class MenuDialog extends Dialog {
             this.columns = this.catalogue.getField(menuId, 1);
             this.rowHeight = this.catalogue.getField(menuId, 2);
             menuitemView.painter.loadImage(this.columns);
-            menuitemView.selection = menuitemView.catalog.getItemRows(this.columns);
+            menuitemView.selection = menuitemView.catalogue.getItemRows(this.columns);
             menuitemView.categoryId = this.columns;
             menuitemView.mode = this.sideMargin;
             menuitemView.itemIndex = this.rowHeight;

@@ -58,7 +58,7 @@ public class HistoryDialog extends Dialog {
 	public SharedPreferences preferences;
 	public int selectedIxd, dialogHeight, selectedHid, selectedMid;
 	public int scrollPosition = 0, scrollOffset = 0;
-	public Catalogue menuRepository;
+	public Catalogue catalogue;
 	public Cursor hCursor;
 	public Resources res;
 
@@ -126,7 +126,7 @@ public class HistoryDialog extends Dialog {
 	            	state.itemIndex = selectedIxd;
 	            	mainActivity.showCategoryView();
 	        		Bundle params = new Bundle();
-	        		params.putString("content_type", menuRepository.getMenuName(selectedMid)); 
+	        		params.putString("content_type", catalogue.getMenuName(selectedMid)); 
 	        		params.putString("item_id", item.value);
 	        		mainActivity.analytics.logEvent("select_content", params);			
 					dismiss();
@@ -245,7 +245,7 @@ public class HistoryDialog extends Dialog {
 
 		SheetDatabaseHelper hdbHelper = new SheetDatabaseHelper(getContext());
 		SQLiteDatabase db = hdbHelper.getReadableDatabase();
-		menuRepository = new Catalogue(getContext());
+		catalogue = new Catalogue(getContext());
 		// 範囲外の履歴を消すと入れ子の更新が hCursor を差し替えるので、この更新のカーソルを持っておく
 		Cursor cursor = null;
 		try {
@@ -254,8 +254,8 @@ public class HistoryDialog extends Dialog {
 				selectedHid = hCursor.getInt(4);
 				selectedMid = hCursor.getInt(5);
 				selectedIxd = hCursor.getInt(6);
-				String menuName = menuRepository.getMenuName(selectedMid);
-				String[] rows = menuRepository.getItemRows(selectedMid);
+				String menuName = catalogue.getMenuName(selectedMid);
+				String[] rows = catalogue.getItemRows(selectedMid);
 				RowItem rItem = new RowItem();
 				if (rows == null) {
 					rItem.label = "NO_NAME";	
@@ -266,7 +266,7 @@ public class HistoryDialog extends Dialog {
 						continue;
 					}
 					String[] lbl = rows[selectedIxd].split(",");
-					String itemLabel = menuRepository.formatLabel(selectedMid, lbl, selectedHid); 
+					String itemLabel = catalogue.formatLabel(selectedMid, lbl, selectedHid); 
 					rItem.label = menuName;				
 					rItem.value = itemLabel.replace("$$$", "");
 				}
@@ -276,7 +276,7 @@ public class HistoryDialog extends Dialog {
 				rItem.span = selectedMid;
 				rItem.offset = selectedIxd;
 
-				int drawableID = menuRepository.getIconId(selectedMid, selectedHid, selectedIxd);
+				int drawableID = catalogue.getIconId(selectedMid, selectedHid, selectedIxd);
 				Bitmap srcBitmap = BitmapFactory.decodeResource(res, drawableID);
 				
 				Bitmap scaledBitmap = mainActivity.scaleBitmap(srcBitmap, dpToPx(30), dpToPx(30));

@@ -24,12 +24,12 @@ public class HistoryMenuItemListener implements SwipeMenuListView.OnMenuItemClic
 		int mid = item.span;
 		int ixd = item.offset;
 		String title = "";
-		String[] rows = dialog.menuRepository.getItemRows(mid);
+		String[] rows = dialog.catalogue.getItemRows(mid);
 		if (rows == null) {
 			title = "NO_NAME";	
 		} else {
 			String[] lbl = rows[ixd].split(",");
-			title = dialog.menuRepository.getMenuName(mid) + "\n  " + dialog.menuRepository.formatLabel(mid, lbl, hid).replace("$$$", "");	
+			title = dialog.catalogue.getMenuName(mid) + "\n  " + dialog.catalogue.formatLabel(mid, lbl, hid).replace("$$$", "");	
 		}
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(dialog.getContext());

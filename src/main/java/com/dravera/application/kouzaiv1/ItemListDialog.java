@@ -39,7 +39,7 @@ public class ItemListDialog extends Dialog {
 	public Resources resources;
 	public AppState state = AppState.instance;
 	public MaterialView materialView;
-	public Catalogue dataHelper;
+	public Catalogue catalogue;
 
 	/** 分類・品目・種別（種別の無い品目では null） */
 	public RadioGroup firstGroup;
@@ -62,7 +62,7 @@ public class ItemListDialog extends Dialog {
 		activity = (Activity) context;
 		mainActivity = (KouzaiV1) activity;
 		resources = mainActivity.getResources();
-		dataHelper = new Catalogue(context);
+		catalogue = new Catalogue(context);
 	}
 
 	@Override
@@ -86,7 +86,7 @@ public class ItemListDialog extends Dialog {
 
 		// 分類（並び順は設定 menuSortList）
 		String[] menuNames = resources.getStringArray(R.array.menustr_master);
-		for (String sortNo : dataHelper.getMenu_sortList()) {
+		for (String sortNo : catalogue.getMenu_sortList()) {
 			int menu = Integer.parseInt(sortNo);
 			addRadio(firstGroup, menu, menuNames[menu - 1]);
 		}
@@ -190,7 +190,7 @@ public class ItemListDialog extends Dialog {
 		modeGroup.clearCheck();
 		modeGroup.removeAllViews();
 		thirdGroup = null;
-		String[] modeNames = dataHelper.subTypeNames(menuId);
+		String[] modeNames = catalogue.subTypeNames(menuId);
 		if (modeNames != null) {
 			for (int i = 0; i < modeNames.length; i++) {
 				addRadio(modeGroup, i, modeNames[i]);
@@ -219,15 +219,15 @@ public class ItemListDialog extends Dialog {
 		menuRows = new ArrayList<MenuRow>();
 		if (menuId / 100 == 6) {
 			MenuRow addRow = new MenuRow();
-			addRow.text = "+ " + dataHelper.getMenuName(menuId);
+			addRow.text = "+ " + catalogue.getMenuName(menuId);
 			addRow.textColor = ContextCompat.getColor(context, R.color.blue3);
 			menuRows.add(addRow);
 		}
-		String[] rows = dataHelper.getItemRows(menuId);
+		String[] rows = catalogue.getItemRows(menuId);
 		if (rows != null) {
 			for (String row : rows) {
 				// 接頭辞（$$$ の前）は薄く表示
-				String label = dataHelper.formatLabel(menuId, row.split(","), mode);
+				String label = catalogue.formatLabel(menuId, row.split(","), mode);
 				MenuRow menuRow = new MenuRow();
 				menuRow.highlightEnd = label.indexOf("$$$");
 				menuRow.text = label.replace("$$$", "");

@@ -224,7 +224,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
     public MyVerticalSeekBar verticalSeekBar;
 
     // 計算用
-    public Catalogue calculator;
+    public Catalogue catalogue;
 
     public Vibrator vibrator;
 
@@ -518,9 +518,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                     }
                     int itemCode = Integer.valueOf(menuId);
                     //レベル・物件登録値取得
-                    int category = calculator.getField(itemCode, 1);
-                    calculator.getField(itemCode, 0);
-                    newItem.name = calculator.getMenuName(category);
+                    int category = catalogue.getField(itemCode, 1);
+                    catalogue.getField(itemCode, 0);
+                    newItem.name = catalogue.getMenuName(category);
 
                     newItem.number = fields[0];
                     newItem.top  = fields[1];
@@ -604,11 +604,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 newItem = new ListItem();
 
                 int itemCode  = cursor.getInt(2);
-                int itemIndex = calculator.getField(itemCode, 2);
-                int category = calculator.getField(itemCode, 1);
-                int itemMode = calculator.getField(itemCode, 0);
+                int itemIndex = catalogue.getField(itemCode, 2);
+                int category = catalogue.getField(itemCode, 1);
+                int itemMode = catalogue.getField(itemCode, 0);
 
-                newItem.name = calculator.getMenuName(category);
+                newItem.name = catalogue.getMenuName(category);
                 newItem.number  = String.valueOf(cursor.getInt(1));
                 newItem.top  = cursor.getString(3);
                 newItem.bottom = cursor.getString(4);
@@ -627,7 +627,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 newItem.rightPrice  = cursor.getString(16);
                 newItem.subtotalPrice  = cursor.getString(17);
 
-                Bitmap itemImage = BitmapFactory.decodeResource(resources, calculator.getIconId(category,itemMode, itemIndex));
+                Bitmap itemImage = BitmapFactory.decodeResource(resources, catalogue.getIconId(category,itemMode, itemIndex));
                 newItem.icon =  scaleBitmap(itemImage, dpToPx(32),dpToPx(32));
 
                 if(newItem.right.equals("***kg")){
@@ -891,10 +891,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
                 this.pendingItem.right = item.right;
                 this.pendingItem.menuId = item.menuId;
                 Integer menuId = Integer.valueOf(item.menuId);
-                int itemIndex = this.calculator.getField(menuId.intValue(), 2);
-                int category = this.calculator.getField(menuId.intValue(), 1);
-                int itemMode = this.calculator.getField(menuId.intValue(), 0);
-                Bitmap itemImage = BitmapFactory.decodeResource(this.resources, this.calculator.getIconId(category, itemMode, itemIndex));
+                int itemIndex = this.catalogue.getField(menuId.intValue(), 2);
+                int category = this.catalogue.getField(menuId.intValue(), 1);
+                int itemMode = this.catalogue.getField(menuId.intValue(), 0);
+                Bitmap itemImage = BitmapFactory.decodeResource(this.resources, this.catalogue.getIconId(category, itemMode, itemIndex));
                 this.pendingItem.icon = scaleBitmap(itemImage, dpToPx(32), dpToPx(32));
                 this.pendingItem.bottomViewM2 = item.bottomViewM2;
                 this.pendingItem.atM2 = item.atM2;
@@ -975,7 +975,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.verticalSeekBar.setVisibility(View.VISIBLE);
         setSeekBarValue(this.state.itemIndex);
         this.horizontalSeekBar.setVisibility(View.GONE);
-        String[] subTypes = this.calculator.subTypeNames(this.categoryId);
+        String[] subTypes = this.catalogue.subTypeNames(this.categoryId);
         if (subTypes != null) {
             this.horizontalSeekBar.setMax(subTypes.length);
             this.horizontalSeekBar.setVisibility(View.VISIBLE);
@@ -1247,7 +1247,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         this.mode = this.state.mode;
         this.categoryId = this.state.categoryId;
         this.decimalIndex = this.state.itemIndex;
-        String unitWeight = this.calculator.unitWeight(this.categoryId, this.calculator.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode);
+        String unitWeight = this.catalogue.unitWeight(this.categoryId, this.catalogue.getItemRows(this.categoryId)[this.decimalIndex].split(","), this.mode);
         if (unitWeight.equals("***")) {
             return "***";
         }
@@ -1939,8 +1939,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			db.execSQL ("DELETE FROM S_sortmenuTable;");
 
 			//重量表
-			String[] weightLabels = calculator.getLabels ();
-			String[] weightValues = calculator.getValues ();
+			String[] weightLabels = catalogue.getLabels ();
+			String[] weightValues = catalogue.getValues ();
 
 			for (int i = 0; i < weightLabels.length; i++) {
 				db.execSQL ("INSERT INTO B_weightTable (B_No, B_name, B_weight) VALUES (" + i + ",?,?);",
@@ -1965,7 +1965,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			}
 
 			//メニューソート
-			String[] sortList = calculator.getMenu_sortList ();
+			String[] sortList = catalogue.getMenu_sortList ();
 			for (int i = 0; i < sortList.length; i++) {
 				db.execSQL ("INSERT INTO S_sortmenuTable (S_orderNo, S_sortNo) VALUES (" + i + "," + sortList[i] + ");");
 			}
@@ -2267,7 +2267,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 					.setNegativeButton(R.string.eula_disagree, new FinishClickListener(eula)).show().getWindow().setLayout(appState.screenWidth, dialogHeight);
 		}
 
-		calculator = new Catalogue(this);
+		catalogue = new Catalogue(this);
 		unitCalculator = new UnitCalculator(this);
 		inputFormatter = new TextFormatter(this);
 		// DB Helper クラス定義
@@ -2622,13 +2622,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 					int value = Integer.parseInt(item.menuId);
 
-					int newMode = calculator.getField(value, 0);
-					int newCategory = calculator.getField(value, 1);
-					int newIndex = calculator.getField(value, 2);
+					int newMode = catalogue.getField(value, 0);
+					int newCategory = catalogue.getField(value, 1);
+					int newIndex = catalogue.getField(value, 2);
 
 					if ((newCategory / 100) == 6) {  //カテゴリ６丸棒の時
 
-						String[] suffixes = calculator.getSuffixes();
+						String[] suffixes = catalogue.getSuffixes();
 
 						ListItem sitem = (ListItem) listView.getItemAtPosition(position);
 						String sizeText = sitem.top;
@@ -2743,13 +2743,13 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						}
 
 						int value = Integer.parseInt(sitem.menuId);
-						calculator.getField(value, 0);
-						int category = calculator.getField(value, 1);
-						calculator.getField(value, 2);
+						catalogue.getField(value, 0);
+						int category = catalogue.getField(value, 1);
+						catalogue.getField(value, 2);
 
 						boolean ok;
 						if ((category / 100) == 6) {
-							String[] suffixes = calculator.getSuffixes();
+							String[] suffixes = catalogue.getSuffixes();
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
 							String sizeText = selectedItem.top;
 							for (int i = 0; i < suffixes.length; i++) {
@@ -2788,16 +2788,16 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						// リストの共通値を整理
 						int value = Integer.parseInt(sitem.menuId);
 
-						int newMode = calculator.getField(value, 0);
-						int newCategory = calculator.getField(value, 1);
-						int itemIndex = calculator.getField(value, 2); // 詳細項目
+						int newMode = catalogue.getField(value, 0);
+						int newCategory = catalogue.getField(value, 1);
+						int itemIndex = catalogue.getField(value, 2); // 詳細項目
 
 						buttonFrame.setVisibility(View.VISIBLE);
 						radioGroup.setVisibility(View.VISIBLE);
 
 						if ((newCategory / 100) == 6) {
 
-							String[] suffixes = calculator.getSuffixes();
+							String[] suffixes = catalogue.getSuffixes();
 
 							selectedItem = (ListItem) listView.getItemAtPosition(selectedPosition);
 							String sizeText = selectedItem.top;
@@ -2909,7 +2909,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						verticalSeekBar.setVisibility(View.VISIBLE);
 						horizontalSeekBar.setVisibility(View.GONE);
 
-						String[] subTypes = calculator.subTypeNames(state.categoryId);
+						String[] subTypes = catalogue.subTypeNames(state.categoryId);
 						if (subTypes != null) {
 							horizontalSeekBar.setMax(subTypes.length);
 							horizontalSeekBar.setProgress(mode);
@@ -2928,12 +2928,12 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						// リストの共通値を整理
 						int value = Integer.parseInt(selectedItem.menuId);
 
-						calculator.getField(value, 0);
-						int category = calculator.getField(value, 1);
-						calculator.getField(value, 2);
+						catalogue.getField(value, 0);
+						int category = catalogue.getField(value, 1);
+						catalogue.getField(value, 2);
 
 						// 削除するレコードの名称を取得
-						String selectedText = calculator.getItemRows(category) != null ? selectedItem.name + "\n  " + selectedItem.top : noName;
+						String selectedText = catalogue.getItemRows(category) != null ? selectedItem.name + "\n  " + selectedItem.top : noName;
 
 						new AlertDialog.Builder(KouzaiV1.this).setTitle(selectedText).setMessage(resources.getString(R.string.vl_Msg14)).setPositiveButton(resources.getString(R.string.vl_Yes), new DeleteItemListener(KouzaiV1.this))
 								.setNegativeButton(resources.getString(R.string.vl_No), new ResetClickListener(KouzaiV1.this)).setOnCancelListener(new CancelClickListener(KouzaiV1.this)).show();
@@ -2985,7 +2985,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 		categoryId = state.categoryId;
 		decimalIndex = state.itemIndex;
 
-		calculator.getItemRows(categoryId);
+		catalogue.getItemRows(categoryId);
 
 		// 有料版かどうか
 		isPaidBuild = "com.dravera.application.kouzaipro".equals(getPackageName());
@@ -3031,9 +3031,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			public void onClick(View v) {
 
 				try {
-					Intent calculator = new Intent("android.intent.action.MAIN");
-					calculator.setClassName("com.dravera.application.triangle", "com.dravera.application.triangle.Triangle");
-					startActivity(calculator);
+					Intent catalogue = new Intent("android.intent.action.MAIN");
+					catalogue.setClassName("com.dravera.application.triangle", "com.dravera.application.triangle.Triangle");
+					startActivity(catalogue);
 
 				} catch (ActivityNotFoundException e) {
 					// インストールを促す
@@ -3096,7 +3096,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 					String[] rows = materialView.dataArray[decimalIndex].split(",");
 
-					String lbl = calculator.unitWeight(categoryId, rows, mode);
+					String lbl = catalogue.unitWeight(categoryId, rows, mode);
 					if (lbl.equals("***")) {
 						return false;
 					}
@@ -3429,9 +3429,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 											int itemCode = cursor.getInt(2);
 
-											calculator.getField(itemCode, 0);
-											calculator.getField(itemCode, 1);
-											calculator.getField(itemCode, 2);
+											catalogue.getField(itemCode, 0);
+											catalogue.getField(itemCode, 1);
+											catalogue.getField(itemCode, 2);
 
 											String line = cursor.getInt(0) + "#" + cursor.getInt(1) + "#" + cursor.getInt(2) + "#" + cursor.getString(3) + "#" + cursor.getString(4) + "#" + cursor.getString(5) + "#" + cursor.getString(6)
 													+ "#" + cursor.getString(7) + "#" + cursor.getString(8) + "#" + cursor.getString(9) + "#" + cursor.getString(10) + "#" + cursor.getString(11) + "#" + cursor.getString(12) + "#"
@@ -3496,10 +3496,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 										int value = Integer.parseInt(selectitem.menuId);
 
-										int category = calculator.getField(value, 1);
-										calculator.getField(value, 0);
+										int category = catalogue.getField(value, 1);
+										catalogue.getField(value, 0);
 
-										textstr = textstr + selectitem.number + " " + calculator.getMenuName(category) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
+										textstr = textstr + selectitem.number + " " + catalogue.getMenuName(category) + " " + selectitem.top + " " + selectitem.bottom + " " + selectitem.bottomView + " " + selectitem.right + " "
 												+ selectitem.bottomViewM2 + " " + selectitem.atM2 + " " + selectitem.rightM2 + " " + selectitem.quantity + " " + selectitem.priceKg + " " + selectitem.priceUnit + " "
 												+ selectitem.rightPrice + " " + selectitem.subtotalPrice + "\n";
 
@@ -4046,7 +4046,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			else
 			{
 				String[] dataArray = materialView.dataArray[state.itemIndex].split(",");
-				if(calculator.unitWeight(state.categoryId, dataArray,  state.mode).equals("-")){
+				if(catalogue.unitWeight(state.categoryId, dataArray,  state.mode).equals("-")){
 					operatorKeyOnClick(findViewById(R.id.KeypadCAN)); // キャンセルに飛ばす
 
 				}	else {
@@ -4106,9 +4106,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						categoryId = state.categoryId;
 						decimalIndex = state.itemIndex;
 
-						String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
+						String	set_String		= catalogue.getItemRows(categoryId)[decimalIndex];
 						String[]dataArray1		= set_String.split(",");
-						String unitWeight = calculator.unitWeight(categoryId, dataArray1, mode);
+						String unitWeight = catalogue.unitWeight(categoryId, dataArray1, mode);
 						if(!unitWeight.equals("***"))
 						{
 							BigDecimal unitWeightValue = new BigDecimal(unitWeight);
@@ -4268,11 +4268,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			}
 			pendingItem = new ListItem();
 
-			String	set_String		= calculator.getItemRows(categoryId)[decimalIndex];
+			String	set_String		= catalogue.getItemRows(categoryId)[decimalIndex];
 			String[]dataArray1		= set_String.split(",");
-			pendingItem.name 			= calculator.getMenuName(categoryId);
+			pendingItem.name 			= catalogue.getMenuName(categoryId);
 			pendingItem.number 			= ( (editing) ? (selectedPosition+1) : (listAdapter.getCount()+1) ) + "";	// no
-			pendingItem.top 			= calculator.formatLabel(categoryId, dataArray1, mode)
+			pendingItem.top 			= catalogue.formatLabel(categoryId, dataArray1, mode)
 					.replace("$$$", "");		// 径・長さ
 			String dim1,dim2;
 
@@ -4298,9 +4298,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, unitWeightText);
 			pendingItem.at 			= unitWeightText;	//　単重(kg)
 			pendingItem.right 			= weightText;
-			pendingItem.menuId 			= calculator.getItemCode(mode, categoryId, decimalIndex);
+			pendingItem.menuId 			= catalogue.getItemCode(mode, categoryId, decimalIndex);
 
-			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, calculator.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
+			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, catalogue.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
 			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, unitAreaText);
 			pendingItem.atM2 			= unitAreaText;
 			pendingItem.rightM2 			= areaText;
@@ -4314,7 +4314,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			if(exitWithoutAsking){
 				// 外部起動時は結果を呼び出し元へ返す
-				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(calculator.getMenuName(categoryId) +
+				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(catalogue.getMenuName(categoryId) +
 										" "), pendingItem.top, " ")), pendingItem.bottomView, " ")), pendingItem.right, " ")), pendingItem.atM2, " ")), pendingItem.rightM2, " ");
 
 				Intent intent = new Intent();
@@ -4430,10 +4430,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             for (int pos = 0; pos < count; pos++) {
                 ListItem item = (ListItem) view.getItemAtPosition(pos);
                 int rowId = Integer.parseInt(item.menuId);
-                int menuId = calculator.getField(rowId, 1);
-                calculator.getField(rowId, 0).intValue();
+                int menuId = catalogue.getField(rowId, 1);
+                catalogue.getField(rowId, 0).intValue();
                 String line = "\"" + item.number + "\",";
-                line += "\"" + calculator.getMenuName(menuId) + "\",";
+                line += "\"" + catalogue.getMenuName(menuId) + "\",";
                 line += "\"" + item.top + "\",";
                 // these menus have an extra empty column
                 if ((menuId == 108) | (menuId > 200) | (menuId == 104)) {
@@ -4977,7 +4977,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             while ((line = br.readLine()) != null) {
                 String[] fields = line.split("#", -1);
                 if (fields.length > 6 && fields[6].length() > 0
-                        && calculator.getField(Integer.parseInt(fields[6]), 1) == from) {
+                        && catalogue.getField(Integer.parseInt(fields[6]), 1) == from) {
                     fields[6] = String.valueOf(Integer.parseInt(fields[6]) + shift);
                     line = TextUtils.join("#", fields);
                 }

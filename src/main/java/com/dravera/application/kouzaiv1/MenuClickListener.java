@@ -38,10 +38,10 @@ public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListe
         sortOrder = itemListDialog.thirdGroup.getCheckedRadioButtonId();
       }
 
-      String row = itemListDialog.dataHelper.getItemRows(menuId)[position];
-      String displayString = s_2.d(itemListDialog.dataHelper.
+      String row = itemListDialog.catalogue.getItemRows(menuId)[position];
+      String displayString = s_2.d(itemListDialog.catalogue.
                                  getMenuName(menuId), "\n").append(
-                               itemListDialog.dataHelper.formatLabel(menuId, 
+                               itemListDialog.catalogue.formatLabel(menuId, 
                                                                          row.split(","), 
                                                                          sortOrder).replace("$$$","")
                                                                              ).toString();

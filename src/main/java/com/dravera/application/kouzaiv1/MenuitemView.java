@@ -21,7 +21,7 @@ import app.section.Catalogue;
 public class MenuitemView extends View {
     public AppState state = AppState.instance;
     public SectionView painter;
-    public Catalogue catalog;
+    public Catalogue catalogue;
 
     // カテゴリーのサイズ行
     public String[] selection;
@@ -33,7 +33,7 @@ public class MenuitemView extends View {
     public MenuitemView(Context context, AttributeSet attrs) {
         super(context, attrs);
         painter = new SectionView(context);
-        catalog = new Catalogue(context);
+        catalogue = new Catalogue(context);
     }
 
     // 保存した行の寸法 (幅×長さ×数量 か 長さ×数量) を図の寸法にする。null なら入力中の寸法のまま
