@@ -168,7 +168,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
     public boolean savedEditing;
 
-    // バックスペースボタン
+    // 履歴ボタン
     public ImageButton historyButton;
 
     /** ツールバー */
