@@ -22,7 +22,7 @@ public class UnitCalculator extends View {
 	}
 	
 	// 断面1の計算（結果は1000で割った値）
-	public String calcSection1(String depth1OUT, String depth2OUT, String depth1IN, String depth2IN, String length) {
+	public String calcTee(String depth1OUT, String depth2OUT, String depth1IN, String depth2IN, String length) {
 		double w,l,r;
 
 		w = Double.parseDouble(depth1OUT);
@@ -35,13 +35,13 @@ public class UnitCalculator extends View {
 		double areaU;
 		
 		// 計算
-		areaU = r * 3.141592653589793 / 2.0 + (w*2.0 + (l*2.0 - r) - r);
+		areaU = r * Math.PI / 2.0 + (w*2.0 + (l*2.0 - r) - r);
 		
 		return String.valueOf(areaU / 1000.0);
 	}
 	
 	// 断面2の計算（結果は1000で割った値）
-	public String calcSection2(String depth1, String depth2, String depth1IN, String depth2IN) {
+	public String calcLightChannel(String depth1, String depth2, String depth1IN, String depth2IN) {
 		double w,l,t,p;
 
 		w = Double.parseDouble(depth1);
@@ -54,14 +54,14 @@ public class UnitCalculator extends View {
 		double d = p * 2.0;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(d, 4.0, 3.141592653589793, 2.0, t*4.0 + (l*2.0 + (w*4.0 - d)));
-		areaU = androidx.fragment.app.g_2.e(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
+		wall = androidx.fragment.app.g_2.e(d, 4.0, Math.PI, 2.0, t*4.0 + (l*2.0 + (w*4.0 - d)));
+		areaU = androidx.fragment.app.g_2.e(p, 4.0, Math.PI, 2.0, wall) - d*8.0;
 		
 		return androidx.fragment.app.s_2.a(p, 8.0, areaU, 1000.0);
 	}
 	
 	// 断面3の計算（結果は1000で割った値）
-	public String calcSection3(String depth1, String depth2, String depth1IN, String depth2IN) {
+	public String calcHat(String depth1, String depth2, String depth1IN, String depth2IN) {
 		double w,l,t,p;
 
 		w = Double.parseDouble(depth1);
@@ -74,14 +74,14 @@ public class UnitCalculator extends View {
 		double d = p * 2.0;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(d, 2.0, 3.141592653589793, 2.0, t - p + (l - p + w) + (w + l + t));
-		areaU = 3.141592653589793 * d / 2.0 + wall - d*4.0;
+		wall = androidx.fragment.app.g_2.e(d, 2.0, Math.PI, 2.0, t - p + (l - p + w) + (w + l + t));
+		areaU = Math.PI * d / 2.0 + wall - d*4.0;
 		
 		return androidx.fragment.app.s_2.a(p, 4.0, areaU, 1000.0);
 	}
 	
 	// 断面4の計算（typeが"1"なら倍率2.0、それ以外は1.2）
-	public String calcSection4(String type, String depth1, String depth2, String depth1IN) {
+	public String calcLightAngle(String type, String depth1, String depth2, String depth1IN) {
 		String rate;
 		double d,w,l,t,p;
 
@@ -101,13 +101,13 @@ public class UnitCalculator extends View {
 		double areaU;
 		
 		// 計算
-		areaU = 3.141592653589793 * p / 2.0 + (d * 3.141592653589793 / 2.0 + (w + l) * 2.0) - d * 2.0;
+		areaU = Math.PI * p / 2.0 + (d * Math.PI / 2.0 + (w + l) * 2.0) - d * 2.0;
 		
 		return androidx.fragment.app.s_2.a(p, 2.0, areaU, 1000.0);
 	}
 		
 	// 断面5の計算（結果は1000で割った値）
-	public String calcSection5(String depth1, String depth2, String depth1IN, String depth2IN, String length) {
+	public String calcAngle(String depth1, String depth2, String depth1IN, String depth2IN, String length) {
 		double w,l,t,p,x;
 
 		w = Double.parseDouble(depth1);
@@ -120,25 +120,25 @@ public class UnitCalculator extends View {
 		double wall;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(p, 2.0, 3.141592653589793, 4.0,
+		wall = androidx.fragment.app.g_2.e(p, 2.0, Math.PI, 4.0,
 				l - t - p - x + (w - t - p - x + (w + l)));
-		areaU = (t - x) * 2.0 + androidx.fragment.app.g_2.e(x, 2.0, 3.141592653589793, 2.0, wall);
+		areaU = (t - x) * 2.0 + androidx.fragment.app.g_2.e(x, 2.0, Math.PI, 2.0, wall);
 		
 		return String.valueOf(areaU / 1000.0);
 	}
 	
 	// π
-	public String calcSection7(String str) {
+	public String calcCircle(String str) {
 		double v = Double.parseDouble(str);
 		
-		v = v * 3.141592653589793;
+		v = v * Math.PI;
 		
 		return String.valueOf(v / 1000.0);
 	}
 	
 	
 	// 断面6の計算（結果は1000で割った値）
-	public String calcSection6(String depth1, String depth2, String depth1IN, String depth2IN) {
+	public String calcLipChannel(String depth1, String depth2, String depth1IN, String depth2IN) {
 		double w,l,t,p;
 
 		w = Double.parseDouble(depth1);
@@ -151,15 +151,15 @@ public class UnitCalculator extends View {
 		double d = p * 2.0;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(d, 4.0, 3.141592653589793, 2.0,
+		wall = androidx.fragment.app.g_2.e(d, 4.0, Math.PI, 2.0,
 				t*4.0 - d + ((l - p)*2.0 + (l*2.0 + (w*2.0 - d))));
-		areaU = androidx.fragment.app.g_2.e(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
+		areaU = androidx.fragment.app.g_2.e(p, 4.0, Math.PI, 2.0, wall) - d*8.0;
 		
 		return androidx.fragment.app.s_2.a(p, 8.0, areaU, 1000.0);
 	}
 	
 	// 断面7の計算（結果は1000で割った値）
-	public String calcSection8(String depth1, String depth2, String depth1IN, String depth2IN) {
+	public String calcRoundedSquareTube(String depth1, String depth2, String depth1IN, String depth2IN) {
 		double w,l,t,p;
 
 		w = Double.parseDouble(depth1);
@@ -171,7 +171,7 @@ public class UnitCalculator extends View {
 		double areaU;
 		
 		// 計算
-		areaU = 2.0 * t * 3.141592653589793 + (l*2.0 + w*2.0);
+		areaU = 2.0 * t * Math.PI + (l*2.0 + w*2.0);
 		
 		return androidx.fragment.app.s_2.a(t, 8.0, areaU, 1000.0);
 	}

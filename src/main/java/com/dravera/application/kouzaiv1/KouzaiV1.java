@@ -1355,11 +1355,11 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         case 203:
         case 705:
         case 803:
-            calcResultStr = calc.calcSection5(toArray[0], toArray[0], toArray[1], toArray[2], toArray[3]);
+            calcResultStr = calc.calcAngle(toArray[0], toArray[0], toArray[1], toArray[2], toArray[3]);
             break;
         case 204:
         case 804:
-            calcResultStr = calc.calcSection5(toArray[0], toArray[1], toArray[2], toArray[3], toArray[4]);
+            calcResultStr = calc.calcAngle(toArray[0], toArray[1], toArray[2], toArray[3], toArray[4]);
             break;
         case 205: {
             String text0 = toArray[0];
@@ -1451,38 +1451,38 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             break;
         }
         case 212:
-            calcResultStr = calc.calcSection1(toArray[2], toArray[3], toArray[4], toArray[5], toArray[6]);
+            calcResultStr = calc.calcTee(toArray[2], toArray[3], toArray[4], toArray[5], toArray[6]);
             break;
         case 214:
-            calcResultStr = calc.calcSection1(toArray[0], toArray[1], toArray[2], toArray[3], toArray[4]);
+            calcResultStr = calc.calcTee(toArray[0], toArray[1], toArray[2], toArray[3], toArray[4]);
             break;
         case 901:
-            calcResultStr = calc.calcSection2(toArray[0], toArray[1], toArray[2], toArray[3]);
+            calcResultStr = calc.calcLightChannel(toArray[0], toArray[1], toArray[2], toArray[3]);
             break;
         case 301:
-            calcResultStr = calc.calcSection2(toArray[1], toArray[2], toArray[3], toArray[4]);
+            calcResultStr = calc.calcLightChannel(toArray[1], toArray[2], toArray[3], toArray[4]);
             break;
         case 902:
-            calcResultStr = calc.calcSection4(toArray[0], toArray[1], toArray[1], toArray[2]);
+            calcResultStr = calc.calcLightAngle(toArray[0], toArray[1], toArray[1], toArray[2]);
             break;
         case 903:
-            calcResultStr = calc.calcSection4(toArray[0], toArray[1], toArray[2], toArray[3]);
+            calcResultStr = calc.calcLightAngle(toArray[0], toArray[1], toArray[2], toArray[3]);
             break;
         case 706:
-            calcResultStr = calc.calcSection4("1", toArray[0], toArray[0], toArray[1]);
+            calcResultStr = calc.calcLightAngle("1", toArray[0], toArray[0], toArray[1]);
             break;
         case 904:
-            calcResultStr = calc.calcSection6(toArray[0], toArray[1], toArray[2], toArray[3]);
+            calcResultStr = calc.calcLipChannel(toArray[0], toArray[1], toArray[2], toArray[3]);
             break;
         case 304:
         case 305:
-            calcResultStr = calc.calcSection6(toArray[1], toArray[2], toArray[3], toArray[4]);
+            calcResultStr = calc.calcLipChannel(toArray[1], toArray[2], toArray[3], toArray[4]);
             break;
         case 905:
-            calcResultStr = calc.calcSection3(toArray[0], toArray[1], toArray[2], toArray[3]);
+            calcResultStr = calc.calcHat(toArray[0], toArray[1], toArray[2], toArray[3]);
             break;
         case 306:
-            calcResultStr = calc.calcSection3(toArray[1], toArray[2], toArray[3], toArray[4]);
+            calcResultStr = calc.calcHat(toArray[1], toArray[2], toArray[3], toArray[4]);
             break;
         case 609:
         case 806:
@@ -1563,7 +1563,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         case 605:
         case 607:
         case 701:
-            calcResultStr = calc.calcSection7(toArray[0]);
+            calcResultStr = calc.calcCircle(toArray[0]);
             break;
         case 402:
         case 403: {
@@ -1587,10 +1587,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             break;
         }
         case 411:
-            calcResultStr = calc.calcSection8(toArray[0], toArray[1], toArray[2], "2.5");
+            calcResultStr = calc.calcRoundedSquareTube(toArray[0], toArray[1], toArray[2], "2.5");
             break;
         case 412:
-            calcResultStr = calc.calcSection8(toArray[0], toArray[1], toArray[2], "3.5");
+            calcResultStr = calc.calcRoundedSquareTube(toArray[0], toArray[1], toArray[2], "3.5");
             break;
         case 501:
         case 502:
@@ -1603,10 +1603,10 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
         case 510:
         case 511:
         case 512:
-            calcResultStr = calc.calcSection7(toArray[2]);
+            calcResultStr = calc.calcCircle(toArray[2]);
             break;
         case 503:
-            calcResultStr = calc.calcSection7(toArray[1]);
+            calcResultStr = calc.calcCircle(toArray[1]);
             break;
         case 602: {
             String text0 = toArray[0];
