@@ -4146,7 +4146,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 						}else{
 							d = "***";
 						}
-						d = a1.d_2.h(builder, d, targetStr);
+						d = a1.StringConcat.appendAndBuild(builder, d, targetStr);
 						depthRadio.setText(d);
 						// アクティブボタン保存
 						activeButton = depthRadio;
@@ -4299,19 +4299,19 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			/* 重量 */
 			String Weight = calculateProduct(dim1, dim2, Depthststring, 1);
 
-			String TanKaTxt = a1.d_2.h(android.support.v4.media.b_2.d("@"), Weight, "kg");
+			String TanKaTxt = a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d("@"), Weight, "kg");
 			/* 金額 */
 			String TankaA =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
-			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.d_2.f(Lengthstring, "\u00d7", Widthstring):Widthstring;
+			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.StringConcat.concat(Lengthstring, "\u00d7", Widthstring):Widthstring;
 
-			pendingItem.bottom 			= a1.d_2.f(LengthAndWidthtring, "\u00d7", Depthststring);
-			pendingItem.bottomView 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
+			pendingItem.bottom 			= a1.StringConcat.concat(LengthAndWidthtring, "\u00d7", Depthststring);
+			pendingItem.bottomView 			= a1.StringConcat.concat(LengthAndWidthtring, "\u00d7", Depthststring, TanKaTxt);
 			pendingItem.at 			= TanKaTxt;	//　単重(kg)
 			pendingItem.right 			= RectW;
 			pendingItem.menuId 			= calculator.getItemCode(mode, categoryId, decimalIndex);
 
 			pendingItem.icon 			= scaleBitmap(BitmapFactory.decodeResource(resources, calculator.getIconId(categoryId, mode, decimalIndex) ), dpToPx(32), dpToPx(32));
-			pendingItem.bottomViewM2 			= a1.d_2.g(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
+			pendingItem.bottomViewM2 			= a1.StringConcat.concat(LengthAndWidthtring, "\u00d7", Depthststring, TankaA);
 			pendingItem.atM2 			= TankaA;
 			pendingItem.rightM2 			= RectH1;
 			pendingItem.quantity 			= Depthststring;
@@ -4324,7 +4324,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			if(exitWithoutAsking){
 				// 外部起動時は結果を呼び出し元へ返す
-				String exportString = a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(a1.d_2.h(android.support.v4.media.b_2.d(calculator.getMenuName(categoryId) +
+				String exportString = a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(calculator.getMenuName(categoryId) +
 										" "), pendingItem.top, " ")), pendingItem.bottomView, " ")), pendingItem.right, " ")), pendingItem.atM2, " ")), pendingItem.rightM2, " ");
 
 				Intent intent = new Intent();
