@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Paint.Align;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.support.v4.media.b_2;
+import android.support.v4.media.StringBuilders;
 import android.view.View;
 
 import com.dravera.application.kouzaiv1.R;
@@ -687,7 +687,7 @@ public class SectionView extends View {
         drawTextWithBackground(canvas, params[1], x, y, paint, textColor);
 
         y = 170;
-        drawTextWithBackground(canvas, text.TextFormatter.concat(android.support.v4.media.b_2.d("+("), params[7], ")"), x + 20, y, paint, textColor);
+        drawTextWithBackground(canvas, text.TextFormatter.concat(android.support.v4.media.StringBuilders.newBuilder("+("), params[7], ")"), x + 20, y, paint, textColor);
 
         // 単位重量
         paint.setTextSize(33);
@@ -742,7 +742,7 @@ public class SectionView extends View {
         drawTextWithBackground(canvas, params[1], x, y, paint, textColor);
 
         y = 150;
-        drawTextWithBackground(canvas, text.TextFormatter.concat(android.support.v4.media.b_2.d("+("), params[6], ")"), x + 20, y, paint, textColor);
+        drawTextWithBackground(canvas, text.TextFormatter.concat(android.support.v4.media.StringBuilders.newBuilder("+("), params[6], ")"), x + 20, y, paint, textColor);
 
         // 単位重量
         paint.setTextSize(33);
@@ -1033,7 +1033,7 @@ public class SectionView extends View {
         drawAlignedText(labels[2], 120, 165, 2);
         drawTextSized(TextBuilder.drawAndStart(this, labels[3], 180, 240, 1)
                 .append("R").append(labels[4]).toString(), 185, 190, 1, 28);
-        drawTextSized(b_2.d("R").append(labels[5]).toString(), 230, 235, 1, 28);
+        drawTextSized(StringBuilders.newBuilder("R").append(labels[5]).toString(), 230, 235, 1, 28);
         drawUnit("kg/m");
         String areaText = TextFormatter.appendAndBuild(PaintLabelBuilder.startSized(paint, 24, "A:"), labels[6], "cm2");
         String inertiaXText = TextFormatter.appendAndBuild(TextBuilder.drawAndStart(this, areaText, viewWidth - 10, baseY + lineSpacing * 0, 2)
@@ -1108,13 +1108,13 @@ public class SectionView extends View {
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Ix:"), labels[9], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Iy:"), labels[10], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("ix:"), labels[11], "cm "), viewWidth - 10, baseY + lineSpacing * 3, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("iy:"), labels[12], "cm "), viewWidth - 10, baseY + lineSpacing * 4, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zx:"), labels[13], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[14], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Ix:"), labels[9], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Iy:"), labels[10], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("ix:"), labels[11], "cm "), viewWidth - 10, baseY + lineSpacing * 3, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("iy:"), labels[12], "cm "), viewWidth - 10, baseY + lineSpacing * 4, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zx:"), labels[13], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zy:"), labels[14], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
     public void drawLayoutD() {
@@ -1130,13 +1130,13 @@ public class SectionView extends View {
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Ix:"), labels[9], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Iy:"), labels[10], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("ix:"), labels[11], "cm "), viewWidth - 10, baseY + lineSpacing * 3, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("iy:"), labels[12], "cm "), viewWidth - 10, baseY + lineSpacing * 4, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zx:"), labels[13], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[14], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Ix:"), labels[9], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Iy:"), labels[10], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("ix:"), labels[11], "cm "), viewWidth - 10, baseY + lineSpacing * 3, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("iy:"), labels[12], "cm "), viewWidth - 10, baseY + lineSpacing * 4, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zx:"), labels[13], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zy:"), labels[14], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
     public void drawLayoutE() {
@@ -1153,13 +1153,13 @@ public class SectionView extends View {
         paint.setTextSize(24);
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTextAlign(Paint.Align.RIGHT);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Ix:"), labels[9], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Iy:"), labels[10], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("ix:"), labels[13], "cm "), viewWidth - 10, baseY + lineSpacing * 3, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("iy:"), labels[14], "cm "), viewWidth - 10, baseY + lineSpacing * 4, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zx:"), labels[18], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[19], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Ix:"), labels[9], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Iy:"), labels[10], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("ix:"), labels[13], "cm "), viewWidth - 10, baseY + lineSpacing * 3, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("iy:"), labels[14], "cm "), viewWidth - 10, baseY + lineSpacing * 4, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zx:"), labels[18], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zy:"), labels[19], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
     public void drawLayoutF() {
@@ -1243,13 +1243,13 @@ public class SectionView extends View {
         paint.setTextAlign(Paint.Align.RIGHT);
         canvas.drawText(TextFormatter.appendAndBuild(new StringBuilder(), labels[4], "kg/m"), viewWidth - 10, 316, paint);
         paint.setTextSize(24);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Ix:"), labels[6], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Iy:"), labels[7], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("ix:"), labels[10], "cm"), viewWidth - 10, baseY + lineSpacing * 3, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("iy:"), labels[11], "cm"), viewWidth - 10, baseY + lineSpacing * 4, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zx:"), labels[8], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
-        canvas.drawText(TextFormatter.appendAndBuild(b_2.d("Zy:"), labels[9], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("A:"), labels[5], "cm2"), viewWidth - 10, baseY + lineSpacing * 0, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Ix:"), labels[6], "cm4"), viewWidth - 10, baseY + lineSpacing * 1, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Iy:"), labels[7], "cm4"), viewWidth - 10, baseY + lineSpacing * 2, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("ix:"), labels[10], "cm"), viewWidth - 10, baseY + lineSpacing * 3, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("iy:"), labels[11], "cm"), viewWidth - 10, baseY + lineSpacing * 4, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zx:"), labels[8], "cm3"), viewWidth - 10, baseY + lineSpacing * 5, paint);
+        canvas.drawText(TextFormatter.appendAndBuild(StringBuilders.newBuilder("Zy:"), labels[9], "cm3"), viewWidth - 10, baseY + lineSpacing * 6, paint);
     }
 
     //--------------------------------------------------------------------------------------------

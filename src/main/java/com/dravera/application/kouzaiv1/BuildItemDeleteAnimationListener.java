@@ -24,7 +24,7 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
     int sortOrder = deleteItemClickListener.sortOrder;
     int menuId = deleteItemClickListener.menuId;
     int position = deleteItemClickListener.position;
-    String str = android.support.v4.media.b_2.c(" SELECT BuildTable.* FROM BuildTable WHERE Menuid = " + menuId,
+    String str = android.support.v4.media.StringBuilders.concat(" SELECT BuildTable.* FROM BuildTable WHERE Menuid = " + menuId,
                        " ORDER BY BuildTable.No;");
     SQLiteDatabase dbreader = (new SheetDatabaseHelper(itemListDialog.context)).getReadableDatabase();
     Cursor cursor = dbreader.rawQuery(str, null);
@@ -35,7 +35,7 @@ public class BuildItemDeleteAnimationListener implements Animation.AnimationList
       dbreader.execSQL("DELETE FROM BuildTable WHERE No=" + buildNo + ";");
     } catch (SQLException e) {}
     try {
-      dbreader.execSQL(android.support.v4.media.b_2.c("DELETE FROM HistoryTable WHERE ((Mid = " 
+      dbreader.execSQL(android.support.v4.media.StringBuilders.concat("DELETE FROM HistoryTable WHERE ((Mid = " 
                          + menuId 
                          + ") AND (Ixd = " 
                          + position 

@@ -4299,9 +4299,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			/* 重量 */
 			String Weight = calculateProduct(dim1, dim2, Depthststring, 1);
 
-			String TanKaTxt = a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d("@"), Weight, "kg");
+			String TanKaTxt = a1.StringConcat.appendAndBuild(android.support.v4.media.StringBuilders.newBuilder("@"), Weight, "kg");
 			/* 金額 */
-			String TankaA =android.support.v4.media.b_2.d("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
+			String TankaA =android.support.v4.media.StringBuilders.newBuilder("@").append(computeValue(dim2, Depthststring, 1)).append(areaUnit).toString();
 			String LengthAndWidthtring  = (Lengthstring.length() > 0) ? a1.StringConcat.concat(Lengthstring, "\u00d7", Widthstring):Widthstring;
 
 			pendingItem.bottom 			= a1.StringConcat.concat(LengthAndWidthtring, "\u00d7", Depthststring);
@@ -4324,7 +4324,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 
 			if(exitWithoutAsking){
 				// 外部起動時は結果を呼び出し元へ返す
-				String exportString = a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(a1.StringConcat.appendAndBuild(android.support.v4.media.b_2.d(calculator.getMenuName(categoryId) +
+				String exportString = a1.StringConcat.appendAndBuild(android.support.v4.media.StringBuilders.newBuilder(a1.StringConcat.appendAndBuild(android.support.v4.media.StringBuilders.newBuilder(a1.StringConcat.appendAndBuild(android.support.v4.media.StringBuilders.newBuilder(a1.StringConcat.appendAndBuild(android.support.v4.media.StringBuilders.newBuilder(a1.StringConcat.appendAndBuild(android.support.v4.media.StringBuilders.newBuilder(calculator.getMenuName(categoryId) +
 										" "), pendingItem.top, " ")), pendingItem.bottomView, " ")), pendingItem.right, " ")), pendingItem.atM2, " ")), pendingItem.rightM2, " ");
 
 				Intent intent = new Intent();
