@@ -47,6 +47,6 @@ public final class TimePosition {
     public final String toString() {
         long timeUsValue = this.timeUs;
         long positionValue = this.position;
-        return androidx.fragment.app.s_2.c(60, "[timeUs=", timeUsValue, ", position=").append(positionValue).append("]").toString();
+        return androidx.fragment.app.FormulaStrings.newBuilder(60, "[timeUs=", timeUsValue, ", position=").append(positionValue).append("]").toString();
     }
 }

@@ -54,10 +54,10 @@ public class UnitCalculator extends View {
 		double d = p * 2.0;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(d, 4.0, 3.141592653589793, 2.0, t*4.0 + (l*2.0 + (w*4.0 - d)));
-		areaU = androidx.fragment.app.g_2.e(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
+		wall = androidx.fragment.app.ArcFormula.arcPlus(d, 4.0, 3.141592653589793, 2.0, t*4.0 + (l*2.0 + (w*4.0 - d)));
+		areaU = androidx.fragment.app.ArcFormula.arcPlus(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
 		
-		return androidx.fragment.app.s_2.a(p, 8.0, areaU, 1000.0);
+		return androidx.fragment.app.FormulaStrings.scaledDifference(p, 8.0, areaU, 1000.0);
 	}
 	
 	// 断面3の計算（結果は1000で割った値）
@@ -74,10 +74,10 @@ public class UnitCalculator extends View {
 		double d = p * 2.0;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(d, 2.0, 3.141592653589793, 2.0, t - p + (l - p + w) + (w + l + t));
+		wall = androidx.fragment.app.ArcFormula.arcPlus(d, 2.0, 3.141592653589793, 2.0, t - p + (l - p + w) + (w + l + t));
 		areaU = 3.141592653589793 * d / 2.0 + wall - d*4.0;
 		
-		return androidx.fragment.app.s_2.a(p, 4.0, areaU, 1000.0);
+		return androidx.fragment.app.FormulaStrings.scaledDifference(p, 4.0, areaU, 1000.0);
 	}
 	
 	// 断面4の計算（typeが"1"なら倍率2.0、それ以外は1.2）
@@ -103,7 +103,7 @@ public class UnitCalculator extends View {
 		// 計算
 		areaU = 3.141592653589793 * p / 2.0 + (d * 3.141592653589793 / 2.0 + (w + l) * 2.0) - d * 2.0;
 		
-		return androidx.fragment.app.s_2.a(p, 2.0, areaU, 1000.0);
+		return androidx.fragment.app.FormulaStrings.scaledDifference(p, 2.0, areaU, 1000.0);
 	}
 		
 	// 断面5の計算（結果は1000で割った値）
@@ -120,9 +120,9 @@ public class UnitCalculator extends View {
 		double wall;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(p, 2.0, 3.141592653589793, 4.0,
+		wall = androidx.fragment.app.ArcFormula.arcPlus(p, 2.0, 3.141592653589793, 4.0,
 				l - t - p - x + (w - t - p - x + (w + l)));
-		areaU = (t - x) * 2.0 + androidx.fragment.app.g_2.e(x, 2.0, 3.141592653589793, 2.0, wall);
+		areaU = (t - x) * 2.0 + androidx.fragment.app.ArcFormula.arcPlus(x, 2.0, 3.141592653589793, 2.0, wall);
 		
 		return String.valueOf(areaU / 1000.0);
 	}
@@ -151,11 +151,11 @@ public class UnitCalculator extends View {
 		double d = p * 2.0;
 		
 		// 計算
-		wall = androidx.fragment.app.g_2.e(d, 4.0, 3.141592653589793, 2.0,
+		wall = androidx.fragment.app.ArcFormula.arcPlus(d, 4.0, 3.141592653589793, 2.0,
 				t*4.0 - d + ((l - p)*2.0 + (l*2.0 + (w*2.0 - d))));
-		areaU = androidx.fragment.app.g_2.e(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
+		areaU = androidx.fragment.app.ArcFormula.arcPlus(p, 4.0, 3.141592653589793, 2.0, wall) - d*8.0;
 		
-		return androidx.fragment.app.s_2.a(p, 8.0, areaU, 1000.0);
+		return androidx.fragment.app.FormulaStrings.scaledDifference(p, 8.0, areaU, 1000.0);
 	}
 	
 	// 断面7の計算（結果は1000で割った値）
@@ -173,6 +173,6 @@ public class UnitCalculator extends View {
 		// 計算
 		areaU = 2.0 * t * 3.141592653589793 + (l*2.0 + w*2.0);
 		
-		return androidx.fragment.app.s_2.a(t, 8.0, areaU, 1000.0);
+		return androidx.fragment.app.FormulaStrings.scaledDifference(t, 8.0, areaU, 1000.0);
 	}
 }

@@ -57,7 +57,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FormulaStrings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -1387,7 +1387,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double lowerHeight = dim3 - Math.tan(0.13962634015954636) * (halfOuter - span / 2.0 - halfInner - insetB);
             double upperHeight = Math.tan(0.13962634015954636) * slopeSpan + lowerHeight + riseA;
             double half = dim0 / 2.0;
-            calcResultStr = s_2.a(dim0, 2.0,
+            calcResultStr = FormulaStrings.scaledDifference(dim0, 2.0,
                     (half + halfOuter + (half - upperHeight) + dim4 * Math.PI * 82.0 / 180.0 + slopeLen
                     + dim5 * Math.PI * 82.0 / 180.0 + (lowerHeight - riseB)) * 4.0, 1000.0);
             break;
@@ -1425,7 +1425,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim4 = Double.parseDouble(text4);
             double dim5 = Double.parseDouble(text5);
             calcResultStr = String.valueOf((dim5 * 2.0 * Math.PI / 4.0
-                    + androidx.fragment.app.g_2.e(dim4, 2.0, Math.PI, 4.0,
+                    + androidx.fragment.app.ArcFormula.arcPlus(dim4, 2.0, Math.PI, 4.0,
                     dim1 - dim4 - dim5 + (dim0 - dim4 - dim5 + (dim0 + dim1)))) / 1000.0);
             break;
         }
@@ -1502,9 +1502,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim3 = Double.parseDouble(text3);
             double radius = Double.parseDouble(text4);
             double diameter = radius * 2.0;
-            calcResultStr = s_2.a(radius, 4.0,
+            calcResultStr = FormulaStrings.scaledDifference(radius, 4.0,
                     Math.PI * diameter / 2.0
-                    + androidx.fragment.app.g_2.e(diameter, 2.0, Math.PI, 2.0,
+                    + androidx.fragment.app.ArcFormula.arcPlus(diameter, 2.0, Math.PI, 2.0,
                     dim3 * 2.0 - radius + (dim2 * 2.0 - radius + dim1 * 2.0)) - diameter * 4.0,
                     1000.0);
             break;
@@ -1517,8 +1517,8 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim2 = Double.parseDouble(text2);
             double radius = Double.parseDouble(text3);
             double diameter = radius * 2.0;
-            calcResultStr = String.valueOf((androidx.fragment.app.g_2.e(radius, 1.0, Math.PI, 2.0,
-                    androidx.fragment.app.g_2.e(diameter, 1.0, Math.PI, 2.0, (dim1 + dim2) * 2.0))
+            calcResultStr = String.valueOf((androidx.fragment.app.ArcFormula.arcPlus(radius, 1.0, Math.PI, 2.0,
+                    androidx.fragment.app.ArcFormula.arcPlus(diameter, 1.0, Math.PI, 2.0, (dim1 + dim2) * 2.0))
                     - 2.0 * diameter - diameter) / 1000.0);
             break;
         }
@@ -1535,9 +1535,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double radius = Double.parseDouble(text4);
             double fourRadii = radius * 4.0;
             double diameter = radius * 2.0;
-            calcResultStr = s_2.a(radius, 8.0,
+            calcResultStr = FormulaStrings.scaledDifference(radius, 8.0,
                     fourRadii * Math.PI / 2.0
-                    + androidx.fragment.app.g_2.e(diameter, 4.0, Math.PI, 2.0,
+                    + androidx.fragment.app.ArcFormula.arcPlus(diameter, 4.0, Math.PI, 2.0,
                     dim2 * 8.0 - fourRadii + (dim1 * 4.0 - dim3 * 2.0 + (dim0 * 2.0 - fourRadii)))
                     - diameter * 8.0,
                     1000.0);
@@ -1554,7 +1554,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim1 = Double.parseDouble(text1);
             double dim2 = Double.parseDouble(text2);
             Double.parseDouble(text3);
-            calcResultStr = s_2.a(dim2, 2.0, dim1 * 4.0 + dim0 * 2.0, 1000.0);
+            calcResultStr = FormulaStrings.scaledDifference(dim2, 2.0, dim1 * 4.0 + dim0 * 2.0, 1000.0);
             break;
         }
         case 401:
@@ -1574,7 +1574,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim0 = Double.parseDouble(text0);
             double dim1 = Double.parseDouble(text1);
             double tripled = 3.0 * Double.parseDouble(text2);
-            calcResultStr = s_2.a(tripled, 8.0, 2.0 * tripled * Math.PI + (dim1 * 2.0 + dim0 * 2.0), 1000.0);
+            calcResultStr = FormulaStrings.scaledDifference(tripled, 8.0, 2.0 * tripled * Math.PI + (dim1 * 2.0 + dim0 * 2.0), 1000.0);
             break;
         }
         case 409: {
@@ -1618,7 +1618,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim1 = Double.parseDouble(text1);
             double dim2 = Double.parseDouble(text2);
             Double.parseDouble(text3);
-            calcResultStr = s_2.a(dim2, 2.0, dim1 * 4.0 + dim0 * 2.0, 1000.0);
+            calcResultStr = FormulaStrings.scaledDifference(dim2, 2.0, dim1 * 4.0 + dim0 * 2.0, 1000.0);
             break;
         }
         case 603: {
@@ -1662,7 +1662,7 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
             double dim1 = Double.parseDouble(text1);
             Double.parseDouble(text2);
             double dim3 = Double.parseDouble(text3);
-            calcResultStr = s_2.a(dim3, 8.0, 2.0 * dim3 * Math.PI + (dim1 * 2.0 + dim0 * 2.0), 1000.0);
+            calcResultStr = FormulaStrings.scaledDifference(dim3, 8.0, 2.0 * dim3 * Math.PI + (dim1 * 2.0 + dim0 * 2.0), 1000.0);
             break;
         }
         case 707: {

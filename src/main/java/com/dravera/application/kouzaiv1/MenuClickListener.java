@@ -3,7 +3,7 @@ package com.dravera.application.kouzaiv1;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FormulaStrings;
 
 import androidx.core.content.ContextCompat;
 import app.section.ItemListHolder;
@@ -39,7 +39,7 @@ public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListe
       }
 
       String items = itemListDialog.dataHelper.getItemRows(menuId)[position];
-      String displayString = s_2.d(itemListDialog.dataHelper.
+      String displayString = FormulaStrings.newBuilder(itemListDialog.dataHelper.
                                  getMenuName(menuId), "\n").append(
                                itemListDialog.dataHelper.formatLabel(menuId, 
                                                                          items.split(","), 
