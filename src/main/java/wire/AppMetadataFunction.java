@@ -15,7 +15,7 @@ public final class AppMetadataFunction extends NativeFunction {
     @Override
     public final Value call(ExecutionContext ec, List<Value> list) {
         try {
-            return l_2.L(this.callable.call());
+            return l_2.toValue(this.callable.call());
         } catch (Exception exception) {
             return Value.UNDEFINED;
         }

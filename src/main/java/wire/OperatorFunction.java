@@ -43,59 +43,59 @@ public final class OperatorFunction
         Value out;
 
         // Operators are matched by their position in Operator.
-        switch (l_2.X(name).ordinal()) {
+        switch (l_2.operatorOf(name).ordinal()) {
         case 4: {
           // BITWISE_AND
-          l_2.b0("BITWISE_AND", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              & l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
+          l_2.checkArgCount("BITWISE_AND", 2, list);
+          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              & l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble()));
           out = new NumberValue(d);
           break;
         }
         case 5: {
           // BITWISE_LEFT_SHIFT
-          l_2.b0("BITWISE_LEFT_SHIFT", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              << (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
+          l_2.checkArgCount("BITWISE_LEFT_SHIFT", 2, list);
+          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              << (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
           out = new NumberValue(d);
           break;
         }
         case 6: {
           // BITWISE_NOT
-          l_2.b0("BITWISE_NOT", 1, list);
-          Double d = (double) ~l_2.F(ec.evaluate((Value)list.get(0)).getDouble());
+          l_2.checkArgCount("BITWISE_NOT", 1, list);
+          Double d = (double) ~l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble());
           out = new NumberValue(d);
           break;
         }
         case 7: {
           // BITWISE_OR
-          l_2.b0("BITWISE_OR", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              | l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
+          l_2.checkArgCount("BITWISE_OR", 2, list);
+          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              | l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble()));
           out = new NumberValue(d);
           break;
         }
         case 8: {
           // BITWISE_RIGHT_SHIFT
-          l_2.b0("BITWISE_RIGHT_SHIFT", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              >> (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
+          l_2.checkArgCount("BITWISE_RIGHT_SHIFT", 2, list);
+          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              >> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
           out = new NumberValue(d);
           break;
         }
         case 9: {
           // BITWISE_UNSIGNED_RIGHT_SHIFT
-          l_2.b0("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
-          Double d = (double) (l_2.T(ec.evaluate((Value)list.get(0)).getDouble())
-              >>> (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
+          l_2.checkArgCount("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
+          Double d = (double) (l_2.toUint32(ec.evaluate((Value)list.get(0)).getDouble())
+              >>> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
           out = new NumberValue(d);
           break;
         }
         case 10: {
           // BITWISE_XOR
-          l_2.b0("BITWISE_XOR", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              ^ l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
+          l_2.checkArgCount("BITWISE_XOR", 2, list);
+          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              ^ l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble()));
           out = new NumberValue(d);
           break;
         }
@@ -109,10 +109,10 @@ public final class OperatorFunction
       default: {
         Value out;
 
-        switch (l_2.X(name).ordinal()) {
+        switch (l_2.operatorOf(name).ordinal()) {
         case 0: {
           // ADD
-          l_2.b0("ADD", 2, list);
+          l_2.checkArgCount("ADD", 2, list);
 
           Value left = ec.evaluate((Value)list.get(0));
           Value right = ec.evaluate((Value)list.get(1));
@@ -134,7 +134,7 @@ public final class OperatorFunction
         }
         case 21: {
           // DIVIDE
-          l_2.b0("DIVIDE", 2, list);
+          l_2.checkArgCount("DIVIDE", 2, list);
 
           Double twopoint = ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble();
 
@@ -144,7 +144,7 @@ public final class OperatorFunction
         }
         case 44: {
           // MODULUS
-          l_2.b0("MODULUS", 2, list);
+          l_2.checkArgCount("MODULUS", 2, list);
 
           Double fpoint = ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble();
 
@@ -154,7 +154,7 @@ public final class OperatorFunction
         }
         case 45: {
           // MULTIPLY
-          l_2.b0("MULTIPLY", 2, list);
+          l_2.checkArgCount("MULTIPLY", 2, list);
 
           Double mup = ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble();
 
@@ -164,7 +164,7 @@ public final class OperatorFunction
         }
         case 46: {
           // NEGATE
-          l_2.b0("NEGATE", 1, list);
+          l_2.checkArgCount("NEGATE", 1, list);
 
           Double negnum = -ec.evaluate((Value)list.get(0)).getDouble();
 
@@ -175,7 +175,7 @@ public final class OperatorFunction
         case 52:
         case 53:
           // Both operands are evaluated; the first one is the result.
-          l_2.b0(name, 2, list);
+          l_2.checkArgCount(name, 2, list);
 
           out = ec.evaluate((Value)list.get(0));
           ec.evaluate((Value)list.get(1));
@@ -183,14 +183,14 @@ public final class OperatorFunction
           break;
         case 55:
         case 56:
-          l_2.b0(name, 1, list);
+          l_2.checkArgCount(name, 1, list);
 
           out = ec.evaluate((Value)list.get(0));
 
           break;
         case 59: {
           // SUBTRACT: adds the negated second operand to the first
-          l_2.b0("SUBTRACT", 2, list);
+          l_2.checkArgCount("SUBTRACT", 2, list);
 
           Value left = ec.evaluate((Value)list.get(0));
           Double negated = -ec.evaluate((Value)list.get(1)).getDouble();

@@ -9,22 +9,22 @@ import wire.Value;
 
 public class l_2 {
 
-    public static AdErrorInfo V(int code, Object message, Object cause) {
+    public static AdErrorInfo newAdErrorInfo(int code, Object message, Object cause) {
         return null;
     }
 
-    public static Operator X(String name) {
+    public static Operator operatorOf(String name) {
         return null;
     }
 
-    public static void b0(String name, int count, List list) {
+    public static void checkArgCount(String name, int count, List list) {
     }
 
-    public static int F(double value) {
+    public static int toInt32(double value) {
         return 0;
     }
 
-    public static long T(double value) {
+    public static long toUint32(double value) {
         return 0;
     }
 
@@ -32,7 +32,7 @@ public class l_2 {
         return 0;
     }
 
-    public static Value L(Object value) {
+    public static Value toValue(Object value) {
         return null;
     }
 }
