@@ -4,7 +4,7 @@ import androidx.emoji2.text.l_2;
 import java.util.List;
 
 public final class OperatorFunction
-  extends KeypadInputListener
+  extends OperatorEvaluator
 {
     public final int operator;
 

@@ -3,7 +3,7 @@ package wire;
 
 import java.util.List;
 
-public abstract class KeypadInputListener {
+public abstract class OperatorEvaluator {
 
     public List<Operator> operators;
 
