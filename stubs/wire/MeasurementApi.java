@@ -3,6 +3,6 @@ package wire;
 
 public class MeasurementApi {
 
-    public void getMaxUserProperties(String packageName, NumericKeypad handler) {
+    public void getMaxUserProperties(String packageName, BundleHandler handler) {
     }
 }

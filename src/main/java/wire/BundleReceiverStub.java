@@ -17,7 +17,7 @@ public abstract class BundleReceiverStub extends BinderStub implements BundleRec
         } else {
             Bundle paramBundle = ParcelUtil.readParcelable(source, Bundle.CREATOR);
 
-            ((NumericKeypad) this).handleBundle(paramBundle);
+            ((BundleHandler) this).handleBundle(paramBundle);
             reply.writeNoException();
         }
 

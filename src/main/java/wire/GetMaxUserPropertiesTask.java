@@ -4,10 +4,10 @@ import java.util.Objects;
 
 public final class GetMaxUserPropertiesTask extends AbstractTask {
     public final String packageName;
-    public final NumericKeypad handler;
+    public final BundleHandler handler;
     public final AppService service;
 
-    public GetMaxUserPropertiesTask(AppService service, String str, NumericKeypad listener) {
+    public GetMaxUserPropertiesTask(AppService service, String str, BundleHandler listener) {
         super(service, true);
         this.service = service;
         this.packageName = str;

@@ -3,7 +3,7 @@ package wire;
 
 import android.os.Bundle;
 
-public class NumericKeypad extends BundleReceiverStub {
+public class BundleHandler extends BundleReceiverStub {
 
     public void handleBundle(Bundle bundle) {
     }
