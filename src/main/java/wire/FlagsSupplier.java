@@ -1,11 +1,11 @@
 package wire;
 
-import util.ExceptionHandlerJni;
+import util.Providers;
 
 public final class FlagsSupplier
   implements Provider<FlagsConfig>
 {
-    public final Provider<FlagsConfig> delegate = ExceptionHandlerJni.memoize(new Lazy(new FlagsConfigFactory()));
+    public final Provider<FlagsConfig> delegate = Providers.memoize(new Lazy(new FlagsConfigFactory()));
     public static final FlagsSupplier INSTANCE = new FlagsSupplier();
 
     public static boolean isEnabled() {

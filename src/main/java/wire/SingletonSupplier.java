@@ -1,11 +1,11 @@
 package wire;
 
-import util.ExceptionHandlerJni;
+import util.Providers;
 
 public final class SingletonSupplier
   implements Provider<Config>
 {
-    public final Provider<Config> delegate = ExceptionHandlerJni.memoize(new Lazy(new ConfigFactory()));
+    public final Provider<Config> delegate = Providers.memoize(new Lazy(new ConfigFactory()));
     public static final SingletonSupplier INSTANCE = new SingletonSupplier();
 
     @Override

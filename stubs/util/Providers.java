@@ -3,7 +3,7 @@ package util;
 
 import wire.Provider;
 
-public class ExceptionHandlerJni {
+public class Providers {
 
     public static Provider memoize(Object supplier) {
         return null;
