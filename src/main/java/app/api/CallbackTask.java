@@ -64,7 +64,7 @@ public final class CallbackTask implements Runnable {
   }
 
   // In this overload the two objects are stored in swapped order.
-  public CallbackTask(Object obj, Object obj2, int i, android.support.v4.media.a_2 token) {
+  public CallbackTask(Object obj, Object obj2, int i, android.support.v4.media.ConstructorMarker token) {
     this.kind = i;
     this.second = obj;
     this.first = obj2;
