@@ -119,15 +119,15 @@ public final class OperatorFunction
 
           if ((!(left instanceof NullValue)) && (!(left instanceof StringValue)) && (!(right instanceof NullValue)) && (!(right instanceof StringValue)))
           {
-            double d_l = left.getDouble();
-            Double d_n = right.getDouble() + d_l;
+            double leftNumber = left.getDouble();
+            Double d_n = right.getDouble() + leftNumber;
 
             out = new NumberValue(d_n);
           } else {
-            String s_m = String.valueOf(left.getString());
-            String s_o = String.valueOf(right.getString());
+            String leftText = String.valueOf(left.getString());
+            String rightText = String.valueOf(right.getString());
 
-            out = new StringValue(s_o.length() != 0 ? s_m.concat(s_o) : new String(s_m));
+            out = new StringValue(rightText.length() != 0 ? leftText.concat(rightText) : new String(leftText));
           }
 
           break;
