@@ -47,56 +47,49 @@ public final class OperatorFunction
         case 4: {
           // BITWISE_AND
           l_2.checkArgCount("BITWISE_AND", 2, list);
-          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              & l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble()));
-          out = new NumberValue(d);
+          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              & l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         case 5: {
           // BITWISE_LEFT_SHIFT
           l_2.checkArgCount("BITWISE_LEFT_SHIFT", 2, list);
-          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              << (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
-          out = new NumberValue(d);
+          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              << (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 6: {
           // BITWISE_NOT
           l_2.checkArgCount("BITWISE_NOT", 1, list);
-          Double d = (double) ~l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble());
-          out = new NumberValue(d);
+          out = new NumberValue((double) ~l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble()));
           break;
         }
         case 7: {
           // BITWISE_OR
           l_2.checkArgCount("BITWISE_OR", 2, list);
-          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              | l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble()));
-          out = new NumberValue(d);
+          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              | l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         case 8: {
           // BITWISE_RIGHT_SHIFT
           l_2.checkArgCount("BITWISE_RIGHT_SHIFT", 2, list);
-          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              >> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
-          out = new NumberValue(d);
+          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              >> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 9: {
           // BITWISE_UNSIGNED_RIGHT_SHIFT
           l_2.checkArgCount("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
-          Double d = (double) (l_2.toUint32(ec.evaluate((Value)list.get(0)).getDouble())
-              >>> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
-          out = new NumberValue(d);
+          out = new NumberValue((double) (l_2.toUint32(ec.evaluate((Value)list.get(0)).getDouble())
+              >>> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 10: {
           // BITWISE_XOR
           l_2.checkArgCount("BITWISE_XOR", 2, list);
-          Double d = (double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              ^ l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble()));
-          out = new NumberValue(d);
+          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              ^ l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         default:
@@ -120,9 +113,7 @@ public final class OperatorFunction
           if ((!(left instanceof NullValue)) && (!(left instanceof StringValue)) && (!(right instanceof NullValue)) && (!(right instanceof StringValue)))
           {
             double leftNumber = left.getDouble();
-            Double d_n = right.getDouble() + leftNumber;
-
-            out = new NumberValue(d_n);
+            out = new NumberValue(right.getDouble() + leftNumber);
           } else {
             String leftText = String.valueOf(left.getString());
             String rightText = String.valueOf(right.getString());
@@ -136,9 +127,7 @@ public final class OperatorFunction
           // DIVIDE
           l_2.checkArgCount("DIVIDE", 2, list);
 
-          Double twopoint = ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble();
-
-          out = new NumberValue(twopoint);
+          out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble());
 
           break;
         }
@@ -146,9 +135,7 @@ public final class OperatorFunction
           // MODULUS
           l_2.checkArgCount("MODULUS", 2, list);
 
-          Double fpoint = ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble();
-
-          out = new NumberValue(fpoint);
+          out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble());
 
           break;
         }
@@ -156,9 +143,7 @@ public final class OperatorFunction
           // MULTIPLY
           l_2.checkArgCount("MULTIPLY", 2, list);
 
-          Double mup = ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble();
-
-          out = new NumberValue(mup);
+          out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble());
 
           break;
         }
@@ -166,9 +151,7 @@ public final class OperatorFunction
           // NEGATE
           l_2.checkArgCount("NEGATE", 1, list);
 
-          Double negnum = -ec.evaluate((Value)list.get(0)).getDouble();
-
-          out = new NumberValue(negnum);
+          out = new NumberValue(-ec.evaluate((Value)list.get(0)).getDouble());
 
           break;
         }
@@ -197,9 +180,7 @@ public final class OperatorFunction
           Double rval = negated == null ? Double.valueOf(Double.NaN) : negated;
           double lval = left.getDouble();
 
-          Double tot = rval + lval;
-
-          out = new NumberValue(tot);
+          out = new NumberValue(rval + lval);
 
           break;
         }
