@@ -9,13 +9,13 @@ public abstract class BundleReceiverStub extends BinderStub implements BundleRec
     }
 
     @Override
-    public final boolean dispatchTransaction(int origin, Parcel source, Parcel reply, int type) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
         int intExtra = 1;
 
-        if (origin != intExtra) {
+        if (code != intExtra) {
             return false;
         } else {
-            Bundle paramBundle = ParcelUtil.readParcelable(source, Bundle.CREATOR);
+            Bundle paramBundle = ParcelUtil.readParcelable(data, Bundle.CREATOR);
 
             ((BundleHandler) this).handleBundle(paramBundle);
             reply.writeNoException();
