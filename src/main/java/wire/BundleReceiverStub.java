@@ -1,6 +1,7 @@
 package wire;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 
 public abstract class BundleReceiverStub extends BinderStub implements BundleReceiver {
@@ -10,9 +11,7 @@ public abstract class BundleReceiverStub extends BinderStub implements BundleRec
 
     @Override
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-        int intExtra = 1;
-
-        if (code != intExtra) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return false;
         } else {
             Bundle paramBundle = ParcelUtil.readParcelable(data, Bundle.CREATOR);
