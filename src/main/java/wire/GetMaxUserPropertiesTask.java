@@ -7,11 +7,11 @@ public final class GetMaxUserPropertiesTask extends AbstractTask {
     public final BundleHandler handler;
     public final AppService service;
 
-    public GetMaxUserPropertiesTask(AppService service, String str, BundleHandler listener) {
+    public GetMaxUserPropertiesTask(AppService service, String packageName, BundleHandler handler) {
         super(service, true);
         this.service = service;
-        this.packageName = str;
-        this.handler = listener;
+        this.packageName = packageName;
+        this.handler = handler;
     }
 
     @Override
