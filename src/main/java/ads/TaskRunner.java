@@ -141,14 +141,14 @@ public final class TaskRunner implements Runnable {
             case 7: {
 
                 ((AdEventListener) ((ListenerHolder) ((RequestListenerHolder) payload).holder).listener)
-                        .onEvent(androidx.emoji2.text.l_2.newAdErrorInfo(4, null, null));
+                        .onEvent(androidx.emoji2.text.MergedHelpers.newAdErrorInfo(4, null, null));
 
             } break;
 
             case 8: {
 
                 ((AdLoadObserver) payload).listener
-                        .onEvent(androidx.emoji2.text.l_2.newAdErrorInfo(6, null, null));
+                        .onEvent(androidx.emoji2.text.MergedHelpers.newAdErrorInfo(6, null, null));
 
             } break;
 

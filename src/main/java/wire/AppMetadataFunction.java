@@ -1,6 +1,6 @@
 package wire;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.MergedHelpers;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -15,7 +15,7 @@ public final class AppMetadataFunction extends NativeFunction {
     @Override
     public final Value call(ExecutionContext ec, List<Value> list) {
         try {
-            return l_2.toValue(this.callable.call());
+            return MergedHelpers.toValue(this.callable.call());
         } catch (Exception exception) {
             return Value.UNDEFINED;
         }

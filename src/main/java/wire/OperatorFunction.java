@@ -1,6 +1,6 @@
 package wire;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.MergedHelpers;
 import java.util.List;
 
 public final class OperatorFunction
@@ -43,53 +43,53 @@ public final class OperatorFunction
         Value out;
 
         // Operators are matched by their position in Operator.
-        switch (l_2.operatorOf(name).ordinal()) {
+        switch (MergedHelpers.operatorOf(name).ordinal()) {
         case 4: {
           // BITWISE_AND
-          l_2.checkArgCount("BITWISE_AND", 2, list);
-          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              & l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
+          MergedHelpers.checkArgCount("BITWISE_AND", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              & MergedHelpers.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         case 5: {
           // BITWISE_LEFT_SHIFT
-          l_2.checkArgCount("BITWISE_LEFT_SHIFT", 2, list);
-          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              << (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
+          MergedHelpers.checkArgCount("BITWISE_LEFT_SHIFT", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              << (int) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 6: {
           // BITWISE_NOT
-          l_2.checkArgCount("BITWISE_NOT", 1, list);
-          out = new NumberValue((double) ~l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble()));
+          MergedHelpers.checkArgCount("BITWISE_NOT", 1, list);
+          out = new NumberValue((double) ~MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble()));
           break;
         }
         case 7: {
           // BITWISE_OR
-          l_2.checkArgCount("BITWISE_OR", 2, list);
-          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              | l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
+          MergedHelpers.checkArgCount("BITWISE_OR", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              | MergedHelpers.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         case 8: {
           // BITWISE_RIGHT_SHIFT
-          l_2.checkArgCount("BITWISE_RIGHT_SHIFT", 2, list);
-          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              >> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
+          MergedHelpers.checkArgCount("BITWISE_RIGHT_SHIFT", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              >> (int) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 9: {
           // BITWISE_UNSIGNED_RIGHT_SHIFT
-          l_2.checkArgCount("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
-          out = new NumberValue((double) (l_2.toUint32(ec.evaluate((Value)list.get(0)).getDouble())
-              >>> (int) (l_2.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
+          MergedHelpers.checkArgCount("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(0)).getDouble())
+              >>> (int) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 10: {
           // BITWISE_XOR
-          l_2.checkArgCount("BITWISE_XOR", 2, list);
-          out = new NumberValue((double) (l_2.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
-              ^ l_2.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
+          MergedHelpers.checkArgCount("BITWISE_XOR", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              ^ MergedHelpers.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         default:
@@ -102,10 +102,10 @@ public final class OperatorFunction
       default: {
         Value out;
 
-        switch (l_2.operatorOf(name).ordinal()) {
+        switch (MergedHelpers.operatorOf(name).ordinal()) {
         case 0: {
           // ADD
-          l_2.checkArgCount("ADD", 2, list);
+          MergedHelpers.checkArgCount("ADD", 2, list);
 
           Value left = ec.evaluate((Value)list.get(0));
           Value right = ec.evaluate((Value)list.get(1));
@@ -125,7 +125,7 @@ public final class OperatorFunction
         }
         case 21: {
           // DIVIDE
-          l_2.checkArgCount("DIVIDE", 2, list);
+          MergedHelpers.checkArgCount("DIVIDE", 2, list);
 
           out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble());
 
@@ -133,7 +133,7 @@ public final class OperatorFunction
         }
         case 44: {
           // MODULUS
-          l_2.checkArgCount("MODULUS", 2, list);
+          MergedHelpers.checkArgCount("MODULUS", 2, list);
 
           out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble());
 
@@ -141,7 +141,7 @@ public final class OperatorFunction
         }
         case 45: {
           // MULTIPLY
-          l_2.checkArgCount("MULTIPLY", 2, list);
+          MergedHelpers.checkArgCount("MULTIPLY", 2, list);
 
           out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble());
 
@@ -149,7 +149,7 @@ public final class OperatorFunction
         }
         case 46: {
           // NEGATE
-          l_2.checkArgCount("NEGATE", 1, list);
+          MergedHelpers.checkArgCount("NEGATE", 1, list);
 
           out = new NumberValue(-ec.evaluate((Value)list.get(0)).getDouble());
 
@@ -158,7 +158,7 @@ public final class OperatorFunction
         case 52:
         case 53:
           // Both operands are evaluated; the first one is the result.
-          l_2.checkArgCount(name, 2, list);
+          MergedHelpers.checkArgCount(name, 2, list);
 
           out = ec.evaluate((Value)list.get(0));
           ec.evaluate((Value)list.get(1));
@@ -166,14 +166,14 @@ public final class OperatorFunction
           break;
         case 55:
         case 56:
-          l_2.checkArgCount(name, 1, list);
+          MergedHelpers.checkArgCount(name, 1, list);
 
           out = ec.evaluate((Value)list.get(0));
 
           break;
         case 59: {
           // SUBTRACT: adds the negated second operand to the first
-          l_2.checkArgCount("SUBTRACT", 2, list);
+          MergedHelpers.checkArgCount("SUBTRACT", 2, list);
 
           Value left = ec.evaluate((Value)list.get(0));
           Double negated = -ec.evaluate((Value)list.get(1)).getDouble();

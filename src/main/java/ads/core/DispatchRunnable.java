@@ -70,7 +70,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                ((LoadListener) ((Holder) ((LoadTask) this.payload).owner).value).onLoadFailed(androidx.emoji2.text.l_2.newAdErrorInfo(6, null, null));
+                ((LoadListener) ((Holder) ((LoadTask) this.payload).owner).value).onLoadFailed(androidx.emoji2.text.MergedHelpers.newAdErrorInfo(6, null, null));
                 return;
             case 8:
                 ((AdSession) ((TaskBinding) this.payload).target).tracker.dispatch();

@@ -7,7 +7,7 @@ import ads.AdErrorInfo;
 import wire.Operator;
 import wire.Value;
 
-public class l_2 {
+public class MergedHelpers {
 
     public static AdErrorInfo newAdErrorInfo(int code, Object message, Object cause) {
         return null;
