@@ -39,6 +39,6 @@ public final class TimePosition {
 
     @Override
     public final String toString() {
-        return androidx.fragment.app.s_2.c(60, "[timeUs=", this.timeUs, ", position=").append(this.position).append("]").toString();
+        return androidx.fragment.app.FormulaStrings.newBuilder(60, "[timeUs=", this.timeUs, ", position=").append(this.position).append("]").toString();
     }
 }

@@ -1,6 +1,7 @@
 package wire;
 
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 
 public abstract class BundleReceiverStub extends BinderStub implements BundleReceiver {
@@ -9,15 +10,13 @@ public abstract class BundleReceiverStub extends BinderStub implements BundleRec
     }
 
     @Override
-    public final boolean dispatchTransaction(int origin, Parcel source, Parcel reply, int type) {
-        int intExtra = 1;
-
-        if (origin != intExtra) {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return false;
         } else {
-            Bundle paramBundle = ParcelUtil.readParcelable(source, Bundle.CREATOR);
+            Bundle paramBundle = ParcelUtil.readParcelable(data, Bundle.CREATOR);
 
-            ((NumericKeypad) this).handleBundle(paramBundle);
+            ((BundleHandler) this).handleBundle(paramBundle);
             reply.writeNoException();
         }
 

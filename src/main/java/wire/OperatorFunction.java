@@ -1,10 +1,10 @@
 package wire;
 
-import androidx.emoji2.text.l_2;
+import androidx.emoji2.text.MergedHelpers;
 import java.util.List;
 
 public final class OperatorFunction
-  extends KeypadInputListener
+  extends OperatorEvaluator
 {
     public final int operator;
 
@@ -43,60 +43,53 @@ public final class OperatorFunction
         Value out;
 
         // Operators are matched by their position in Operator.
-        switch (l_2.X(name).ordinal()) {
+        switch (MergedHelpers.operatorOf(name).ordinal()) {
         case 4: {
           // BITWISE_AND
-          l_2.b0("BITWISE_AND", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              & l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_AND", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              & MergedHelpers.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         case 5: {
           // BITWISE_LEFT_SHIFT
-          l_2.b0("BITWISE_LEFT_SHIFT", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              << (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_LEFT_SHIFT", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              << (int) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 6: {
           // BITWISE_NOT
-          l_2.b0("BITWISE_NOT", 1, list);
-          Double d = (double) ~l_2.F(ec.evaluate((Value)list.get(0)).getDouble());
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_NOT", 1, list);
+          out = new NumberValue((double) ~MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble()));
           break;
         }
         case 7: {
           // BITWISE_OR
-          l_2.b0("BITWISE_OR", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              | l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_OR", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              | MergedHelpers.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         case 8: {
           // BITWISE_RIGHT_SHIFT
-          l_2.b0("BITWISE_RIGHT_SHIFT", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              >> (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_RIGHT_SHIFT", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              >> (int) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 9: {
           // BITWISE_UNSIGNED_RIGHT_SHIFT
-          l_2.b0("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
-          Double d = (double) (l_2.T(ec.evaluate((Value)list.get(0)).getDouble())
-              >>> (int) (l_2.T(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL));
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_UNSIGNED_RIGHT_SHIFT", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(0)).getDouble())
+              >>> (int) (MergedHelpers.toUint32(ec.evaluate((Value)list.get(1)).getDouble()) & 0x1fL)));
           break;
         }
         case 10: {
           // BITWISE_XOR
-          l_2.b0("BITWISE_XOR", 2, list);
-          Double d = (double) (l_2.F(ec.evaluate((Value)list.get(0)).getDouble())
-              ^ l_2.F(ec.evaluate((Value)list.get(1)).getDouble()));
-          out = new NumberValue(d);
+          MergedHelpers.checkArgCount("BITWISE_XOR", 2, list);
+          out = new NumberValue((double) (MergedHelpers.toInt32(ec.evaluate((Value)list.get(0)).getDouble())
+              ^ MergedHelpers.toInt32(ec.evaluate((Value)list.get(1)).getDouble())));
           break;
         }
         default:
@@ -109,73 +102,63 @@ public final class OperatorFunction
       default: {
         Value out;
 
-        switch (l_2.X(name).ordinal()) {
+        switch (MergedHelpers.operatorOf(name).ordinal()) {
         case 0: {
           // ADD
-          l_2.b0("ADD", 2, list);
+          MergedHelpers.checkArgCount("ADD", 2, list);
 
           Value left = ec.evaluate((Value)list.get(0));
           Value right = ec.evaluate((Value)list.get(1));
 
           if ((!(left instanceof NullValue)) && (!(left instanceof StringValue)) && (!(right instanceof NullValue)) && (!(right instanceof StringValue)))
           {
-            double d_l = left.getDouble();
-            Double d_n = right.getDouble() + d_l;
-
-            out = new NumberValue(d_n);
+            double leftNumber = left.getDouble();
+            out = new NumberValue(right.getDouble() + leftNumber);
           } else {
-            String s_m = String.valueOf(left.getString());
-            String s_o = String.valueOf(right.getString());
+            String leftText = String.valueOf(left.getString());
+            String rightText = String.valueOf(right.getString());
 
-            out = new StringValue(s_o.length() != 0 ? s_m.concat(s_o) : new String(s_m));
+            out = new StringValue(rightText.length() != 0 ? leftText.concat(rightText) : new String(leftText));
           }
 
           break;
         }
         case 21: {
           // DIVIDE
-          l_2.b0("DIVIDE", 2, list);
+          MergedHelpers.checkArgCount("DIVIDE", 2, list);
 
-          Double twopoint = ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble();
-
-          out = new NumberValue(twopoint);
+          out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() / ec.evaluate((Value)list.get(1)).getDouble());
 
           break;
         }
         case 44: {
           // MODULUS
-          l_2.b0("MODULUS", 2, list);
+          MergedHelpers.checkArgCount("MODULUS", 2, list);
 
-          Double fpoint = ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble();
-
-          out = new NumberValue(fpoint);
+          out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() % ec.evaluate((Value)list.get(1)).getDouble());
 
           break;
         }
         case 45: {
           // MULTIPLY
-          l_2.b0("MULTIPLY", 2, list);
+          MergedHelpers.checkArgCount("MULTIPLY", 2, list);
 
-          Double mup = ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble();
-
-          out = new NumberValue(mup);
+          out = new NumberValue(ec.evaluate((Value)list.get(0)).getDouble() * ec.evaluate((Value)list.get(1)).getDouble());
 
           break;
         }
         case 46: {
           // NEGATE
-          l_2.b0("NEGATE", 1, list);
+          MergedHelpers.checkArgCount("NEGATE", 1, list);
 
-          Double negnum = -ec.evaluate((Value)list.get(0)).getDouble();
-
-          out = new NumberValue(negnum);
+          out = new NumberValue(-ec.evaluate((Value)list.get(0)).getDouble());
 
           break;
         }
         case 52:
         case 53:
           // Both operands are evaluated; the first one is the result.
-          l_2.b0(name, 2, list);
+          MergedHelpers.checkArgCount(name, 2, list);
 
           out = ec.evaluate((Value)list.get(0));
           ec.evaluate((Value)list.get(1));
@@ -183,23 +166,21 @@ public final class OperatorFunction
           break;
         case 55:
         case 56:
-          l_2.b0(name, 1, list);
+          MergedHelpers.checkArgCount(name, 1, list);
 
           out = ec.evaluate((Value)list.get(0));
 
           break;
         case 59: {
           // SUBTRACT: adds the negated second operand to the first
-          l_2.b0("SUBTRACT", 2, list);
+          MergedHelpers.checkArgCount("SUBTRACT", 2, list);
 
           Value left = ec.evaluate((Value)list.get(0));
           Double negated = -ec.evaluate((Value)list.get(1)).getDouble();
           Double rval = negated == null ? Double.valueOf(Double.NaN) : negated;
           double lval = left.getDouble();
 
-          Double tot = rval + lval;
-
-          out = new NumberValue(tot);
+          out = new NumberValue(rval + lval);
 
           break;
         }

@@ -64,7 +64,7 @@ public final class CallbackTask implements Runnable {
   }
 
   // In this overload the two objects are stored in swapped order.
-  public CallbackTask(Object second, Object first, int kind, android.support.v4.media.a_2 token) {
+  public CallbackTask(Object second, Object first, int kind, android.support.v4.media.ConstructorMarker token) {
     this.kind = kind;
     this.second = second;
     this.first = first;

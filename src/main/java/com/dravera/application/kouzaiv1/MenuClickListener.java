@@ -3,7 +3,7 @@ package com.dravera.application.kouzaiv1;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FormulaStrings;
 
 import androidx.core.content.ContextCompat;
 import app.section.ItemListHolder;
@@ -39,7 +39,7 @@ public class MenuClickListener implements SwipeMenuListView.OnMenuItemClickListe
       }
 
       String row = itemListDialog.catalogue.getItemRows(menuId)[position];
-      String displayString = s_2.d(itemListDialog.catalogue.
+      String displayString = FormulaStrings.newBuilder(itemListDialog.catalogue.
                                  getMenuName(menuId), "\n").append(
                                itemListDialog.catalogue.formatLabel(menuId, 
                                                                          row.split(","), 
