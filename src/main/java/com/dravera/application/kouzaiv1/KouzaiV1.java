@@ -3031,9 +3031,9 @@ public class KouzaiV1 extends Activity implements Animation.AnimationListener {
 			public void onClick(View v) {
 
 				try {
-					Intent catalogue = new Intent("android.intent.action.MAIN");
-					catalogue.setClassName("com.dravera.application.triangle", "com.dravera.application.triangle.Triangle");
-					startActivity(catalogue);
+					Intent calculator = new Intent("android.intent.action.MAIN");
+					calculator.setClassName("com.dravera.application.triangle", "com.dravera.application.triangle.Triangle");
+					startActivity(calculator);
 
 				} catch (ActivityNotFoundException e) {
 					// インストールを促す
